@@ -1,0 +1,25 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+
+public final class ActivityBooleanCallback extends LambdaBase implements SingleArgFunction {
+    public final PaintingTaskListActivity activity;
+    public final TaskItem pendingItem;
+
+    public ActivityBooleanCallback(final PaintingTaskListActivity paintingTaskListActivity, final TaskItem pendingItem) {
+        super(1);
+        this.activity = paintingTaskListActivity;
+        this.pendingItem = pendingItem;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final boolean b = (Boolean) o;
+        PaintingTaskListActivity.applyTaskState(this.activity, b);
+        final TaskStateHolder holder = this.activity.findTaskHolder(this.pendingItem);
+        if (holder != null) {
+            holder.update(b);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

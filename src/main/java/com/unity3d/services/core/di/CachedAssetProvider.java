@@ -1,0 +1,30 @@
+package com.unity3d.services.core.di;
+
+import android.content.Context;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.repository.CacheRepository;
+import com.unity3d.ads.core.domain.GetCachedAsset;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies GetCachedAsset from the registered CacheRepository and Context.
+ */
+final class CachedAssetProvider extends t32<GetCachedAsset> implements bg1<GetCachedAsset> {
+    public final ServicesRegistry registry;
+
+    public CachedAssetProvider(final ServicesRegistry registry) {
+        super(0);
+        this.registry = registry;
+    }
+
+    @NotNull
+    @Override
+    public final GetCachedAsset invoke() {
+        // The Context here is resolved from the registry, not read from ClientProperties directly.
+        return new GetCachedAsset((CacheRepository) this.registry.resolveService(new ServiceKey("", im3.a(CacheRepository.class))), (Context) this.registry.resolveService(new ServiceKey("", im3.a(Context.class))));
+    }
+}

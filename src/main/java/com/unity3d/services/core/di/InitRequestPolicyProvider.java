@@ -1,0 +1,30 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.repository.SessionRepository;
+import com.unity3d.ads.core.domain.GetInitRequestPolicy;
+import com.unity3d.ads.core.domain.GetRequestPolicy;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One of three providers that yield GetRequestPolicy, which consumers tell apart only by key
+ * qualifier.
+ */
+final class InitRequestPolicyProvider extends t32<GetRequestPolicy> implements bg1<GetRequestPolicy> {
+    public final ServicesRegistry registry;
+
+    public InitRequestPolicyProvider(final ServicesRegistry registry) {
+        super(0);
+        this.registry = registry;
+    }
+
+    @NotNull
+    @Override
+    public final GetRequestPolicy invoke() {
+        // SessionRepository is the only dependency passed in. Each call constructs a new policy.
+        return new GetInitRequestPolicy((SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))));
+    }
+}

@@ -1,0 +1,34 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.domain.GetInitializationCompletedRequest;
+import com.unity3d.ads.core.domain.GetRequestPolicy;
+import com.unity3d.ads.core.domain.SendDiagnosticEvent;
+import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest;
+import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest;
+import com.unity3d.ads.gatewayclient.GatewayClient;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies TriggerInitializationCompletedRequest as the Android implementation.
+ * GatewayInitializationResponseHandlerProvider resolves this type.
+ */
+final class InitializationCompletedRequestProvider extends t32<TriggerInitializationCompletedRequest> implements bg1<TriggerInitializationCompletedRequest> {
+    public final ServicesRegistry registry;
+
+    public InitializationCompletedRequestProvider(final ServicesRegistry registry) {
+        super(0);
+        this.registry = registry;
+    }
+
+    @NotNull
+    @Override
+    public final TriggerInitializationCompletedRequest invoke() {
+        // Uses the same "init_req" key as BoldSDKInitializerProvider. Editing the qualifier here
+        // changes only this consumer's policy. Lookups run left to right.
+        return new TriggerAndroidInitializationCompletedRequest((GetInitializationCompletedRequest) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationCompletedRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("init_req", im3.a(GetRequestPolicy.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))));
+    }
+}

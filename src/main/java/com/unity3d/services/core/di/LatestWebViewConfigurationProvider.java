@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource;
+import com.unity3d.ads.core.domain.GetLatestWebViewConfiguration;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies GetLatestWebViewConfiguration over the registered WebviewConfigurationDataSource.
+ */
+final class LatestWebViewConfigurationProvider extends t32<GetLatestWebViewConfiguration> implements bg1<GetLatestWebViewConfiguration> {
+    public final ServicesRegistry registry;
+
+    public LatestWebViewConfigurationProvider(final ServicesRegistry registry) {
+        super(0);
+        this.registry = registry;
+    }
+
+    @NotNull
+    @Override
+    public final GetLatestWebViewConfiguration invoke() {
+        // Builds a new use case per call. The data source is whichever instance the registry
+        // resolves.
+        return new GetLatestWebViewConfiguration((WebviewConfigurationDataSource) this.registry.resolveService(new ServiceKey("", im3.a(WebviewConfigurationDataSource.class))));
+    }
+}

@@ -1,0 +1,44 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.nb0;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource;
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository;
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad;
+import com.unity3d.ads.core.domain.events.DiagnosticEventObserver;
+import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest;
+import com.unity3d.ads.core.domain.work.BackgroundWorker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Factory for DiagnosticEventObserver. The six dependencies are resolved one by one in
+ * constructor-argument order. A lookup that throws stops construction before any later lookup
+ * runs.
+ */
+final class ServiceProvider$initialize$1$115 extends t32<DiagnosticEventObserver> implements bg1<DiagnosticEventObserver> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$115(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final DiagnosticEventObserver invoke() {
+      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
+      Object getBatchRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetDiagnosticEventBatchRequest.class)));
+      // Only the dispatcher key carries a name, "default_dispatcher"; the other keys here use an
+      // empty name. Renaming that registration breaks this factory when invoke() runs.
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class)));
+      Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class)));
+      Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", im3.a(UniversalRequestDataSource.class)));
+      Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", im3.a(BackgroundWorker.class)));
+      // A registration of the wrong type fails here with ClassCastException, not at registry
+      // setup.
+      return new DiagnosticEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (GetDiagnosticEventBatchRequest)getBatchRequest, (nb0)defaultDispatcher, (DiagnosticEventRepository)diagnosticEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);
+   }
+}

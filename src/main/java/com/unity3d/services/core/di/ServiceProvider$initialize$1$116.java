@@ -1,0 +1,34 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.domain.events.DiagnosticEventObserver;
+import com.unity3d.ads.core.domain.events.EventObservers;
+import com.unity3d.ads.core.domain.events.OperativeEventObserver;
+import com.unity3d.ads.core.domain.events.TransactionEventObserver;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bundles the operative, diagnostic and transaction observers into one EventObservers. Each of
+ * these lookups runs that observer's own factory, so this factory transitively needs every
+ * dependency of all three observers.
+ */
+final class ServiceProvider$initialize$1$116 extends t32<EventObservers> implements bg1<EventObservers> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$116(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final EventObservers invoke() {
+      Object operativeEventObserver = this.$this_registry.resolveService(new ServiceKey("", im3.a(OperativeEventObserver.class)));
+      Object diagnosticEventObserver = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventObserver.class)));
+      Object transactionEventObserver = this.$this_registry.resolveService(new ServiceKey("", im3.a(TransactionEventObserver.class)));
+      return new EventObservers((OperativeEventObserver)operativeEventObserver, (DiagnosticEventObserver)diagnosticEventObserver, (TransactionEventObserver)transactionEventObserver);
+   }
+}

@@ -1,0 +1,30 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.domain.GetByteStringId;
+import com.unity3d.ads.core.domain.events.GetAndroidTransactionData;
+import com.unity3d.ads.core.domain.events.GetTransactionData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds the GetTransactionData interface to GetAndroidTransactionData. Callers that resolve the
+ * interface get this Android class, built from the GetByteStringId resolved by class.
+ */
+final class ServiceProvider$initialize$1$117 extends t32<GetTransactionData> implements bg1<GetTransactionData> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$117(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final GetTransactionData invoke() {
+      Object getByteStringId = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetByteStringId.class)));
+      return new GetAndroidTransactionData((GetByteStringId)getByteStringId);
+   }
+}

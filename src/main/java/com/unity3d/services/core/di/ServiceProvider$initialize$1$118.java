@@ -1,0 +1,31 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
+import com.unity3d.ads.core.domain.events.GetCommonTransactionRequest;
+import com.unity3d.ads.core.domain.events.GetTransactionRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds GetTransactionRequest to GetCommonTransactionRequest, whose only dependency is
+ * DeviceInfoRepository. A missing registration surfaces when invoke() runs, not when this factory
+ * is created.
+ */
+final class ServiceProvider$initialize$1$118 extends t32<GetTransactionRequest> implements bg1<GetTransactionRequest> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$118(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final GetTransactionRequest invoke() {
+      Object deviceInfoRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class)));
+      return new GetCommonTransactionRequest((DeviceInfoRepository)deviceInfoRepository);
+   }
+}

@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.domain.GetSharedDataTimestamps;
+import com.unity3d.ads.core.domain.events.GetDiagnosticEventRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Factory for GetDiagnosticEventRequest. Its one dependency, GetSharedDataTimestamps, is looked up
+ * by class each time invoke() runs.
+ */
+final class ServiceProvider$initialize$1$120 extends t32<GetDiagnosticEventRequest> implements bg1<GetDiagnosticEventRequest> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$120(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final GetDiagnosticEventRequest invoke() {
+      Object sharedDataTimestamps = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetSharedDataTimestamps.class)));
+      return new GetDiagnosticEventRequest((GetSharedDataTimestamps)sharedDataTimestamps);
+   }
+}

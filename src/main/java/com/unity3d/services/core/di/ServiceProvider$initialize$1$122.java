@@ -1,0 +1,37 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.repository.CampaignRepository;
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
+import com.unity3d.ads.core.data.repository.SessionRepository;
+import com.unity3d.ads.core.domain.GetByteStringId;
+import com.unity3d.ads.core.domain.events.GetOperativeEventRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Factory for GetOperativeEventRequest, built from an id source plus the device info, session and
+ * campaign repositories, each resolved by class.
+ */
+final class ServiceProvider$initialize$1$122 extends t32<GetOperativeEventRequest> implements bg1<GetOperativeEventRequest> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$122(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final GetOperativeEventRequest invoke() {
+      Object getByteStringId = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetByteStringId.class)));
+      Object deviceInfoRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class)));
+      Object sessionRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class)));
+      Object campaignRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(CampaignRepository.class)));
+      // Argument order follows the constructor. Every parameter has a distinct type, so passing a
+      // variable to the wrong slot compiles but throws ClassCastException at runtime.
+      return new GetOperativeEventRequest((GetByteStringId)getByteStringId, (DeviceInfoRepository)deviceInfoRepository, (SessionRepository)sessionRepository, (CampaignRepository)campaignRepository);
+   }
+}

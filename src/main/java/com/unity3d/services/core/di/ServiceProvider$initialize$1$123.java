@@ -1,0 +1,26 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.domain.events.HandleGatewayAndroidEventResponse;
+import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+final class ServiceProvider$initialize$1$123 extends t32<HandleGatewayEventResponse> implements bg1<HandleGatewayEventResponse> {
+   /**
+    * A single shared factory with no captured state. Every invoke() still returns a fresh
+    * HandleGatewayAndroidEventResponse for the HandleGatewayEventResponse interface.
+    */
+   public static final ServiceProvider$initialize$1$123 INSTANCE = new ServiceProvider$initialize$1$123();
+
+   public ServiceProvider$initialize$1$123() {
+      super(0);
+   }
+
+   @Override
+   @NotNull
+   public final HandleGatewayEventResponse invoke() {
+      return new HandleGatewayAndroidEventResponse();
+   }
+}

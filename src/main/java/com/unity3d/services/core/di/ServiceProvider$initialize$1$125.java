@@ -1,0 +1,41 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.nb0;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource;
+import com.unity3d.ads.core.data.repository.TransactionEventRepository;
+import com.unity3d.ads.core.domain.GetRequestPolicy;
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad;
+import com.unity3d.ads.core.domain.events.TransactionEventObserver;
+import com.unity3d.ads.gatewayclient.GatewayClient;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Factory for TransactionEventObserver. Unlike the operative and diagnostic observers, it takes a
+ * GatewayClient, a request policy and a byte-string data source directly.
+ */
+final class ServiceProvider$initialize$1$125 extends t32<TransactionEventObserver> implements bg1<TransactionEventObserver> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$125(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final TransactionEventObserver invoke() {
+      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class)));
+      Object transactionEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(TransactionEventRepository.class)));
+      Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class)));
+      // The name is part of the key, so it selects among registrations of the same class. The
+      // policy comes from "other_req" and the data source from "iap_transaction.pb".
+      Object otherRequestPolicy = this.$this_registry.resolveService(new ServiceKey("other_req", im3.a(GetRequestPolicy.class)));
+      Object iapTransactionDataSource = this.$this_registry.resolveService(new ServiceKey("iap_transaction.pb", im3.a(ByteStringDataSource.class)));
+      return new TransactionEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (nb0)defaultDispatcher, (TransactionEventRepository)transactionEventRepository, (GatewayClient)gatewayClient, (GetRequestPolicy)otherRequestPolicy, (ByteStringDataSource)iapTransactionDataSource);
+   }
+}

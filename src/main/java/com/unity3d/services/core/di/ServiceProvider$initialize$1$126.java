@@ -1,0 +1,31 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse;
+import com.unity3d.ads.core.domain.events.UniversalRequestEventSender;
+import com.unity3d.ads.gatewayclient.GatewayClient;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Factory for UniversalRequestEventSender, pairing the gateway client with a response handler. The
+ * handler is whatever is registered for the HandleGatewayEventResponse interface.
+ */
+final class ServiceProvider$initialize$1$126 extends t32<UniversalRequestEventSender> implements bg1<UniversalRequestEventSender> {
+   public final ServicesRegistry $this_registry;
+
+   public ServiceProvider$initialize$1$126(ServicesRegistry registry) {
+      super(0);
+      this.$this_registry = registry;
+   }
+
+   @Override
+   @NotNull
+   public final UniversalRequestEventSender invoke() {
+      Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class)));
+      Object handleGatewayEventResponse = this.$this_registry.resolveService(new ServiceKey("", im3.a(HandleGatewayEventResponse.class)));
+      return new UniversalRequestEventSender((GatewayClient)gatewayClient, (HandleGatewayEventResponse)handleGatewayEventResponse);
+   }
+}

@@ -1,0 +1,36 @@
+package com.unity3d.services.core.di;
+
+import com.ixvonix.lib.bg1;
+import com.ixvonix.lib.im3;
+import com.ixvonix.lib.t32;
+import com.unity3d.ads.core.data.repository.DeveloperConsentRepository;
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
+import com.unity3d.ads.core.data.repository.SessionRepository;
+import com.unity3d.ads.core.domain.GetAndroidUniversalRequestSharedData;
+import com.unity3d.ads.core.domain.GetLimitedSessionToken;
+import com.unity3d.ads.core.domain.GetSharedDataTimestamps;
+import com.unity3d.ads.core.domain.GetUniversalRequestSharedData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies GetUniversalRequestSharedData as the Android implementation, assembled from five
+ * services resolved from the registry.
+ */
+final class UniversalRequestSharedDataProvider extends t32<GetUniversalRequestSharedData> implements bg1<GetUniversalRequestSharedData> {
+    public final ServicesRegistry registry;
+
+    public UniversalRequestSharedDataProvider(final ServicesRegistry registry) {
+        super(0);
+        this.registry = registry;
+    }
+
+    @NotNull
+    @Override
+    public final GetUniversalRequestSharedData invoke() {
+        // Each call builds a new instance. Arguments must stay in
+        // GetAndroidUniversalRequestSharedData constructor order. A cast throws ClassCastException
+        // if the registry holds another type under that key.
+        return new GetAndroidUniversalRequestSharedData((GetSharedDataTimestamps) this.registry.resolveService(new ServiceKey("", im3.a(GetSharedDataTimestamps.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))), (DeviceInfoRepository) this.registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class))), (GetLimitedSessionToken) this.registry.resolveService(new ServiceKey("", im3.a(GetLimitedSessionToken.class))), (DeveloperConsentRepository) this.registry.resolveService(new ServiceKey("", im3.a(DeveloperConsentRepository.class))));
+    }
+}
