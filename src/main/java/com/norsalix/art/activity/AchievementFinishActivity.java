@@ -70,16 +70,11 @@ public final class AchievementFinishActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // The lateinit "badgeAnimator" property is never assigned, so this always fails.
-        Intrinsics.throwUninitializedPropertyAccessException("badgeAnimator");
-        throw null;
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Intrinsics.throwUninitializedPropertyAccessException("badgeAnimator");
-        throw null;
     }
 
     @Override

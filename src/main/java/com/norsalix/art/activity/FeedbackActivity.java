@@ -225,7 +225,7 @@ public final class FeedbackActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(iv, "findViewById(R.id.rv_item_list)");
         RecyclerView recyclerView = (RecyclerView)iv;
         this.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         FeedbackAdapter adapter = new FeedbackAdapter(this);
         adapter.listener = new FeedbackSelectionListener(this);
         RecyclerView rv2 = this.recyclerView;

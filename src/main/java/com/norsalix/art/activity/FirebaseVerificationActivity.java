@@ -52,8 +52,8 @@ public final class FirebaseVerificationActivity extends BaseFirebaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("rvList");
             throw null;
         }
-        LinearLayoutManager layoutManager = new GridLayoutManager(1);
-        layoutManager.l1(1);
+        LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        layoutManager.setOrientation(1);
         rvList.setLayoutManager(layoutManager);
         FirebaseAdapter firebaseAdapter = this.firebaseAdapter;
         if (firebaseAdapter == null) {

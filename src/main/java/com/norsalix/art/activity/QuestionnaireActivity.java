@@ -141,16 +141,16 @@ public final class QuestionnaireActivity extends BaseActivity {
 	 */
 	private static ActivityQuestionnaireBinding bindViews(View root) {
 		int missingId = R.id.iv_close;
-		ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, root);
+		ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_close);
 		if (ivClose != null) {
 			missingId = R.id.progress_bar;
-			ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, root);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
 			if (progressBar != null) {
 				missingId = R.id.tv_title;
-				RobotoTextView title = (RobotoTextView) ViewBindings.a(R.id.tv_title, root);
+				RobotoTextView title = (RobotoTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
 				if (title != null) {
 					missingId = R.id.web_view;
-					WebView web = (WebView) ViewBindings.a(R.id.web_view, root);
+					WebView web = (WebView) ViewBindings.findChildViewById(root, R.id.web_view);
 					if (web != null) {
 						return new ActivityQuestionnaireBinding((ConstraintLayout) root, ivClose, progressBar, title, web);
 					}

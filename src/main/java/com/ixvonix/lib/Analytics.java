@@ -1,0 +1,37 @@
+package com.ixvonix.lib;
+
+import android.os.Bundle;
+
+import com.norsalix.art.activity.EventReportActivity;
+
+import java.util.List;
+
+/**
+ * The app's analytics logger: every logged event is recorded as an {@link EventRecord} in
+ * EventReportActivity.reportItems, where the debug report screen lists it.
+ */
+public final class Analytics {
+    private Analytics() {
+    }
+
+    /** The first argument carries the event's params when it is a Bundle; anything else means none. */
+    @SuppressWarnings("unchecked")
+    public static void logEvent(Object params, String eventName) {
+        String paramText = null;
+        if (params instanceof Bundle && !((Bundle) params).isEmpty()) {
+            Bundle bundle = (Bundle) params;
+            StringBuilder builder = new StringBuilder();
+            for (String key : bundle.keySet()) {
+                if (builder.length() > 0) {
+                    builder.append(", ");
+                }
+                builder.append(key).append('=').append(bundle.get(key));
+            }
+            paramText = builder.toString();
+        }
+        List<EventRecord> items = (List<EventRecord>) EventReportActivity.reportItems.getValue();
+        synchronized (items) {
+            items.add(new EventRecord(eventName, paramText));
+        }
+    }
+}

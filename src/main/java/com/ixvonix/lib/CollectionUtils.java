@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import java.util.List;
+
+/** kotlin.collections' toList under the name the app's code uses. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.toList(elements);
+    }
+}

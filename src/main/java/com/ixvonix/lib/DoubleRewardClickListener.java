@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import com.norsalix.art.activity.EventReportActivity;
+
+/** Click listener shared by several screens; the code picks what a click does on its owner. */
+public final class DoubleRewardClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int code;
+
+    public DoubleRewardClickListener(Object owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (code) {
+            case 10:
+                // Event report: the delete icon clears the keyword, so the whole list shows again.
+                ((EventReportActivity) owner).etInput.setText("");
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+/** kotlin.text string helpers under the name the app's code uses. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvonix.lib;
+
+/** kotlin.Unit under the name the app's code uses. */
+public final class Unit {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private Unit() {
+    }
+}

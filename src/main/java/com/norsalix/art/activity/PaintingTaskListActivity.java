@@ -1,0 +1,49 @@
+package com.norsalix.art.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/** The home screen: its bottom tabs switch between the app's main pages. */
+public final class PaintingTaskListActivity extends BaseActivity {
+    public BottomNavigationView bottomNavigation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_painting_task_list);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        if (savedInstanceState == null) {
+            showTab(bottomNavigation.getSelectedItemId());
+        }
+    }
+
+    /** Shows the page of a tab, keeping the pages already made. */
+    public void showTab(int tabId) {
+        String tag = "tab_" + tabId;
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (!tag.equals(page.getTag())) {
+                transaction.hide(page);
+            }
+        }
+        Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
+        if (page == null) {
+            transaction.add(R.id.fragment_container, createPage(tabId), tag);
+        } else {
+            transaction.show(page);
+        }
+        transaction.commitNow();
+    }
+
+    private static Fragment createPage(int tabId) {
+        return new Fragment(R.layout.page_empty);
+    }
+}

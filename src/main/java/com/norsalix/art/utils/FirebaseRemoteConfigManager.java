@@ -1,0 +1,49 @@
+package com.norsalix.art.utils;
+
+import android.content.Context;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
+
+/** The app's remote config: its defaults, replaced by what the config service sends. */
+public final class FirebaseRemoteConfigManager {
+    private static FirebaseRemoteConfigManager instance;
+
+    /** The app's defaults, used until a config arrives. */
+    public static final HashMap<String, Object> defaultValues = new HashMap<>();
+
+    static {
+        defaultValues.put("new_event_ui_enable", false);
+        defaultValues.put("Discover_Flop_Times", 3L);
+    }
+
+    /** Every key with its current value. */
+    public final HashMap<String, Object> configMap = new HashMap<>(defaultValues);
+    /** When the last config arrived; 0 while none has. */
+    public long receivedTime;
+
+    /** Asks the config service for the current values. */
+    public void fetch() {
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaults(defaultValues);
+        remoteConfig.fetchAndActivate(activated -> {
+            synchronized (this) {
+                configMap.putAll(remoteConfig.getAll());
+                receivedTime = System.currentTimeMillis();
+            }
+        });
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {
+            if (instance == null) {
+                instance = new FirebaseRemoteConfigManager();
+            }
+            return instance;
+        }
+    }
+}
