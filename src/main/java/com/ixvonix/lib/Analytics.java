@@ -11,7 +11,25 @@ import java.util.List;
  * EventReportActivity.reportItems, where the debug report screen lists it.
  */
 public final class Analytics {
+    /** The companion that decompiled Kotlin callers pass in place of params. */
+    public static final Companion COMPANION = new Companion();
+    public static final Companion source = COMPANION;
+
     private Analytics() {
+    }
+
+    /** The logger as Java callers reach it. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static void logEvent(Object params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+
+        public static void logBundleEvent(Bundle params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
     }
 
     /** The first argument carries the event's params when it is a Bundle; anything else means none. */

@@ -6,9 +6,16 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 /** The app: asks for the remote config when it starts. */
 public class PaintingApplication extends Application {
+    private static PaintingApplication instance;
+
+    public static PaintingApplication getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.BaseFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
@@ -19,6 +20,13 @@ public final class PaintingTaskListActivity extends BaseActivity {
         bottomNavigation.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());
             return true;
+        });
+        // tapping the tab of the page on show takes that page back to its top
+        bottomNavigation.setOnItemReselectedListener(item -> {
+            Fragment page = getSupportFragmentManager().findFragmentByTag("tab_" + item.getItemId());
+            if (page instanceof BaseFragment) {
+                ((BaseFragment) page).scrollToTop();
+            }
         });
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
@@ -44,6 +52,9 @@ public final class PaintingTaskListActivity extends BaseActivity {
     }
 
     private static Fragment createPage(int tabId) {
-        return new Fragment(R.layout.page_empty);
+        switch (tabId) {
+            default:
+                return new Fragment(R.layout.page_empty);
+        }
     }
 }

@@ -35,8 +35,37 @@ public final class FirebaseRemoteConfigManager {
         });
     }
 
+    public static FirebaseRemoteConfigManager getInstance() {
+        return Companion.getInstance(null);
+    }
+
+    public static FirebaseRemoteConfigManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public synchronized Object getValue(String key, Object defaultValue) {
+        Object value = configMap.get(key);
+        return value == null ? defaultValue : value;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return Boolean.parseBoolean(String.valueOf(getValue(key, defaultValue)));
+    }
+
+    public String getString(String key, String defaultValue) {
+        return String.valueOf(getValue(key, defaultValue));
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return Long.parseLong(String.valueOf(getValue(key, defaultValue)));
+    }
+
     public static final class Companion {
         private Companion() {
+        }
+
+        public static FirebaseRemoteConfigManager get() {
+            return getInstance(null);
         }
 
         public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {

@@ -1,0 +1,10 @@
+package com.ixvonix.lib;
+
+import androidx.fragment.app.Fragment;
+
+/** Base of the home screen's tab pages. */
+public abstract class BaseFragment extends Fragment {
+    /** Scrolls the page back to its top; the home screen calls it when the page's tab is tapped again. */
+    public void scrollToTop() {
+    }
+}

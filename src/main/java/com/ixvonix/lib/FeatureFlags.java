@@ -1,0 +1,17 @@
+package com.ixvonix.lib;
+
+/** Features switched on or off for this build (the default flavour). */
+public final class FeatureFlags {
+    public static final Boolean enableAchievement = true;
+    public static final Boolean enableCollection = true;
+    public static final Boolean enableAdTicket = false;
+    public static final LazyValue<Boolean> recommendEnabled = Lazies.lazy(() -> true);
+    public static final LazyValue<Boolean> goAnimationEnabled = Lazies.lazy(() -> true);
+
+    private FeatureFlags() {
+    }
+
+    public static boolean isCouponEnabled() {
+        return false;
+    }
+}
