@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 /** The app's toast helper. */
 public final class Toaster {
+    public static final int COMPANION = 0;
+
     private Toaster() {
     }
 
@@ -14,6 +16,10 @@ public final class Toaster {
 
         public static Toast makeText(Context context, int textRes, int duration) {
             return Toast.makeText(context, textRes, duration);
+        }
+
+        public static Toast makeText(Context context, CharSequence text, int duration) {
+            return Toast.makeText(context, text, duration);
         }
     }
 }

@@ -44,7 +44,7 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
-import com.ixvonix.lib.BadgeViewModel;
+import com.norsalix.art.viewmodel.BadgeViewModel;
 import com.ixvonix.lib.BadgeViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BundleBuilder;
@@ -535,8 +535,8 @@ public final class MyWorksFragment extends BaseFragment {
                                                     RecyclerView badgeRecycler2 = this.rvAchievementBadge;
                                                     if (badgeRecycler2 != null) {
                                                         getActivity();
-                                                        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                                                        gridLayoutManager.l1(0);
+                                                        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+                                                        gridLayoutManager.setOrientation(0);
                                                         badgeRecycler2.setLayoutManager(gridLayoutManager);
                                                     }
                                                     AppCompatTextView achievementTitle = (AppCompatTextView) view.findViewById(R.id.tv_achievement_title);
@@ -1140,7 +1140,7 @@ public final class MyWorksFragment extends BaseFragment {
             if (ActivityUtils.isAlive(activity)) {
                 RequestManager requestManager = Glide.with(activity);
                 LoginHelper.INSTANCE.getClass();
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 ((RequestBuilder) ((RequestBuilder) requestManager.load(user != null ? user.getPhotoUrl() : null).circleCrop()).fallback(R.drawable.img_account)).into(this.ivAccountImage);
             }
         }

@@ -1,0 +1,34 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+
+/** Click listener of an activity's account views; the code picks what a click does. */
+public final class AccountImageClickListener implements View.OnClickListener {
+    public final FragmentActivity activity;
+    public final int code;
+
+    public AccountImageClickListener(FragmentActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (code) {
+            case 0:
+                // The account photo tells who is signed in.
+                if (LoginHelper.isSignedIn()) {
+                    Toaster.Companion.makeText(activity, LoginHelper.getAccountName(activity), 0).show();
+                } else {
+                    Toaster.Companion.makeText(activity, R.string.myworks_not_signed_in, 0).show();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** Click listener of an activity; the code picks what a click does. */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final FragmentActivity activity;
+    public final int code;
+
+    public ActivityClickListener(FragmentActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (code) {
+            default:
+                break;
+        }
+    }
+}

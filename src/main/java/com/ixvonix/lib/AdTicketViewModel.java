@@ -1,0 +1,23 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+/** The player's ad tickets (each skips one ad), kept in the app's preferences. */
+public final class AdTicketViewModel extends AndroidViewModel {
+    public static final String PREF_AD_TICKET_COUNT = "prefAdTicketCount";
+
+    public final MutableLiveData<Integer> ticketCount = new MutableLiveData<>();
+    /** True while there is no ticket to show. */
+    public final MutableLiveData<Boolean> hideTicketCount = new MutableLiveData<>();
+
+    public AdTicketViewModel(@NonNull Application application) {
+        super(application);
+        int count = Prefs.getPreferences(application).getInt(PREF_AD_TICKET_COUNT, 0);
+        ticketCount.setValue(count);
+        hideTicketCount.setValue(count <= 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+/** Small builders: event params, and views found by their resource name. */
+public final class BundleBuilder {
+    private BundleBuilder() {
+    }
+
+    /** A bundle holding one string param. */
+    public static Bundle of(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    /** The view under root whose id has this name, or null when no such id or view exists. */
+    public static View findViewByName(Context context, Resources resources, String name, String type, View root) {
+        int id = resources.getIdentifier(name, type, context.getPackageName());
+        if (id == 0 || root == null) {
+            return null;
+        }
+        return root.findViewById(id);
+    }
+}

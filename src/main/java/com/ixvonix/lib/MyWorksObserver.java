@@ -1,0 +1,41 @@
+package com.ixvonix.lib;
+
+import android.text.format.DateFormat;
+
+import androidx.lifecycle.Observer;
+
+import com.norsalix.art.activity.fragment.MyWorksFragment;
+
+/** My Works' observer of its view models; the code picks what a value does. */
+public final class MyWorksObserver implements Observer<Object> {
+    public static final String PREF_LAST_SYNC_TIME = "prefLastSyncTime";
+
+    public final MyWorksFragment fragment;
+    public final int code;
+
+    public MyWorksObserver(MyWorksFragment fragment, int code) {
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (code) {
+            case 0:
+                // The number of finished works goes on the done tab.
+                fragment.tvTabDoneCount.setText(String.valueOf(value == null ? 0 : value));
+                break;
+            case 1:
+                // Sync state: a finished sync shows its time; without an account the log-in panel shows.
+                if ("SYNCED".equals(value)) {
+                    long time = Prefs.getPreferences(fragment.requireContext()).getLong(PREF_LAST_SYNC_TIME, 0L);
+                    fragment.showSyncedState(DateFormat.getDateFormat(fragment.requireContext()).format(time));
+                } else if (!LoginHelper.isSignedIn()) {
+                    fragment.showSyncingState();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.norsalix.art.model;
+
+/** How far the player got with a picture. */
+public enum ExecuteStatus {
+    None,
+    Processing,
+    Done
+}
