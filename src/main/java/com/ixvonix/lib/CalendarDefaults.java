@@ -12,4 +12,7 @@ public final class CalendarDefaults {
     public static final PageStyle pageStyle = PageStyle.INSTANCE;
     @NotNull
     public static final ColorScheme colorScheme = ColorScheme.INSTANCE;
+    /** The dispatcher for disk work. */
+    @NotNull
+    public static final WorkerDispatcher worker = ColorScheme.INSTANCE;
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /** The app's remote config: its defaults, replaced by what the config service sends. */
 public final class FirebaseRemoteConfigManager {
-    private static FirebaseRemoteConfigManager instance;
+    public static FirebaseRemoteConfigManager instance;
 
     /** The app's defaults, used until a config arrives. */
     public static final HashMap<String, Object> defaultValues = new HashMap<>();
@@ -60,12 +60,36 @@ public final class FirebaseRemoteConfigManager {
         return Long.parseLong(String.valueOf(getValue(key, defaultValue)));
     }
 
+    public boolean isAutoChangeColorOn(Context context) {
+        return getBoolean("auto_change_color_enable", true);
+    }
+
+    public boolean isStoreEnabled() {
+        return getBoolean("store_enable", false);
+    }
+
+    public boolean isProTabEnabled() {
+        return getBoolean("pro_tab_enable", false);
+    }
+
+    public boolean isProTabForAll() {
+        return getBoolean("pro_tab_for_all", false);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
         public static FirebaseRemoteConfigManager get() {
             return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager current() {
+            return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager of(Context context) {
+            return getInstance(context);
         }
 
         public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {

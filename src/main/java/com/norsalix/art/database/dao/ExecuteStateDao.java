@@ -16,6 +16,12 @@ public interface ExecuteStateDao {
     @Query("SELECT * FROM execute_state WHERE status = :status ORDER BY lastUpdateTime DESC")
     LiveData<List<ExecuteState>> observeByStatus(String status);
 
+    @Query("SELECT * FROM execute_state WHERE status = :status")
+    List<ExecuteState> findByStatus(String status);
+
+    @Query("SELECT * FROM execute_state")
+    List<ExecuteState> getAll();
+
     @Query("SELECT COUNT(*) FROM execute_state WHERE status = :status")
     LiveData<Integer> observeCount(String status);
 

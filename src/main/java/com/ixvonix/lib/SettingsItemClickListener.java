@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import com.norsalix.art.activity.SettingsActivity;
+
+/** Settings row click listener; the code picks what a click does. */
+public final class SettingsItemClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+    public final int code;
+
+    public SettingsItemClickListener(SettingsActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (code) {
+            case 0:
+                // The back arrow closes the screen.
+                activity.finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+/** A StringBuilder started with a text, as Kotlin's string templates make them. */
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    public static StringBuilder of(String start) {
+        return new StringBuilder(start);
+    }
+}

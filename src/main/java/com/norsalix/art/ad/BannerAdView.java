@@ -1,0 +1,14 @@
+package com.norsalix.art.ad;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+/** The place of a banner ad; screens add it to their lifecycle so it follows their resume and pause. */
+public class BannerAdView extends FrameLayout implements DefaultLifecycleObserver {
+    public BannerAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
