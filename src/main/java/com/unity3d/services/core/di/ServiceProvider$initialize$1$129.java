@@ -5,7 +5,7 @@ import com.ixvonix.lib.im3;
 import com.ixvonix.lib.t32;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
-import com.unity3d.ads.core.domain.om.AndroidOmInteraction;
+import com.unity3d.ads.core.domain.om.OmStartSession;
 import com.unity3d.ads.core.domain.om.AndroidOmStartSession;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Built from the same two open-measurement dependencies as the neighbouring factories. Both are
  * looked up only when invoke() runs, so a missing registration surfaces then.
  */
-final class ServiceProvider$initialize$1$129 extends t32<AndroidOmInteraction> implements bg1<AndroidOmInteraction> {
+final class ServiceProvider$initialize$1$129 extends t32<OmStartSession> implements bg1<OmStartSession> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$129(ServicesRegistry registry) {
@@ -24,7 +24,7 @@ final class ServiceProvider$initialize$1$129 extends t32<AndroidOmInteraction> i
 
    @Override
    @NotNull
-   public final AndroidOmInteraction invoke() {
+   public final OmStartSession invoke() {
       Object openMeasurementRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(OpenMeasurementRepository.class)));
       Object sendDiagnosticEvent = this.$this_registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class)));
       return new AndroidOmStartSession((OpenMeasurementRepository)openMeasurementRepository, (SendDiagnosticEvent)sendDiagnosticEvent);

@@ -1,0 +1,4 @@
+// Stand-in for the Unity Ads SDK's AndroidOmidManager: built by the DI wiring; does nothing here.
+package com.unity3d.ads.core.data.manager
+
+class AndroidOmidManager : OmidManager

@@ -1,0 +1,6 @@
+// Stand-in for the Unity Ads SDK's AndroidDeveloperConsentRepository: keeps the services the DI wiring builds it from; no network.
+package com.unity3d.ads.core.data.repository
+
+import com.unity3d.ads.core.data.datasource.DeveloperConsentDataSource
+
+class AndroidDeveloperConsentRepository(val developerConsentDataSource: DeveloperConsentDataSource) : DeveloperConsentRepository

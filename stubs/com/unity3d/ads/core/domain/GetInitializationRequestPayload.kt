@@ -1,0 +1,4 @@
+// Stand-in for the Unity Ads SDK's GetInitializationRequestPayload: the type the DI wiring registers its builder under.
+package com.unity3d.ads.core.domain
+
+interface GetInitializationRequestPayload

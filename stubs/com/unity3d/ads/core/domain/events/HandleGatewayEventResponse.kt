@@ -1,0 +1,4 @@
+// Stand-in for the Unity Ads SDK's HandleGatewayEventResponse: the type the DI wiring registers its builder under.
+package com.unity3d.ads.core.domain.events
+
+interface HandleGatewayEventResponse
