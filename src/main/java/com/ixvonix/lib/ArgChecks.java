@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+/** kotlin.jvm.internal.Intrinsics' parameter checks under the name the app's code uses. */
+public final class ArgChecks {
+    private ArgChecks() {
+    }
+
+    public static void notNull(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+}
