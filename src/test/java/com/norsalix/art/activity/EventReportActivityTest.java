@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -25,6 +26,15 @@ public class EventReportActivityTest {
         params.putString("from", "unlocked");
         Analytics.logEvent(params, "Daily_Image_onClick");
         Analytics.logEvent(null, "Discover_Page_onCreate");
+    }
+
+    @Test
+    public void recordsWhatTheScreensLog() {
+        ((List<?>) EventReportActivity.reportItems.getValue()).clear();
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
+        EventReportActivity report = Robolectric.buildActivity(EventReportActivity.class).setup().get();
+        assertTrue(shown(report).contains("MyWorks_InprogressPage_show\n"));
     }
 
     private static String shown(EventReportActivity activity) {
