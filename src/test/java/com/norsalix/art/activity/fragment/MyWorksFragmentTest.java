@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,5 +155,14 @@ public class MyWorksFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.computeVerticalScrollOffset());
         assertEquals(View.GONE, fragment.ivScrollToTop.getVisibility());
+    }
+
+    @Test
+    public void signInResultWithoutAnAccountSaysLogInFailed() {
+        MyWorksFragment fragment = openMyWorks();
+        fragment.isSyncing = true;
+        fragment.onActivityResult(9002, Activity.RESULT_OK, new Intent());
+        assertEquals(home.getString(R.string.log_in_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.isSyncing);
     }
 }
