@@ -31,6 +31,25 @@ public final class Analytics {
         public static void logBundleEvent(Bundle params, String eventName) {
             Analytics.logEvent(params, eventName);
         }
+
+        /** An event without params; the first argument is the companion the caller holds. */
+        public static void logSimpleEvent(Object source, String eventName) {
+            Analytics.logEvent(null, eventName);
+        }
+    }
+
+    /** The companion as the reward screens pass it in place of params. */
+    public static final Companion context = COMPANION;
+    public static final Companion appContext = COMPANION;
+
+    /** The logger under another companion name. */
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public static void logEvent(Bundle params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
     }
 
     /** The first argument carries the event's params when it is a Bundle; anything else means none. */

@@ -37,7 +37,7 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RotationUpdateListener;
 import com.ixvonix.lib.ShakeEndListener;
 import com.ixvonix.lib.ShakeUpdateListener;
-import com.ixvonix.lib.UiActionRunnable;
+import com.ixvonix.lib.TitleGradientRunnable;
 import com.norsalix.art.view.LoadingView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -217,7 +217,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                 nextContainer.setVisibility(View.VISIBLE);
             }
             if (tvNextLevel != null) {
-                tvNextLevel.setText(HtmlCompat.a(getString(R.string.tv_next_level, total - finishCount)));
+                tvNextLevel.setText(HtmlCompat.fromHtml(getString(R.string.tv_next_level, total - finishCount), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             if (tvProgress != null) {
                 tvProgress.setText(getString(R.string.m_over_n, finishCount, total));
@@ -237,7 +237,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                                 finishCount == 5 ? "daily_quest_progress_5.zip" :
                                         "daily_quest_progress_10.zip";
                 lottieProgress.setAnimation(fileName);
-                lottieProgress.g();
+                lottieProgress.playAnimation();
             }
 
             // The description is set only for 3 or 5 completions; other counts leave the layout's
@@ -269,7 +269,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                 || ExperimentFlags.isChestLayoutEnabled()
                 || ExperimentFlags.isRewardLayoutEnabled())) {
             if (tvTitle != null) {
-                tvTitle.post(new UiActionRunnable(this, 9));
+                tvTitle.post(new TitleGradientRunnable(this));
             }
         }
 

@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The playing-time achievement levels, in minutes, from the first to the last. */
+public final class AchievementList {
+    public static final List<TimeLevel> levels = Collections.unmodifiableList(Arrays.asList(
+            new TimeLevel(10), new TimeLevel(30), new TimeLevel(60), new TimeLevel(120),
+            new TimeLevel(300), new TimeLevel(600)));
+
+    private AchievementList() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.ad.network.StandInAdNetwork;
+
+/** Sets up the ad SDKs the first time anything touches it; holds the callbacks of the app's ad loaders. */
+public final class AdManager {
+    /** Reading this sets the ads up (decompiled Kotlin callers touch it before using ads). */
+    public static final Companion Companion = new Companion();
+
+    static {
+        AdState.initialized = AdSettings.adEnabled && StandInAdNetwork.initialize();
+    }
+
+    private AdManager() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    /** Told when an ad has loaded, failed, or been closed. */
+    public abstract static class AdCallback {
+        public void onAdLoaded(Object data) {
+        }
+
+        public void onAdFailed(String errorMsg) {
+        }
+
+        public void onAdClosed() {
+        }
+
+        public void onAdShown() {
+        }
+
+        public void onRewarded() {
+        }
+    }
+
+    /** A rewarded ad's listener: loaded or failed, then shown, rewarded (amount, type) and closed. */
+    public abstract static class AdListener {
+        public void onAdLoaded(Object ad) {
+        }
+
+        public void onAdFailed(String error) {
+        }
+
+        public void onAdShown() {
+        }
+
+        public void onRewarded(int amount, String type) {
+        }
+
+        public void onAdClosed() {
+        }
+    }
+}
