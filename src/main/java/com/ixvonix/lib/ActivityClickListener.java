@@ -1,8 +1,11 @@
 package com.ixvonix.lib;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.activity.SettingsActivity;
 
 /** Click listener of an activity; the code picks what a click does. */
 public final class ActivityClickListener implements View.OnClickListener {
@@ -17,6 +20,10 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 1:
+                // My Works: the settings icon.
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
+                break;
             default:
                 break;
         }

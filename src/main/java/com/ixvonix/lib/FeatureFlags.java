@@ -7,6 +7,14 @@ public final class FeatureFlags {
     public static final Boolean enableAdTicket = false;
     public static final LazyValue<Boolean> recommendEnabled = Lazies.lazy(() -> true);
     public static final LazyValue<Boolean> goAnimationEnabled = Lazies.lazy(() -> true);
+    /** Settings rows: paint effect (default on), auto change color, double hints, stars animation, skin. */
+    public static final Boolean paintAnimEffect = true;
+    public static final Boolean switchAutoChangeColor = true;
+    public static final Boolean doubleHints = false;
+    public static final Boolean enableTreasureChest = true;
+    public static final Boolean disableIAB = false;
+    public static final Boolean enableNewEventTab = false;
+    public static final boolean enableSkin = false;
 
     private FeatureFlags() {
     }

@@ -18,6 +18,26 @@ public final class Prefs {
         return getPreferences(context).getBoolean(key, defaultValue);
     }
 
+    public static void putBoolean(Context context, String key, boolean value) {
+        getPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getPreferences(context).getInt(key, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        getPreferences(context).edit().putInt(key, value).apply();
+    }
+
+    public static void registerListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        getPreferences(context).registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    public static void unregisterListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        getPreferences(context).unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
     public static String getString(String key) {
         return getPreferences(PaintingApplication.getInstance()).getString(key, null);
     }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 /** The app's toast helper. */
 public final class Toaster {
     public static final int COMPANION = 0;
+    public static final int defaultDuration = 0;
 
     private Toaster() {
     }

@@ -7,6 +7,10 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 /** The app: asks for the remote config when it starts. */
 public class PaintingApplication extends Application {
     private static PaintingApplication instance;
+    /** Paint effects are off on this device. */
+    public static boolean disableEffects;
+    /** The player has a premium subscription; billing is not rebuilt, so never. */
+    public static boolean isPremiumUser;
 
     public static PaintingApplication getInstance() {
         return instance;

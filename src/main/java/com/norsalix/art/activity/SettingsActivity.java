@@ -63,6 +63,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
+    public static int staticFlag;
     /**
      * Set once the effect thumbnail has logged its analytics event, so that event is sent at most
      * once per activity instance.
@@ -248,7 +249,7 @@ public final class SettingsActivity extends BaseActivity {
         if (it != null) {
             it.setAnimation(settingsEffectFileName);
             it.setImageAssetsFolder(settingsAssetName);
-            it.g();
+            it.playAnimation();
         }
         // Only the first call logs the event.
         if (!this.animEffectTracked) {
@@ -496,11 +497,11 @@ public final class SettingsActivity extends BaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
-            supportActionBar.s();
-            supportActionBar.u();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             if (AppStyle.isGroupedStyle() || AppStyle.isColorizeStyle()) {
-                supportActionBar.t();
+                supportActionBar.setElevation(0f);
             }
         }
 
@@ -734,7 +735,7 @@ public final class SettingsActivity extends BaseActivity {
 
         BannerAdView adView = (BannerAdView) findViewById(R.id.ad_view);
         if (adView != null) {
-            getLifecycle().a(adView);
+            getLifecycle().addObserver(adView);
         }
         AppCompatTextView widgetLabel = this.widgetText;
         if (widgetLabel != null) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /** The app's remote config: its defaults, replaced by what the config service sends. */
 public final class FirebaseRemoteConfigManager {
-    private static FirebaseRemoteConfigManager instance;
+    public static FirebaseRemoteConfigManager instance;
 
     /** The app's defaults, used until a config arrives. */
     public static final HashMap<String, Object> defaultValues = new HashMap<>();
@@ -16,6 +16,10 @@ public final class FirebaseRemoteConfigManager {
     static {
         defaultValues.put("new_event_ui_enable", false);
         defaultValues.put("Discover_Flop_Times", 3L);
+        defaultValues.put("auto_change_color_enable", true);
+        defaultValues.put("store_enable", false);
+        defaultValues.put("pro_tab_enable", false);
+        defaultValues.put("pro_tab_for_all", false);
     }
 
     /** Every key with its current value. */
@@ -52,6 +56,25 @@ public final class FirebaseRemoteConfigManager {
         return Boolean.parseBoolean(String.valueOf(getValue(key, defaultValue)));
     }
 
+    /** Auto change color starts on (settings, remote-style flavours). */
+    public boolean isAutoChangeColorOn(Context context) {
+        return getBoolean("auto_change_color_enable", true);
+    }
+
+    /** The store (remove ads / VIP) is offered. */
+    public boolean isStoreEnabled() {
+        return getBoolean("store_enable", false);
+    }
+
+    public boolean isProTabEnabled() {
+        return getBoolean("pro_tab_enable", false);
+    }
+
+    /** The pro tab shows to every player, not only premium ones. */
+    public boolean isProTabForAll() {
+        return getBoolean("pro_tab_for_all", false);
+    }
+
     public String getString(String key, String defaultValue) {
         return String.valueOf(getValue(key, defaultValue));
     }
@@ -65,6 +88,14 @@ public final class FirebaseRemoteConfigManager {
         }
 
         public static FirebaseRemoteConfigManager get() {
+            return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager of(Context context) {
+            return getInstance(context);
+        }
+
+        public static FirebaseRemoteConfigManager current() {
             return getInstance(null);
         }
 

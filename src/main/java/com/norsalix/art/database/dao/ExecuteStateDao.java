@@ -19,6 +19,12 @@ public interface ExecuteStateDao {
     @Query("SELECT COUNT(*) FROM execute_state WHERE status = :status")
     LiveData<Integer> observeCount(String status);
 
+    @Query("SELECT * FROM execute_state WHERE status = :status")
+    List<ExecuteState> findByStatus(String status);
+
+    @Query("SELECT * FROM execute_state")
+    List<ExecuteState> getAll();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ExecuteState... states);
 

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** kotlinx.coroutines.CoroutineScope under the name the app's code uses. */
+public interface JobScope extends kotlinx.coroutines.CoroutineScope {
+}

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** kotlinx.coroutines.CoroutineScope under another name the app's code uses. */
+public interface SuspendScope extends kotlinx.coroutines.CoroutineScope {
+}

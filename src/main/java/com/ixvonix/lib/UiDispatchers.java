@@ -1,0 +1,12 @@
+package com.ixvonix.lib;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+/** kotlinx.coroutines' Dispatchers.Main under the name the app's code uses. */
+public final class UiDispatchers {
+    public static final MainCoroutineDispatcher main = Dispatchers.getMain();
+
+    private UiDispatchers() {
+    }
+}

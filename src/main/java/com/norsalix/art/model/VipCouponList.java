@@ -1,0 +1,24 @@
+package com.norsalix.art.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The player's VIP coupons; none are given out in this build. */
+public final class VipCouponList {
+    private static final VipCouponList vipCouponList = new VipCouponList();
+
+    private final List<Object> couponList = new ArrayList<>();
+
+    public List<Object> getCouponList() {
+        return couponList;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static VipCouponList getVipCouponList() {
+            return vipCouponList;
+        }
+    }
+}
