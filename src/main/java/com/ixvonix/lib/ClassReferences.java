@@ -1,13 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-/** The Kotlin class reference, under the name the app's code uses; see {@link ClassReflection}. */
+/** kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under the name the app's code uses. */
 public final class ClassReferences {
     private ClassReferences() {
     }
 
     public static KClass<?> of(Class<?> type) {
-        return ClassReflection.kotlinClass(type);
+        return Reflection.getOrCreateKotlinClass(type);
     }
 }

@@ -16,10 +16,6 @@ public final class FirebaseRemoteConfigManager {
     static {
         defaultValues.put("new_event_ui_enable", false);
         defaultValues.put("Discover_Flop_Times", 3L);
-        defaultValues.put("auto_change_color_enable", true);
-        defaultValues.put("store_enable", false);
-        defaultValues.put("pro_tab_enable", false);
-        defaultValues.put("pro_tab_for_all", false);
     }
 
     /** Every key with its current value. */
