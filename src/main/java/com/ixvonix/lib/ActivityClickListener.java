@@ -21,7 +21,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (code) {
             case 1:
-                // My Works: the settings icon.
+                // My Works: the gear opens the settings screen.
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;
             default:

@@ -1,8 +1,7 @@
 package com.ixvonix.lib;
 
-/** Which variant of the screens this build uses (the default flavour: the plain style). */
+/** Screen styles of this build (the default flavour): the plain settings layout. */
 public final class AppStyle {
-    /** The settings screen hides the remove-ads arrow. */
     public static final LazyValue<Boolean> hideRemoveAdsGo = Lazies.lazy(() -> false);
 
     private AppStyle() {
@@ -16,12 +15,11 @@ public final class AppStyle {
         return false;
     }
 
-    /** The auto change color switch starts from remote config instead of the stored choice. */
     public static boolean isRemoteAutoChangeColor() {
         return false;
     }
 
-    /** The home-screen widget (and its guide screen) is offered; AddWidgetActivity is not in this build. */
+    /** The add-widget screen is not part of this build, so its row is hidden. */
     public static boolean isWidgetEnabled() {
         return false;
     }
@@ -30,7 +28,7 @@ public final class AppStyle {
         return false;
     }
 
-    /** Painting progress is read from the execute-state list (status stored as text). */
+    /** Finished pictures are found by reading every stored ExecuteState. */
     public static boolean usesExecuteStateList() {
         return true;
     }

@@ -2,24 +2,22 @@ package com.ixvonix.lib;
 
 import android.widget.CompoundButton;
 
-import com.norsalix.art.activity.SettingsActivity;
-
-/** A switch on the settings screen; the code picks the preference it stores. */
+/** Settings switch listener; the code picks which setting a switch stores. */
 public final class AutoChangeColorSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsActivity activity;
+    public final Object owner;
     public final int code;
 
-    public AutoChangeColorSwitchListener(SettingsActivity activity, int code) {
-        this.activity = activity;
+    public AutoChangeColorSwitchListener(Object owner, int code) {
+        this.owner = owner;
         this.code = code;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (code) {
             case 0:
-                // Move on to the next colour when the current one is finished.
-                MiscPref.putBoolean(activity, "prefAutoChangeColor", isChecked);
+                // Moving on to the next colour when one is done.
+                MiscPref.putBoolean(button.getContext(), "prefAutoChangeColor", checked);
                 break;
             default:
                 break;

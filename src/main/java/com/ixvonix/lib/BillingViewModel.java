@@ -2,10 +2,8 @@ package com.ixvonix.lib;
 
 import androidx.lifecycle.ViewModel;
 
-/**
- * The player's purchases. Play Billing is not rebuilt here: the player owns nothing.
- */
-public class BillingViewModel extends ViewModel {
+/** Purchases of the player. Play Billing is not part of this build, so nothing is purchased. */
+public final class BillingViewModel extends ViewModel {
     public boolean isPurchased() {
         return false;
     }

@@ -1,12 +1,10 @@
 package com.ixvonix.lib;
 
-import kotlinx.coroutines.Dispatchers;
-
-/** kotlinx.coroutines' Dispatchers.Default under the name the app's code uses. */
+/** kotlinx's Dispatchers.Default (CPU work), as CalendarDefaults names it. */
 public final class CalendarTheme extends WorkerDispatcher {
     public static final CalendarTheme INSTANCE = new CalendarTheme();
 
     private CalendarTheme() {
-        super(Dispatchers.getDefault());
+        super(kotlinx.coroutines.Dispatchers.getDefault());
     }
 }

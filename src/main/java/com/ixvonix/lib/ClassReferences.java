@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /** kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under the name the app's code uses. */
@@ -8,7 +7,7 @@ public final class ClassReferences {
     private ClassReferences() {
     }
 
-    public static KClass<?> of(Class<?> type) {
-        return Reflection.getOrCreateKotlinClass(type);
+    public static <T> KClass<T> of(Class<T> javaClass) {
+        return (KClass<T>) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
 }

@@ -1,12 +1,10 @@
 package com.ixvonix.lib;
 
-import kotlinx.coroutines.Dispatchers;
-
-/** kotlinx.coroutines' Dispatchers.IO under the name the app's code uses. */
+/** kotlinx's Dispatchers.IO (disk and network work), as CalendarDefaults names it. */
 public final class ColorScheme extends WorkerDispatcher {
     public static final ColorScheme INSTANCE = new ColorScheme();
 
     private ColorScheme() {
-        super(Dispatchers.getIO());
+        super(kotlinx.coroutines.Dispatchers.getIO());
     }
 }

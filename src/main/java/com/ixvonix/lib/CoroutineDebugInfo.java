@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** kotlin's @DebugMetadata for a suspend block: its class (c), file (f), lines (l) and method (m). */
+/** kotlin.coroutines.jvm.internal.DebugMetadata under the name the app's code uses. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface CoroutineDebugInfo {

@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-/** kotlin's COROUTINE_SUSPENDED marker under the name the app's code uses. */
+/** kotlin.coroutines.intrinsics.CoroutineSingletons under the name the app's code uses. */
 public enum CoroutineMarker {
     COROUTINE_SUSPENDED
 }

@@ -1,11 +1,13 @@
 package com.ixvonix.lib;
 
-/** The app's debug log under another name (see {@link LogUtils}). */
+import android.util.Log;
+
+/** The app's debug log under another name. */
 public final class DebugLog {
     private DebugLog() {
     }
 
     public static void d(String tag, String message) {
-        LogUtils.d(tag, message);
+        Log.d(tag, message);
     }
 }

@@ -2,9 +2,9 @@ package com.ixvonix.lib;
 
 import java.util.List;
 
-/** kotlin's emptyList() under the name the app's code uses. */
+/** kotlin.collections.EmptyList under the name the app's code uses. */
 public final class EmptyCollections {
-    public static final List LIST = kotlin.collections.CollectionsKt.emptyList();
+    public static final List<Object> LIST = kotlin.collections.CollectionsKt.emptyList();
 
     private EmptyCollections() {
     }

@@ -6,7 +6,7 @@ import com.norsalix.art.model.ExecuteStatus;
 
 import java.util.ArrayList;
 
-/** The paintings' progress from Room, by status; call off the main thread. */
+/** The pictures in one state; reads the database, so call it off the main thread. */
 public final class ExecuteStateRepository {
     public static final ExecuteStateRepository INSTANCE = new ExecuteStateRepository();
 

@@ -5,7 +5,7 @@ import com.norsalix.art.database.entity.ExecuteState;
 
 import java.util.List;
 
-/** Every painting's progress from Room; call off the main thread. */
+/** Every picture's stored state; reads the database, so call it off the main thread. */
 public final class ExecuteStateStore {
     private ExecuteStateStore() {
     }

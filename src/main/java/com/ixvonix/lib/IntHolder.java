@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-/** An int that a block and the code around it share (kotlin's Ref.IntRef, field named value). */
+/** kotlin.jvm.internal.Ref.IntRef (a shared, changeable int) under the name the app's code uses. */
 public final class IntHolder {
     public int value;
 }

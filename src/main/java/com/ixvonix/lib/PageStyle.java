@@ -1,12 +1,10 @@
 package com.ixvonix.lib;
 
-import kotlinx.coroutines.Dispatchers;
-
-/** kotlinx.coroutines' Dispatchers.Unconfined under the name the app's code uses. */
+/** kotlinx's Dispatchers.Main (the UI thread), as CalendarDefaults names it. */
 public final class PageStyle extends WorkerDispatcher {
     public static final PageStyle INSTANCE = new PageStyle();
 
     private PageStyle() {
-        super(Dispatchers.getUnconfined());
+        super(kotlinx.coroutines.Dispatchers.getMain());
     }
 }

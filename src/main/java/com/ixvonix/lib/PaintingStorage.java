@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.io.File;
 
-/** Where the paintings' files live: one folder per painting (named by its id) under the root. */
+/** Where the pictures' files live: one folder per painting task under the root path. */
 public final class PaintingStorage {
     private PaintingStorage() {
     }
 
     public static String getRootPath(Context context) {
-        return new File(context.getFilesDir(), "paintings").getAbsolutePath();
+        return new File(context.getFilesDir(), "paintings").getPath();
     }
 }

@@ -2,10 +2,9 @@ package com.ixvonix.lib;
 
 import android.content.SharedPreferences;
 
-import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.SettingsActivity;
 
-/** Hears preference changes for its owner; the code picks what a change updates. */
+/** Hears changed settings; the code picks which screen refreshes. */
 public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Object owner;
     public final int code;
@@ -19,12 +18,12 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         switch (code) {
             case 1: {
-                // Settings: the thumbnails follow the stored choices.
+                // Settings: the rows drawn from a changed key are drawn again.
                 SettingsActivity activity = (SettingsActivity) owner;
-                if ("prefAnimEffectThumbnail".equals(key) && !PaintingApplication.disableEffects) {
-                    activity.setupEffectThumbnail();
-                } else if ("prefHighlightAreaPattern".equals(key)) {
+                if ("prefHighlightAreaPattern".equals(key)) {
                     activity.setupHighlightAreas();
+                } else if ("prefAnimEffectThumbnail".equals(key)) {
+                    activity.setupEffectThumbnail();
                 }
                 break;
             }

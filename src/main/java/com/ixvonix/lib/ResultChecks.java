@@ -1,10 +1,11 @@
 package com.ixvonix.lib;
 
-/** kotlin.Result's throwOnFailure under the name the app's code uses. */
+/** kotlin.ResultKt's checks under the name the app's code uses. */
 public final class ResultChecks {
     private ResultChecks() {
     }
 
+    /** Rethrows the failure a kotlin.Result holds; a success passes. */
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

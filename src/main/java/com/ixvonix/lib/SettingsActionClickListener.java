@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsalix.art.activity.SettingsActivity;
 
-/** A row of the settings screen; the code picks what a tap does. */
+/** Settings action click listener; the code picks what a click does. */
 public final class SettingsActionClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
     public final int code;
@@ -18,19 +18,20 @@ public final class SettingsActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (code) {
             case 0:
-                // Log out: sign-in is not rebuilt, so nobody is signed in and the row is hidden.
+                // Log out ends cloud sync and hides the row.
+                SyncManager.setSyncState(activity, "NONE");
+                SyncManager.loginState.setValue(false);
+                activity.logOutText.setVisibility(View.GONE);
                 break;
             case 1:
+                // Clear cache frees the files that can be made again.
                 new SettingsPermissionCallback(activity).onClearCacheClick();
                 break;
-            case 2:
-                // Version: nothing to open.
-                break;
             case 3:
-                // Paint effect: switches the effect on or off; the thumbnail follows through the
-                // screen's preference listener.
-                MiscPref.putBoolean(activity, "prefAnimEffectThumbnail",
-                        !MiscPref.getBoolean(activity, "prefAnimEffectThumbnail", FeatureFlags.paintAnimEffect));
+                // The effect row turns the painting animation effect on or off; the thumbnail
+                // follows through the preference listener.
+                boolean effectOn = MiscPref.getBoolean(activity, "prefAnimEffectThumbnail", FeatureFlags.paintAnimEffect);
+                MiscPref.putBoolean(activity, "prefAnimEffectThumbnail", !effectOn);
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.norsalix.art.activity.SettingsActivity;
 
-/** A row of the settings screen; the code picks what a tap does. */
+/** Settings link click listener; the code picks what a click opens. */
 public final class SettingsLinkClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
     public final int code;
@@ -20,20 +20,14 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
-            case 0:
-                // Widget: the add-widget guide (AddWidgetActivity) is not in this build.
-                break;
-            case 1: {
-                // Rate us: the app's store page, in the store app or else in a browser.
-                String packageName = activity.getPackageName();
+            case 1:
+                // Rate us opens the app's page in the store app, when one is installed.
                 try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                    Logs.debug("Settings", "no store app");
                 }
                 break;
-            }
             default:
                 break;
         }

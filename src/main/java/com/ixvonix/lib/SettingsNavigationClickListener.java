@@ -6,7 +6,7 @@ import android.view.View;
 import com.norsalix.art.activity.FeedbackActivity;
 import com.norsalix.art.activity.SettingsActivity;
 
-/** A row of the settings screen; the code picks what a tap does. */
+/** Settings navigation click listener; the code picks what a click does. */
 public final class SettingsNavigationClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
     public final int code;
@@ -20,11 +20,11 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
     public void onClick(View view) {
         switch (code) {
             case 0:
-                // Toolbar back arrow.
+                // The toolbar's up arrow closes the screen.
                 activity.finish();
                 break;
             case 1:
-                // Contact us.
+                // Contact us opens the feedback screen.
                 activity.startActivity(new Intent(activity, FeedbackActivity.class));
                 break;
             default:

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.norsalix.art.activity.SettingsActivity;
 
-/** A row of the settings screen; the code picks what a tap does. */
+/**
+ * Settings page click listener; the code picks the page a click opens: 0 the store, 1 the privacy
+ * policy, 2 the skins. None of these pages is part of this build, so a click opens nothing.
+ */
 public final class SettingsPageClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
     public final int code;
@@ -16,18 +19,6 @@ public final class SettingsPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (code) {
-            case 0:
-                // Remove ads: the store screens are not in this build.
-                break;
-            case 1:
-                // Privacy policy: no policy page is in this build.
-                break;
-            case 2:
-                // Skin: the skin chooser is not in this build.
-                break;
-            default:
-                break;
-        }
+        Logs.debug("Settings", "page " + code + " is not part of this build");
     }
 }

@@ -2,26 +2,26 @@ package com.ixvonix.lib;
 
 import android.widget.CompoundButton;
 
-import com.norsalix.art.activity.SettingsActivity;
-
-/** A switch on the settings screen; the code picks the preference it stores. */
+/** Settings switch listener; the code picks which setting a switch stores. */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsActivity activity;
+    public final Object owner;
     public final int code;
 
-    public SettingsSwitchListener(SettingsActivity activity, int code) {
-        this.activity = activity;
+    public SettingsSwitchListener(Object owner, int code) {
+        this.owner = owner;
         this.code = code;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (code) {
             case 0:
-                MiscPref.putBoolean(activity, "prefPlayMusic", isChecked);
+                // Background music.
+                MiscPref.putBoolean(button.getContext(), "prefPlayMusic", checked);
                 break;
             case 1:
-                MiscPref.putBoolean(activity, "prefShowDoubleHints", isChecked);
+                // Double hints.
+                MiscPref.putBoolean(button.getContext(), "prefShowDoubleHints", checked);
                 break;
             default:
                 break;

@@ -2,28 +2,26 @@ package com.ixvonix.lib;
 
 import android.widget.CompoundButton;
 
-import com.norsalix.art.activity.SettingsActivity;
-
-/** A switch on the settings screen; the code picks the preference it stores. */
+/** Settings switch listener; the code picks which setting a switch stores. */
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsActivity activity;
+    public final Object owner;
     public final int code;
 
-    public SettingsToggleListener(SettingsActivity activity, int code) {
-        this.activity = activity;
+    public SettingsToggleListener(Object owner, int code) {
+        this.owner = owner;
         this.code = code;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (code) {
             case 0:
-                // Vibrate when a painting is finished.
-                MiscPref.putBoolean(activity, "prefFinishedVibration", isChecked);
+                // Vibration when a picture is finished.
+                MiscPref.putBoolean(button.getContext(), "prefFinishedVibration", checked);
                 break;
             case 1:
-                // List finished paintings in the library too.
-                MiscPref.putBoolean(activity, "prefShowCompleteInLibrary", isChecked);
+                // Finished pictures shown in the library.
+                MiscPref.putBoolean(button.getContext(), "prefShowCompleteInLibrary", checked);
                 break;
             default:
                 break;

@@ -2,6 +2,6 @@ package com.ixvonix.lib;
 
 import androidx.lifecycle.ViewModel;
 
-/** The settings screen's ViewModel; the screen reads no state from it. */
-public class SettingsViewModel extends ViewModel {
+/** The settings screen's view model; the screen reads its rows from MiscPref. */
+public final class SettingsViewModel extends ViewModel {
 }

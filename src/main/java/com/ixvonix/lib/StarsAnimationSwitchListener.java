@@ -2,23 +2,22 @@ package com.ixvonix.lib;
 
 import android.widget.CompoundButton;
 
-import com.norsalix.art.activity.SettingsActivity;
-
-/** A switch on the settings screen; the code picks the preference it stores. */
+/** Settings switch listener; the code picks which setting a switch stores. */
 public final class StarsAnimationSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsActivity activity;
+    public final Object owner;
     public final int code;
 
-    public StarsAnimationSwitchListener(SettingsActivity activity, int code) {
-        this.activity = activity;
+    public StarsAnimationSwitchListener(Object owner, int code) {
+        this.owner = owner;
         this.code = code;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (code) {
             case 2:
-                MiscPref.putBoolean(activity, "prefShowStarsAnimation", isChecked);
+                // The stars animation.
+                MiscPref.putBoolean(button.getContext(), "prefShowStarsAnimation", checked);
                 break;
             default:
                 break;

@@ -1,11 +1,11 @@
 package com.ixvonix.lib;
 
-/** new StringBuilder(text), as an outlined helper the app's code calls. */
+/** A StringBuilder started with a text, as Kotlin's string templates make them. */
 public final class StringBuilders {
     private StringBuilders() {
     }
 
-    public static StringBuilder of(String text) {
-        return new StringBuilder(text);
+    public static StringBuilder of(String start) {
+        return new StringBuilder(start);
     }
 }

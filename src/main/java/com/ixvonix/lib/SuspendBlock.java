@@ -1,23 +1,49 @@
 package com.ixvonix.lib;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 /**
- * kotlin's SuspendLambda (the base of a suspend block) under the name the app's code uses. Its
- * blocks spell create() with {@link SuspendContinuation}; the coroutine machinery's create() hands
- * on to that.
+ * A suspend lambda (as kotlin.coroutines.jvm.internal.SuspendLambda, whose arity its subclasses
+ * give through the Function interface they implement). Its blocks create their copies through
+ * create(Object, SuspendContinuation); the coroutine library calls create(Object, Continuation),
+ * which hands on to it.
  */
-public abstract class SuspendBlock extends SuspendLambda implements SuspendContinuation<Object> {
+public abstract class SuspendBlock extends ContinuationImpl implements SuspendContinuation<Object>, SuspendFunction {
+    public final int arity;
+
     public SuspendBlock(int arity, SuspendContinuation<Object> completion) {
-        super(arity, completion);
+        super(completion);
+        this.arity = arity;
     }
 
-    public abstract SuspendContinuation<?> create(Object value, SuspendContinuation<?> completion);
+    @SuppressWarnings("rawtypes")
+    public abstract SuspendContinuation create(Object value, SuspendContinuation<?> completion);
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<kotlin.Unit>) (Continuation<?>) create(value, SuspendContinuation.of(completion));
+    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return create(value, wrap(completion));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static SuspendContinuation<?> wrap(Continuation<?> completion) {
+        if (completion instanceof SuspendContinuation || completion == null) {
+            return (SuspendContinuation<?>) completion;
+        }
+        final Continuation<Object> target = (Continuation<Object>) completion;
+        return new SuspendContinuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return target.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                target.resumeWith(result);
+            }
+        };
     }
 }

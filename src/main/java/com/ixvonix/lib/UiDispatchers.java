@@ -1,11 +1,10 @@
 package com.ixvonix.lib;
 
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-/** kotlinx.coroutines' Dispatchers.Main under the name the app's code uses. */
+/** kotlinx.coroutines.Dispatchers.Main under the name the app's code uses. */
 public final class UiDispatchers {
-    public static final MainCoroutineDispatcher main = Dispatchers.getMain();
+    public static final MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
 
     private UiDispatchers() {
     }

@@ -2,7 +2,7 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 
-/** Whether a player is signed in; see {@link LoginHelper}. */
+/** The player's signed-in session. */
 public final class UserSession {
     public static final UserSession INSTANCE = new UserSession();
 

@@ -3,21 +3,21 @@ package com.ixvonix.lib;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/** One of kotlinx.coroutines' Dispatchers, under the names the app's code uses; see CalendarDefaults. */
+/** A coroutine dispatcher that hands its work to one of kotlinx's Dispatchers. */
 public class WorkerDispatcher extends CoroutineDispatcher {
-    private final CoroutineDispatcher dispatcher;
+    public final CoroutineDispatcher target;
 
-    protected WorkerDispatcher(CoroutineDispatcher dispatcher) {
-        this.dispatcher = dispatcher;
+    public WorkerDispatcher(CoroutineDispatcher target) {
+        this.target = target;
     }
 
     @Override
     public boolean isDispatchNeeded(CoroutineContext context) {
-        return dispatcher.isDispatchNeeded(context);
+        return target.isDispatchNeeded(context);
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        dispatcher.dispatch(context, block);
+        target.dispatch(context, block);
     }
 }

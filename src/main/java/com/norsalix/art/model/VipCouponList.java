@@ -3,7 +3,7 @@ package com.norsalix.art.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The player's VIP coupons; none are given out in this build. */
+/** The player's VIP coupons. */
 public final class VipCouponList {
     private static final VipCouponList vipCouponList = new VipCouponList();
 

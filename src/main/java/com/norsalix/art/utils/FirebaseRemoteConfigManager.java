@@ -52,12 +52,18 @@ public final class FirebaseRemoteConfigManager {
         return Boolean.parseBoolean(String.valueOf(getValue(key, defaultValue)));
     }
 
-    /** Auto change color starts on (settings, remote-style flavours). */
+    public String getString(String key, String defaultValue) {
+        return String.valueOf(getValue(key, defaultValue));
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return Long.parseLong(String.valueOf(getValue(key, defaultValue)));
+    }
+
     public boolean isAutoChangeColorOn(Context context) {
         return getBoolean("auto_change_color_enable", true);
     }
 
-    /** The store (remove ads / VIP) is offered. */
     public boolean isStoreEnabled() {
         return getBoolean("store_enable", false);
     }
@@ -66,17 +72,8 @@ public final class FirebaseRemoteConfigManager {
         return getBoolean("pro_tab_enable", false);
     }
 
-    /** The pro tab shows to every player, not only premium ones. */
     public boolean isProTabForAll() {
         return getBoolean("pro_tab_for_all", false);
-    }
-
-    public String getString(String key, String defaultValue) {
-        return String.valueOf(getValue(key, defaultValue));
-    }
-
-    public long getLong(String key, long defaultValue) {
-        return Long.parseLong(String.valueOf(getValue(key, defaultValue)));
     }
 
     public static final class Companion {
@@ -87,12 +84,12 @@ public final class FirebaseRemoteConfigManager {
             return getInstance(null);
         }
 
-        public static FirebaseRemoteConfigManager of(Context context) {
-            return getInstance(context);
-        }
-
         public static FirebaseRemoteConfigManager current() {
             return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager of(Context context) {
+            return getInstance(context);
         }
 
         public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {

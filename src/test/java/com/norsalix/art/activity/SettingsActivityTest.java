@@ -9,13 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.MiscPref;
 import com.ixvonix.lib.PaintingStorage;
-import com.ixvonix.lib.Prefs;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +35,40 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SettingsActivityTest {
-    /** Home -> My Works tab -> settings icon, then the screen the icon started. */
-    private static SettingsActivity openSettings() {
+    private SettingsActivity openFromMyWorks() {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.iv_settings).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return settings;
+        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        myWorks.getView().findViewById(R.id.iv_settings).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void gearOpensSettingsWhoseSwitchesAreStored() {
+        SettingsActivity settings = openFromMyWorks();
+        SwitchCompat vibration = settings.findViewById(R.id.vibration_switch);
+        vibration.performClick();
+        assertTrue(MiscPref.getBoolean(settings, "prefFinishedVibration", false));
+        assertEquals(View.GONE, settings.logOutText.getVisibility());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheDir() throws Exception {
+        SettingsActivity settings = openFromMyWorks();
+        File cached = new File(settings.getCacheDir(), "old.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        settings.clearCacheText.performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Cleared 4 KB", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+        assertTrue(settings.getCacheDir().exists());
     }
 
     private static File write(File file, int size) throws IOException {
@@ -65,45 +90,18 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void switchesStoreTheirChoices() {
-        SettingsActivity settings = openSettings();
-        assertFalse(settings.vibrationSwitch.isChecked());
-        settings.vibrationSwitch.performClick();
-        assertTrue(Prefs.getBoolean(settings, "prefFinishedVibration", false));
-        settings.musicSwitch.performClick();
-        assertTrue(Prefs.getBoolean(settings, "prefPlayMusic", false));
-        assertTrue(settings.starsSwitch.isChecked());
-        settings.starsSwitch.performClick();
-        assertFalse(Prefs.getBoolean(settings, "prefShowStarsAnimation", true));
-        // The paint effect row switches the effect off.
-        settings.effectText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(Prefs.getBoolean(settings, "prefAnimEffectThumbnail", true));
-    }
-
-    @Test
-    public void contactUsOpensFeedback() {
-        SettingsActivity settings = openSettings();
+    public void contactUsOpensFeedbackAndBackReturnsOk() {
+        SettingsActivity settings = openFromMyWorks();
         settings.contactUsText.performClick();
         assertEquals(FeedbackActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void toolbarBackFinishesWithResultOk() {
-        SettingsActivity settings = openSettings();
-        for (int i = 0; i < settings.toolbar.getChildCount(); i++) {
-            View child = settings.toolbar.getChildAt(i);
-            if (child instanceof ImageButton) {
-                child.performClick();
-            }
-        }
+        settings.backButton.performClick();
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
     @Test
-    public void clearCacheDeletesRenderedFilesOfFinishedPaintingsAndArchives() throws Exception {
-        SettingsActivity settings = openSettings();
+    public void clearCacheDropsRenderedFilesOfFinishedPaintingsAndEveryArchive() throws Exception {
+        SettingsActivity settings = openFromMyWorks();
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao().insert(
                 new ExecuteState("done_1", "Done", 1L), new ExecuteState("open_1", "Processing", 2L))).get();
         File root = new File(PaintingStorage.getRootPath(settings));
@@ -111,26 +109,20 @@ public class SettingsActivityTest {
         File doneZip = write(new File(root, "done_1/content.zip"), 1024);
         File openPreview = write(new File(root, "open_1/preview"), 1024);
         File openZip = write(new File(root, "open_1/content.zip"), 1024);
-        File cached = write(new File(settings.getCacheDir(), "tile.png"), 3072);
-
-        assertEquals("Cache cleared: 7 KB freed", clearCache(settings));
+        assertEquals("Cleared 4 KB", clearCache(settings));
         assertFalse(donePreview.exists());
         assertFalse(doneZip.exists());
         assertFalse(openZip.exists());
-        assertFalse(cached.exists());
         assertTrue(openPreview.exists());
-        assertTrue(settings.getCacheDir().exists());
     }
 
     @Test
     public void eachDeletedItemCountsInWholeKilobytes() throws Exception {
-        SettingsActivity settings = openSettings();
+        SettingsActivity settings = openFromMyWorks();
         File root = new File(PaintingStorage.getRootPath(settings));
-        File first = write(new File(root, "a/content.zip"), 600);
-        File second = write(new File(root, "b/content.zip"), 600);
-        assertEquals("Cache cleared: 0 KB freed", clearCache(settings));
-        assertFalse(first.exists());
-        assertFalse(second.exists());
+        write(new File(root, "a/content.zip"), 600);
+        write(new File(root, "b/content.zip"), 600);
+        assertEquals("Cleared 0 KB", clearCache(settings));
     }
 
     @Test

@@ -2,9 +2,8 @@ package com.norsalix.art.activity.fragment;
 
 import androidx.fragment.app.Fragment;
 
-/** A page of switches; its owner hears each change. */
+/** A page holding a switch; its host hears the switch through SwitchChangeListener. */
 public class SwitchFragment extends Fragment {
-    /** Hears a switch being turned on or off. */
     public interface SwitchChangeListener {
         void onSwitchChanged(boolean checked);
     }

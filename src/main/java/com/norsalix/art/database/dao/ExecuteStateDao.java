@@ -16,14 +16,14 @@ public interface ExecuteStateDao {
     @Query("SELECT * FROM execute_state WHERE status = :status ORDER BY lastUpdateTime DESC")
     LiveData<List<ExecuteState>> observeByStatus(String status);
 
-    @Query("SELECT COUNT(*) FROM execute_state WHERE status = :status")
-    LiveData<Integer> observeCount(String status);
-
     @Query("SELECT * FROM execute_state WHERE status = :status")
     List<ExecuteState> findByStatus(String status);
 
     @Query("SELECT * FROM execute_state")
     List<ExecuteState> getAll();
+
+    @Query("SELECT COUNT(*) FROM execute_state WHERE status = :status")
+    LiveData<Integer> observeCount(String status);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ExecuteState... states);
