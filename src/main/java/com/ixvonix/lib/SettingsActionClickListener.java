@@ -25,7 +25,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Clear cache frees the files that can be made again.
-                activity.clearCache();
+                new SettingsPermissionCallback(activity).onClearCacheClick();
                 break;
             case 3:
                 // The effect row turns the painting animation effect on or off; the thumbnail
