@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.viewModels
+import com.ixvonix.lib.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +31,7 @@ class TaskFinishGreetActivity : BaseActivity() {
         setContentView(R.layout.activity_task_finish_encourage)
 
         nextButton = findViewById(R.id.tv_next)
-        previewIV = findViewById(R.id.iv_preview)
+        previewIV = requireViewById(R.id.iv_preview)
         descriptionText = findViewById(R.id.tv_desc)
         previewBorder = findViewById(R.id.iv_preview_border)
 

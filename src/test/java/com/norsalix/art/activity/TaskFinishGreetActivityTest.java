@@ -1,0 +1,89 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.PaintingTaskViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskFinishGreetActivityTest {
+    private static Intent intent(String id, int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), TaskFinishGreetActivity.class)
+                .putExtra("extra_id", id)
+                .putExtra("extra_type", type)
+                .putExtra("from", "theme")
+                .putExtra("extra_theme_key", "spring")
+                .putExtra("extra_theme_name", "Spring");
+    }
+
+    private static void saveFinishImage(Context context, String id) throws Exception {
+        File file = PaintingTaskViewModel.SavedPainting.getFinishImageFile(context, id);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void waitForPreview(ImageView preview) throws InterruptedException {
+        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsTheFinishedWallpaperAndGoesOn() throws Exception {
+        saveFinishImage(RuntimeEnvironment.getApplication(), "t1");
+        TaskFinishGreetActivity activity = Robolectric.buildActivity(TaskFinishGreetActivity.class, intent("t1", 1)).setup().get();
+        ImageView preview = activity.findViewById(R.id.iv_preview);
+        waitForPreview(preview);
+
+        assertTrue(preview.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Math.round(425 * activity.getResources().getDisplayMetrics().density), preview.getLayoutParams().height);
+        assertEquals(activity.getString(R.string.task_finish_greet_text_first),
+                ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
+
+        activity.findViewById(R.id.tv_next).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShellActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t1", next.getStringExtra("extra_id"));
+        assertEquals(1, next.getIntExtra("extra_type", 0));
+        assertEquals("spring", next.getStringExtra("extra_theme_key"));
+        assertEquals("theme", next.getStringExtra("from"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noSavedImageLeavesThePreviewEmptyAndTheTextMovesOn() throws Exception {
+        Robolectric.buildActivity(TaskFinishGreetActivity.class, intent("t2", 0)).setup().get();
+        TaskFinishGreetActivity second = Robolectric.buildActivity(TaskFinishGreetActivity.class, intent("t2", 0)).setup().get();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(((ImageView) second.findViewById(R.id.iv_preview)).getDrawable());
+        assertEquals(second.getString(R.string.task_finish_greet_text_1),
+                ((TextView) second.findViewById(R.id.tv_desc)).getText().toString());
+        assertNotNull(((ImageView) second.findViewById(R.id.iv_title)).getDrawable());
+    }
+}
