@@ -3,11 +3,15 @@
 package com.safedk.android.analytics.brandsafety;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 public final class DetectTouchUtils {
     private DetectTouchUtils() {
     }
 
     public static void activityOnTouch(String sdkTag, MotionEvent event) {
+    }
+
+    public static void viewOnTouch(String sdkTag, View view, MotionEvent event) {
     }
 }

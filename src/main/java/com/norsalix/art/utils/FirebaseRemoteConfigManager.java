@@ -13,7 +13,12 @@ public final class FirebaseRemoteConfigManager {
     /** The app's defaults, used until a config arrives. */
     public static final HashMap<String, Object> defaultValues = new HashMap<>();
 
+    /** The finish screen banner's ad units when remote config gives none that parse. */
+    public static final String DEFAULT_BANNER_ORDER_AND_TYPE =
+            "{\"ads\":[{\"type\":\"max_banner\",\"id\":\"finish_banner\"}],\"native_config\":{\"style\":\"small\"}}";
+
     static {
+        defaultValues.put("mediation_finish_banner_order_and_type", DEFAULT_BANNER_ORDER_AND_TYPE);
         defaultValues.put("new_event_ui_enable", false);
         defaultValues.put("Discover_Flop_Times", 3L);
     }
@@ -41,6 +46,11 @@ public final class FirebaseRemoteConfigManager {
 
     public static FirebaseRemoteConfigManager getInstance(Context context) {
         return Companion.getInstance(context);
+    }
+
+    /** The app's defaults, as Kotlin callers read them from the instance. */
+    public HashMap<String, Object> getDefaultValues() {
+        return defaultValues;
     }
 
     public synchronized Object getValue(String key, Object defaultValue) {
