@@ -12,3 +12,8 @@ fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
 fun ImageView?.setImageFromResId(resId: Int) {
     this?.setImageResource(resId)
 }
+
+/** Runs action on each click of the view. */
+fun android.view.View.setOnClickAction(action: () -> kotlin.Unit) {
+    setOnClickListener { action() }
+}

@@ -11,7 +11,7 @@ public final class ShellActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent next = new Intent(getIntent()).setClass(this, PaintingTaskListActivity.class);
+        Intent next = new Intent(getIntent()).setClass(this, TaskFinishedWithRecommendListActivity.class);
         startActivity(next);
         finish();
     }

@@ -167,17 +167,17 @@ class TaskFinishedWithRecommendListActivity : TaskFinishedActivity() {
 
         }
 
-        object EmptyActionOne : t32(0), bg1<Unit> {
+        object EmptyActionOne : t32<Unit>(0), bg1<Unit> {
             override fun invoke() {
             }
         }
 
-        object EmptyActionTwo : t32(0), bg1<Unit> {
+        object EmptyActionTwo : t32<Unit>(0), bg1<Unit> {
             override fun invoke() {
             }
         }
 
-        object EmptyActionThree : t32(0), bg1<Unit> {
+        object EmptyActionThree : t32<Unit>(0), bg1<Unit> {
             override fun invoke() {
             }
         }

@@ -1,0 +1,51 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/** The tasks the player has unlocked (by ad, purchase or event props). */
+public class UnlockTaskViewModel extends ViewModel {
+    /** The settings key of the unlocked task ids. */
+    public static final String KEY_UNLOCKED_TASK_IDS = "prefUnlockedTaskIds";
+
+    private static final MutableLiveData<List<UnlockTaskInfo>> unlockTasks = new MutableLiveData<>(new ArrayList<>());
+
+    public LiveData<List<UnlockTaskInfo>> getUnlockTasks() {
+        return unlockTasks;
+    }
+
+    public void unlock(String taskId, String type) {
+        List<UnlockTaskInfo> list = new ArrayList<>(unlockTasks.getValue());
+        UnlockTaskInfo info = new UnlockTaskInfo();
+        info.taskId = taskId;
+        info.unlockType = type;
+        list.add(info);
+        unlockTasks.setValue(list);
+    }
+
+    /** Stores the task as unlocked (from any thread); from names how ("event", "ad", ...). */
+    public void unlockTask(String taskId, String from) {
+        synchronized (unlockTasks) {
+            HashSet<String> unlocked = Prefs.getStringSet(KEY_UNLOCKED_TASK_IDS);
+            unlocked.add(taskId);
+            Prefs.putStringSet(KEY_UNLOCKED_TASK_IDS, unlocked);
+        }
+        List<UnlockTaskInfo> list = new ArrayList<>(unlockTasks.getValue());
+        UnlockTaskInfo info = new UnlockTaskInfo();
+        info.taskId = taskId;
+        info.unlockType = from;
+        list.add(info);
+        unlockTasks.postValue(list);
+    }
+
+    public static boolean isUnlocked(String taskId) {
+        return Prefs.getStringSet(KEY_UNLOCKED_TASK_IDS).contains(taskId);
+    }
+}

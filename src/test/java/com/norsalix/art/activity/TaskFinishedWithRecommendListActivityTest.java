@@ -1,0 +1,130 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.UnlockTaskViewModel;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class TaskFinishedWithRecommendListActivityTest {
+    @Before
+    public void tasks() {
+        PaintingTaskRepository.put(new PaintingTaskBrief("t2"));
+        PaintingTaskBrief rare = new PaintingTaskBrief("t3");
+        rare.rare = true;
+        PaintingTaskRepository.put(rare);
+        PaintingTaskRepository.put(new PaintingTaskBrief("e1"));
+    }
+
+    @After
+    public void restore() {
+        PaintingTaskRepository.clear();
+        AdConfig.reset();
+    }
+
+    /** As the greeting's Next opens it: through ShellActivity. */
+    private static TaskFinishedWithRecommendListActivity openFromGreeting(Intent extras) {
+        Intent greet = new Intent(RuntimeEnvironment.getApplication(), ShellActivity.class)
+                .putExtra("extra_id", "t1").putExtra("extra_type", 0).putExtra("from", "theme").putExtras(extras);
+        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, greet).setup().get();
+        Intent intent = shadowOf(shell).getNextStartedActivity();
+        assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), intent.getComponent().getClassName());
+        TaskFinishedWithRecommendListActivity activity =
+                Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void click(TaskFinishedWithRecommendListActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rv_recommend);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstFinishGivesTheGiftAndARecommendedPictureOpens() {
+        TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
+        DialogFragment gift = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("new_user_reward");
+        assertNotNull(gift);
+        assertEquals(3, Prefs.getInt("prefHintCount", 0));
+        gift.requireDialog().findViewById(R.id.tv_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("new_user_reward"));
+
+        assertEquals(3, activity.recommendTasks.size());
+        click(activity, 0);
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.norsalix.art.activity.PaintingTaskActivity", painting.getComponent().getClassName());
+        assertEquals("t2", painting.getStringExtra("extra_task_id"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLockedPictureOpensAfterTheRewardedAd() {
+        Prefs.putInt("prefFinishedTaskCount", 5);
+        TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
+        assertTrue(activity.isLocked(activity.recommendTasks.get(1)));
+        click(activity, 1);
+
+        assertTrue(UnlockTaskViewModel.isUnlocked("t3"));
+        assertTrue(activity.isRewardAdShown);
+        assertEquals("t3", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_task_id"));
+    }
+
+    @Test
+    public void thirdPaintingOfTheDayOpensTheDailyQuestReward() {
+        TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
+        openFromGreeting(new Intent());
+        TaskFinishedWithRecommendListActivity third = openFromGreeting(new Intent());
+
+        Intent reward = shadowOf(third).getNextStartedActivity();
+        assertEquals(DiamondRewardFinishActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals(3, reward.getIntExtra("KEY_LEVEL", 0));
+        assertEquals(3, reward.getIntExtra("KEY_FINISH_COUNT", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void eventRewardGoUnlocksAndOpensThePicture() throws InterruptedException {
+        Prefs.putInt("prefFinishedTaskCount", 5);
+        TaskFinishedWithRecommendListActivity activity =
+                openFromGreeting(new Intent().putExtra(TaskFinishedActivity.EXTRA_EVENT_REWARD_TASK_ID, "e1"));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("event_reward");
+        dialog.requireDialog().findViewById(R.id.tv_event_go).performClick();
+
+        Intent painting = null;
+        for (int i = 0; i < 100 && painting == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            painting = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("e1", painting.getStringExtra("extra_task_id"));
+        assertTrue(UnlockTaskViewModel.isUnlocked("e1"));
+    }
+}
