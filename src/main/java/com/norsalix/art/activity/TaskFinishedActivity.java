@@ -21,12 +21,15 @@ import com.bumptech.glide.Glide;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ExperimentFlags;
+import com.ixvonix.lib.NewUserRewardViewModel;
+import com.ixvonix.lib.NewUserRewardViewModelFactory;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PaintingTaskViewModel;
 import com.ixvonix.lib.PaintingTaskViewModelFactory;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RewardedAdUnit;
 import com.ixvonix.lib.TaskFinishListener;
+import com.ixvonix.lib.TaskFinishRecords;
 import com.ixvonix.lib.UnlockTaskViewModel;
 import com.norsalix.art.activity.fragment.EventRewardDialog;
 import com.norsalix.art.activity.fragment.EventTaskDialog;
@@ -57,11 +60,9 @@ public class TaskFinishedActivity extends BaseActivity implements UnlockCallback
     /** The event whose featured picture the event task dialog offers. */
     public static final String FROM_EVENT = "event";
     public static final String EVENT_TASK_ID = "4GAiqBUUQQ";
-    /** Finished paintings today, and the quest level reached today. */
+    /** The day of the daily quest, and the quest level reached that day. */
     static final String KEY_DAILY_QUEST_DATE = "prefDailyQuestDate";
-    static final String KEY_DAILY_QUEST_FINISH_COUNT = "prefDailyQuestFinishCount";
     static final String KEY_DAILY_QUEST_LEVEL = "prefDailyQuestLevel";
-    static final String KEY_FINISHED_COUNT = "prefFinishedTaskCount";
     static final int RECOMMEND_COUNT = 6;
 
     public String taskId;
@@ -156,40 +157,41 @@ public class TaskFinishedActivity extends BaseActivity implements UnlockCallback
     }
 
     /**
-     * Counts the finished painting for today's quest. At each step (3, 5 and 10 paintings; with
-     * the longer quest 1, 3, 5, 7 and 10) the reward screen opens, once a day per step, and onShown
-     * runs; otherwise the finish's other popups show.
+     * Records the finished painting; a newly finished one counts for today's quest. At each step
+     * (3, 5 and 10 paintings; with the longer quest 1, 3, 5, 7 and 10) the reward screen opens,
+     * once a day per step, and onShown runs; otherwise the finish's other popups show.
      */
     public void showDailyQuestReward(@Nullable Runnable onShown) {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        if (!today.equals(Prefs.getString(KEY_DAILY_QUEST_DATE))) {
-            Prefs.putString(KEY_DAILY_QUEST_DATE, today);
-            Prefs.putInt(KEY_DAILY_QUEST_FINISH_COUNT, 0);
-            Prefs.putInt(KEY_DAILY_QUEST_LEVEL, 0);
-        }
-        Prefs.putInt(KEY_FINISHED_COUNT, Prefs.getInt(KEY_FINISHED_COUNT, 0) + 1);
-        int count = Prefs.getInt(KEY_DAILY_QUEST_FINISH_COUNT, 0) + 1;
-        Prefs.putInt(KEY_DAILY_QUEST_FINISH_COUNT, count);
-        int[] steps = ExperimentFlags.isExtendedQuestEnabled() ? new int[]{1, 3, 5, 7, 10} : new int[]{3, 5, 10};
-        for (int step : steps) {
-            if (step == count && count > Prefs.getInt(KEY_DAILY_QUEST_LEVEL, 0)) {
-                Prefs.putInt(count, KEY_DAILY_QUEST_LEVEL);
-                startActivity(new Intent(this, DiamondRewardFinishActivity.class)
-                        .putExtra("KEY_LEVEL", count)
-                        .putExtra("KEY_FINISH_COUNT", count)
-                        .putExtra("KEY_FROM", "FROM_DAILY_QUEST"));
-                if (onShown != null) {
-                    onShown.run();
+        long now = System.currentTimeMillis();
+        if (taskId != null && TaskFinishRecords.add(taskId, now)) {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(now));
+            if (!today.equals(Prefs.getString(KEY_DAILY_QUEST_DATE))) {
+                Prefs.putString(KEY_DAILY_QUEST_DATE, today);
+                Prefs.putInt(KEY_DAILY_QUEST_LEVEL, 0);
+            }
+            int count = TaskFinishRecords.countOnDay(now);
+            int[] steps = ExperimentFlags.isExtendedQuestEnabled() ? new int[]{1, 3, 5, 7, 10} : new int[]{3, 5, 10};
+            for (int step : steps) {
+                if (step == count && count > Prefs.getInt(KEY_DAILY_QUEST_LEVEL, 0)) {
+                    Prefs.putInt(count, KEY_DAILY_QUEST_LEVEL);
+                    startActivity(new Intent(this, DiamondRewardFinishActivity.class)
+                            .putExtra("KEY_LEVEL", count)
+                            .putExtra("KEY_FINISH_COUNT", count)
+                            .putExtra("KEY_FROM", "FROM_DAILY_QUEST"));
+                    if (onShown != null) {
+                        onShown.run();
+                    }
+                    return;
                 }
-                return;
             }
         }
         showFinishPopups();
     }
 
-    /** The first painting's gift, else an event's picture to go on with. */
+    /** The first painting's gift (until it is given), else an event's picture to go on with. */
     private void showFinishPopups() {
-        if (Prefs.getInt(KEY_FINISHED_COUNT, 0) == 1) {
+        if (new ViewModelProvider(this, new NewUserRewardViewModelFactory(getApplication()))
+                .get(NewUserRewardViewModel.class).getRewardStatus() == 0) {
             new NewUserRewardDialog().show(getSupportFragmentManager(), "new_user_reward");
             return;
         }

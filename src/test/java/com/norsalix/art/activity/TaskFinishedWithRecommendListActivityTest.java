@@ -48,8 +48,12 @@ public class TaskFinishedWithRecommendListActivityTest {
 
     /** As the greeting's Next opens it: through ShellActivity. */
     private static TaskFinishedWithRecommendListActivity openFromGreeting(Intent extras) {
+        return openFromGreeting("t1", extras);
+    }
+
+    private static TaskFinishedWithRecommendListActivity openFromGreeting(String id, Intent extras) {
         Intent greet = new Intent(RuntimeEnvironment.getApplication(), ShellActivity.class)
-                .putExtra("extra_id", "t1").putExtra("extra_type", 0).putExtra("from", "theme").putExtras(extras);
+                .putExtra("extra_id", id).putExtra("extra_type", 0).putExtra("from", "theme").putExtras(extras);
         ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, greet).setup().get();
         Intent intent = shadowOf(shell).getNextStartedActivity();
         assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), intent.getComponent().getClassName());
@@ -87,7 +91,7 @@ public class TaskFinishedWithRecommendListActivityTest {
 
     @Test
     public void aLockedPictureOpensAfterTheRewardedAd() {
-        Prefs.putInt("prefFinishedTaskCount", 5);
+        Prefs.putInt("prefNewUserFirstPaintingReward", 1);
         TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
         assertTrue(activity.isLocked(activity.recommendTasks.get(1)));
         click(activity, 1);
@@ -99,9 +103,10 @@ public class TaskFinishedWithRecommendListActivityTest {
 
     @Test
     public void thirdPaintingOfTheDayOpensTheDailyQuestReward() {
-        TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
-        openFromGreeting(new Intent());
-        TaskFinishedWithRecommendListActivity third = openFromGreeting(new Intent());
+        TaskFinishedWithRecommendListActivity activity = openFromGreeting("a", new Intent());
+        openFromGreeting("a", new Intent());
+        assertNull(shadowOf(openFromGreeting("b", new Intent())).getNextStartedActivity());
+        TaskFinishedWithRecommendListActivity third = openFromGreeting("c", new Intent());
 
         Intent reward = shadowOf(third).getNextStartedActivity();
         assertEquals(DiamondRewardFinishActivity.class.getName(), reward.getComponent().getClassName());
@@ -112,7 +117,7 @@ public class TaskFinishedWithRecommendListActivityTest {
 
     @Test
     public void eventRewardGoUnlocksAndOpensThePicture() throws InterruptedException {
-        Prefs.putInt("prefFinishedTaskCount", 5);
+        Prefs.putInt("prefNewUserFirstPaintingReward", 1);
         TaskFinishedWithRecommendListActivity activity =
                 openFromGreeting(new Intent().putExtra(TaskFinishedActivity.EXTRA_EVENT_REWARD_TASK_ID, "e1"));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("event_reward");
