@@ -14,6 +14,7 @@ public final class Analytics {
     /** The companion that decompiled Kotlin callers pass in place of params. */
     public static final Companion COMPANION = new Companion();
     public static final Companion source = COMPANION;
+    public static final Companion companion = COMPANION;
 
     private Analytics() {
     }
@@ -28,6 +29,10 @@ public final class Analytics {
         }
 
         public static void logBundleEvent(Bundle params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+
+        public static void logEventWithParams(Bundle params, String eventName) {
             Analytics.logEvent(params, eventName);
         }
     }

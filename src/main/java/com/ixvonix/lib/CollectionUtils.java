@@ -10,4 +10,8 @@ public final class CollectionUtils {
     public static <T> List<T> toList(Iterable<? extends T> elements) {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
+
+    public static <T> T getOrNull(int index, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
 }

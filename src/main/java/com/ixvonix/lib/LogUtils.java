@@ -10,4 +10,8 @@ public final class LogUtils {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import java.util.List;
+
 /** kotlin.text string helpers under the name the app's code uses. */
 public final class StringUtils {
     private StringUtils() {
@@ -7,5 +9,9 @@ public final class StringUtils {
 
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static List<String> split(CharSequence text, String[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
 }

@@ -15,5 +15,9 @@ public final class Toaster {
         public static Toast makeText(Context context, int textRes, int duration) {
             return Toast.makeText(context, textRes, duration);
         }
+
+        public static Toast makeText(Context context, CharSequence text, int duration) {
+            return Toast.makeText(context, text, duration);
+        }
     }
 }

@@ -7,6 +7,13 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 /** The app: asks for the remote config when it starts. */
 public class PaintingApplication extends Application {
     private static PaintingApplication instance;
+    /** True while none of the app's screens is in the foreground. */
+    public static boolean isInBackground;
+
+    /** The task detail dialog lists recommended pictures under the preview. */
+    public static boolean isRecommendListEnabled() {
+        return false;
+    }
 
     public static PaintingApplication getInstance() {
         return instance;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
@@ -53,6 +54,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
 
     private static Fragment createPage(int tabId) {
         switch (tabId) {
+            case R.id.tab_discover:
+                return new DiscoverFragment();
             default:
                 return new Fragment(R.layout.page_empty);
         }

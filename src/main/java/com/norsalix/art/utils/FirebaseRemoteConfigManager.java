@@ -16,6 +16,7 @@ public final class FirebaseRemoteConfigManager {
     static {
         defaultValues.put("new_event_ui_enable", false);
         defaultValues.put("Discover_Flop_Times", 3L);
+        defaultValues.put("continue_prompt_enable", false);
     }
 
     /** Every key with its current value. */
@@ -54,6 +55,11 @@ public final class FirebaseRemoteConfigManager {
 
     public String getString(String key, String defaultValue) {
         return String.valueOf(getValue(key, defaultValue));
+    }
+
+    /** Whether the task detail dialog reminds the user to continue an unfinished picture. */
+    public boolean isContinuePromptEnabled() {
+        return getBoolean("continue_prompt_enable", false);
     }
 
     public long getLong(String key, long defaultValue) {

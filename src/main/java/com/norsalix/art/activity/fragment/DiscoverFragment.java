@@ -181,7 +181,7 @@ public final class DiscoverFragment extends BaseFragment {
         @NotNull
         public final Object invoke() {
             FlopAdapter adapter = new FlopAdapter();
-            adapter.onItemClick = new androidx.privacysandbox.ads.adservices.java.internal.a(13, adapter, this.discoverFragment);
+            adapter.onItemClick = new FlopCardClickListener(adapter, this.discoverFragment);
 
             return adapter;
         }
@@ -247,7 +247,7 @@ public final class DiscoverFragment extends BaseFragment {
                 if (binding3.ivClaim.isSelected()) {
                     FragmentDiscoverLayoutBinding binding4 = fragment.binding;
                     if (binding4 != null) {
-                        binding4.ivGift.g();
+                        binding4.ivGift.playAnimation();
                     } else {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -268,7 +268,7 @@ public final class DiscoverFragment extends BaseFragment {
         FragmentDiscoverLayoutBinding binding2 = this.binding;
         if (binding2 != null) {
             NestedScrollView scrollView = binding2.scrollView;
-            scrollView.t(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
         }
     }
 
@@ -292,7 +292,7 @@ public final class DiscoverFragment extends BaseFragment {
     public final void onTaskClicked(@NotNull PaintingTaskBrief brief, @NotNull String taskTag, @Nullable LoadingView loadingView,
             @NotNull Action action) {
         if (brief.getExecuteStatus() == ExecuteStatus.Done) {
-            TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Companion.newInstance(brief.getId(), null, 6);
+            TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.create(brief.getId(), null);
             // The detail dialog cannot be dismissed by back or by touching outside it.
             dialog.setCancelable(false);
             FragmentManager childFragmentManager = getChildFragmentManager();
@@ -340,66 +340,66 @@ public final class DiscoverFragment extends BaseFragment {
         Checks.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_discover_layout, container, false);
         int i = R.id.iv_claim;
-        ImageView ivClaim = (ImageView) ViewBindings.a(R.id.iv_claim, inflate);
+        ImageView ivClaim = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_claim);
         if (ivClaim != null) {
             i = R.id.iv_gift;
-            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.a(R.id.iv_gift, inflate);
+            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.iv_gift);
             if (ivGift != null) {
                 i = R.id.iv_lucky_flop_header;
-                ImageView ivLuckyFlopHeader = (ImageView) ViewBindings.a(R.id.iv_lucky_flop_header, inflate);
+                ImageView ivLuckyFlopHeader = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_lucky_flop_header);
                 if (ivLuckyFlopHeader != null) {
                     i = R.id.iv_lucky_flop_title;
-                    ImageView ivLuckyFlopTitle = (ImageView) ViewBindings.a(R.id.iv_lucky_flop_title, inflate);
+                    ImageView ivLuckyFlopTitle = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_lucky_flop_title);
                     if (ivLuckyFlopTitle != null) {
                         i = R.id.iv_mystery_reward;
-                        ImageView ivMysteryReward = (ImageView) ViewBindings.a(R.id.iv_mystery_reward, inflate);
+                        ImageView ivMysteryReward = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_mystery_reward);
                         if (ivMysteryReward != null) {
                             i = R.id.iv_mystery_reward_title;
-                            ImageView ivMysteryRewardTitle = (ImageView) ViewBindings.a(R.id.iv_mystery_reward_title, inflate);
+                            ImageView ivMysteryRewardTitle = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_mystery_reward_title);
                             if (ivMysteryRewardTitle != null) {
                                 i = R.id.iv_pumpkin;
-                                ImageView ivPumpkin = (ImageView) ViewBindings.a(R.id.iv_pumpkin, inflate);
+                                ImageView ivPumpkin = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_pumpkin);
                                 if (ivPumpkin != null) {
                                     i = R.id.iv_shadow;
-                                    ImageView ivShadow = (ImageView) ViewBindings.a(R.id.iv_shadow, inflate);
+                                    ImageView ivShadow = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_shadow);
                                     if (ivShadow != null) {
                                         i = R.id.iv_top_bg;
-                                        ImageView ivTopBg = (ImageView) ViewBindings.a(R.id.iv_top_bg, inflate);
+                                        ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_top_bg);
                                         if (ivTopBg != null) {
                                             i = R.id.iv_top_title;
-                                            ImageView ivTopTitle = (ImageView) ViewBindings.a(R.id.iv_top_title, inflate);
+                                            ImageView ivTopTitle = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_top_title);
                                             if (ivTopTitle != null) {
                                                 i = R.id.iv_watch_ad;
-                                                ImageView ivWatchAd = (ImageView) ViewBindings.a(R.id.iv_watch_ad, inflate);
+                                                ImageView ivWatchAd = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_watch_ad);
                                                 if (ivWatchAd != null) {
                                                     i = R.id.ll_lucky_flop;
-                                                    LinearLayout llLuckyFlop = (LinearLayout) ViewBindings.a(R.id.ll_lucky_flop, inflate);
+                                                    LinearLayout llLuckyFlop = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_lucky_flop);
                                                     if (llLuckyFlop != null) {
                                                         i = R.id.loading;
-                                                        LoadingView loadingView = (LoadingView) ViewBindings.a(R.id.loading, inflate);
+                                                        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, R.id.loading);
                                                         if (loadingView != null) {
                                                             i = R.id.rv_exhibition;
-                                                            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.a(R.id.rv_exhibition, inflate);
+                                                            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_exhibition);
                                                             if (rvExhibition != null) {
                                                                 i = R.id.rv_lucky_flop;
-                                                                RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.a(R.id.rv_lucky_flop, inflate);
+                                                                RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_lucky_flop);
                                                                 if (rvLuckyFlop != null) {
                                                                     // This id comes from a different R class than the
                                                                     // other ids.
                                                                     i = com.inmobi.adapters.applovin.R.id.scroll_view;
-                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.a(com.inmobi.adapters.applovin.R.id.scroll_view, inflate);
+                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, com.inmobi.adapters.applovin.R.id.scroll_view);
                                                                     if (nestedScrollView != null) {
                                                                         i = R.id.tv_count;
-                                                                        RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.a(R.id.tv_count, inflate);
+                                                                        RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(inflate, R.id.tv_count);
                                                                         if (tvCount != null) {
                                                                             i = R.id.tv_count_tips;
-                                                                            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.a(R.id.tv_count_tips, inflate);
+                                                                            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_count_tips);
                                                                             if (tvCountTips != null) {
                                                                                 i = R.id.tv_pumpkin_count;
-                                                                                TextView tvPumpkinCount = (TextView) ViewBindings.a(R.id.tv_pumpkin_count, inflate);
+                                                                                TextView tvPumpkinCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_pumpkin_count);
                                                                                 if (tvPumpkinCount != null) {
                                                                                     i = R.id.tv_tip;
-                                                                                    TextView tvTip = (TextView) ViewBindings.a(R.id.tv_tip, inflate);
+                                                                                    TextView tvTip = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tip);
                                                                                     if (tvTip != null) {
                                                                                         FrameLayout root = (FrameLayout) inflate;
                                                                                         // Only some of the looked-up views go into the

@@ -1,0 +1,121 @@
+package com.ixvonix.lib
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
+
+/** Build flavour switches; this build is the full UI in the light style. */
+object AppFlavor {
+    @JvmStatic fun isLiteUi(): Boolean = false
+    @JvmStatic fun isDarkStyle(): Boolean = false
+    @JvmStatic fun isNightStyle(): Boolean = false
+    @JvmStatic fun useDailyTimestamp(): Boolean = false
+    @JvmStatic fun isWatermarkClickEnabled(): Boolean = true
+    @JvmStatic fun isWatermarkRewardEnabled(): Boolean = false
+}
+
+/** Remote-config switches, read from the app's remote config (defaults off). */
+object RemoteFlags {
+    @JvmStatic
+    val fullscreenDetailDialog: Boolean
+        get() = FirebaseRemoteConfigManager.getInstance().getBoolean("fullscreen_detail_dialog", false)
+
+    @JvmStatic
+    val enableWaterMarkAD: Boolean
+        get() = FirebaseRemoteConfigManager.getInstance().getBoolean("enable_watermark_ad", false)
+}
+
+/** Ad switches. */
+object AdConfig {
+    @JvmStatic
+    val isInterstitialEnabled: Boolean
+        get() = AdSettings.adEnabled
+}
+
+/** Analytics as the Kotlin code reaches it (hands on to {@link Analytics}). */
+object EventTracker {
+    @JvmStatic fun logEvent(name: String) = Analytics.logEvent(null, name)
+    @JvmStatic fun logEvent(params: Bundle, name: String) = Analytics.logEvent(params, name)
+    @JvmStatic fun logAdShow(placement: String) =
+        Analytics.logEvent(Bundle().apply { putString("placement", placement) }, "Ad_Interstitial_show")
+}
+
+/** Crash reports: without a crash service here they go to the log. */
+object CrashReporter {
+    @JvmStatic fun report(error: Throwable) {
+        Log.e("CrashReporter", "reported", error)
+    }
+}
+
+object DeviceUtils {
+    @JvmStatic fun isTablet(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+}
+
+object DimensionUtils {
+    @JvmStatic fun dpToPx(dp: Float): Float = DisplayUtils.dpToPx(dp)
+}
+
+object ActivityUtils {
+    @JvmStatic fun isAlive(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+}
+
+object PermissionUtils {
+    /** Writing to shared storage needs a permission only before Android 10. */
+    @JvmField
+    val STORAGE_PERMISSIONS: Array<String> =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else arrayOf()
+
+    @JvmStatic fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+}
+
+object PreferenceUtils {
+    @JvmStatic fun getString(context: Context, key: String): String? = Prefs.getPreferences(context).getString(key, null)
+}
+
+/** The "continue your picture" prompt; shown at most once a day. */
+object PromptHelper {
+    @JvmStatic fun show(activity: Activity, type: String) {
+        val key = "prefPromptShown_$type"
+        val today = DateFormatter.formatDate(0L, 3)
+        if (today != Prefs.getPreferences(activity).getString(key, null)) {
+            Prefs.getPreferences(activity).edit().putString(key, today).apply()
+            Toaster.Companion.makeText(activity, "Tap Continue to finish your picture", 0).show()
+        }
+    }
+}
+
+/** Opens a task for painting (the jigsaw mode has no screen of its own here). */
+object JigsawLauncher {
+    @JvmStatic fun start(activity: Activity, taskId: String, from: String) = TaskLauncher.startTask(activity, taskId, from)
+}
+
+object TaskLauncher {
+    @JvmStatic fun startTask(activity: Activity, taskId: String, from: String) {
+        val brief = TaskDataCenter.findTaskBrief(taskId) ?: PaintingTaskBrief(taskId)
+        activity.startActivity(PaintingTaskActivity.createIntent(activity, brief, from))
+    }
+
+    @JvmStatic fun startTaskWithTheme(
+        activity: Activity, taskId: String, from: String, themeKey: String, themeName: String,
+        themeBrief: String, themePreview: String, moduleKey: String
+    ) {
+        val brief = TaskDataCenter.findTaskBrief(taskId) ?: PaintingTaskBrief(taskId)
+        activity.startActivity(
+            PaintingTaskActivity.createIntentWithTheme(activity, brief, from, themeKey, themeName, themeBrief, themePreview, moduleKey)
+        )
+    }
+}
+
+/** The FileProvider authority declared in the manifest. */
+fun getFileProviderAuthority(context: Context): String = context.packageName + ".fileprovider"

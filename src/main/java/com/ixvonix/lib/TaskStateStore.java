@@ -1,0 +1,46 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.util.List;
+
+/** The user's progress on each task, kept in the app database. */
+public final class TaskStateStore {
+    private TaskStateStore() {
+    }
+
+    public static ExecuteState getExecuteState(String taskId) {
+        return AppDatabase.getInstance().executeStateDao().find(taskId);
+    }
+
+    public static ExecuteStatus getExecuteStatus(String taskId) {
+        ExecuteState state = getExecuteState(taskId);
+        return state == null ? ExecuteStatus.None : ExecuteStatus.valueOf(state.status);
+    }
+
+    public static List<ExecuteState> getAll() {
+        return AppDatabase.getInstance().executeStateDao().getAll();
+    }
+
+    /** Stores the task's new status and tells the observers of the task progress. */
+    public static void setExecuteStatus(String taskId, ExecuteStatus status) {
+        ExecuteState state = new ExecuteState();
+        state.taskId = taskId;
+        state.status = status.name();
+        state.lastUpdateTime = System.currentTimeMillis();
+        AppDatabase.getInstance().executeStateDao().insert(state);
+        if (DataRepository.repositoryLazy.isInitialized()) {
+            DataRepository.repositoryLazy.getValue().taskProgress.refresh();
+        }
+    }
+
+    /** Copies the stored progress into a brief from the server. */
+    public static void apply(PaintingTaskBrief brief) {
+        ExecuteState state = getExecuteState(brief.getId());
+        brief.setExecuteStatus(state == null ? ExecuteStatus.None : ExecuteStatus.valueOf(state.status));
+        brief.setLastUpdateTime(state == null ? 0L : state.lastUpdateTime);
+    }
+}

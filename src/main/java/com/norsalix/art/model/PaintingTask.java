@@ -1,0 +1,67 @@
+package com.norsalix.art.model;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A task as the painting screen keeps it: its brief, its size, and the sections painted so far
+ * in order. The finished animation (GIF, Lottie data and images) lives in the task's folder.
+ */
+public class PaintingTask {
+    public final PaintingTaskBrief brief;
+    public int width = 1024;
+    public int height = 1024;
+    public List<Integer> executedSectionList = new ArrayList<>();
+
+    public PaintingTask(PaintingTaskBrief brief) {
+        this.brief = brief;
+    }
+
+    public String getId() {
+        return brief.getId();
+    }
+
+    public ExecuteStatus getExecuteStatus() {
+        return brief.getExecuteStatus();
+    }
+
+    public boolean isJigsaw() {
+        return brief.isJigsaw();
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public List<Integer> getExecutedSectionList() {
+        return executedSectionList;
+    }
+
+    public static File taskFolder(Context context, String taskId) {
+        File folder = new File(context.getFilesDir(), "tasks/" + taskId);
+        folder.mkdirs();
+        return folder;
+    }
+
+    /** The finished painting's animation as a GIF. */
+    public static String getAnimGif(Context context, String taskId) {
+        return new File(taskFolder(context, taskId), "anim.gif").getPath();
+    }
+
+    /** The finished painting's animation as Lottie JSON. */
+    public static String getAnimData(Context context, String taskId) {
+        return new File(taskFolder(context, taskId), "anim.json").getPath();
+    }
+
+    /** The images the Lottie animation refers to. */
+    public static String getAnimImagesFolder(Context context, String taskId) {
+        return new File(taskFolder(context, taskId), "images").getPath() + "/";
+    }
+}
