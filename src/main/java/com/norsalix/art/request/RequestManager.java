@@ -1,5 +1,8 @@
 package com.norsalix.art.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -31,6 +34,8 @@ public final class RequestManager {
             api = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers are handed over on the main thread (as Retrofit does on Android)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(GameApi.class);
         }

@@ -1,0 +1,238 @@
+package com.norsalix.art.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdLoaders;
+import com.ixvonix.lib.DateFormatter;
+import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Discover tab, opened from the home screen with the stand-in server serving its catalogue. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DiscoverFragmentTest {
+    private PaintingTaskListActivity home;
+    private DiscoverFragment discover;
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start();
+        StandInAdNetwork.fill = true;
+        AdLoaders.taskUnlockAdLoader.getValue().destroy();
+        AdLoaders.flopAdLoader.getValue().destroy();
+    }
+
+    private void openDiscover() {
+        home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.tab_discover);
+        discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        waitFor(() -> discover.getFlopAdapter().getItemCount() > 0 && discover.getExhibitionAdapter().getItemCount() > 0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private View flopCard(int position) {
+        RecyclerView grid = discover.binding.rvLuckyFlop;
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private DialogFragment dialog(String tag) {
+        return (DialogFragment) discover.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void discoverTabShowsTheServersCatalogue() {
+        openDiscover();
+        assertTrue(discover.isVisible());
+        assertEquals(4, discover.getExhibitionAdapter().getItemCount());
+        assertEquals("exh_sunflower", discover.getExhibitionAdapter().getItem(0).getTaskInfo().getId());
+        assertEquals(6, discover.getFlopAdapter().getItemCount());
+        assertEquals("3", discover.binding.tvCount.getText().toString());
+        assertEquals("Flip up to 3 cards a day to find rare pictures", discover.binding.tvCountTips.getText().toString());
+        assertEquals(View.GONE, discover.binding.ivWatchAd.getVisibility());
+        assertEquals("0 / 2", discover.binding.tvPumpkinCount.getText().toString());
+        assertFalse(discover.binding.ivClaim.isSelected());
+    }
+
+    @Test
+    public void flopCardTapTurnsTheCardInTheLuckyFlopDialog() {
+        openDiscover();
+        flopCard(1).performClick();
+        assertTrue(discover.isRewardPending);
+        idleFor(2100);
+
+        LuckyFlopDialog reveal = (LuckyFlopDialog) dialog("LuckyFlopDialog");
+        assertNotNull(reveal);
+        assertEquals("2", discover.binding.tvCount.getText().toString());
+        assertTrue(discover.getFlopAdapter().items.get(1).getFlipped());
+        assertTrue(Prefs.getStringSet("prefFlippedTaskIds").contains("flop_tulips"));
+        assertEquals("A new picture for you!", reveal.binding.tvCheer.getText().toString());
+
+        idleFor(2100);
+        assertEquals(View.VISIBLE, reveal.binding.ivClose.getVisibility());
+        assertEquals(View.GONE, reveal.binding.ivCover.getVisibility());
+        assertEquals(View.VISIBLE, reveal.binding.ivCoverLoadFinish.getVisibility());
+
+        reveal.binding.tvCollect.performClick();
+        Intent painting = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals("flop_tulips", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    @Test
+    public void bonusCardIsRememberedOnceTurned() {
+        openDiscover();
+        flopCard(2).performClick();
+        idleFor(4200);
+        LuckyFlopDialog reveal = (LuckyFlopDialog) dialog("LuckyFlopDialog");
+        assertEquals("Limited-time bonus picture!", reveal.binding.tvCheer.getText().toString());
+        assertEquals(View.VISIBLE, reveal.binding.ivBonus.getVisibility());
+        assertTrue(Prefs.getStringSet("prefRewardTaskIds").contains("flop_castle"));
+    }
+
+    @Test
+    public void outOfFlipsOffersTheWatchAdButtonWhichAddsAFlip() {
+        Prefs.putString("prefFlopDate", DateFormatter.formatDate(0L, 3));
+        Prefs.putInt("prefFlopCount", 0);
+        openDiscover();
+        assertEquals(View.VISIBLE, discover.binding.ivWatchAd.getVisibility());
+        assertEquals("Out of flips. Watch a video for one more!", discover.binding.tvCountTips.getText().toString());
+
+        flopCard(0).performClick();
+        assertEquals("No flips left today", ShadowToast.getTextOfLatestToast());
+        assertFalse(discover.isRewardPending);
+
+        discover.binding.ivWatchAd.performClick();
+        idleFor(500);
+        assertEquals(1, StandInAdNetwork.shownCount > 0 ? 1 : 0);
+        assertEquals("1", discover.binding.tvCount.getText().toString());
+        assertEquals(View.GONE, discover.binding.ivWatchAd.getVisibility());
+    }
+
+    @Test
+    public void noAdToShowLeavesTheFlipsAsTheyWere() {
+        Prefs.putString("prefFlopDate", DateFormatter.formatDate(0L, 3));
+        Prefs.putInt("prefFlopCount", 0);
+        StandInAdNetwork.fill = false;
+        openDiscover();
+        discover.binding.ivWatchAd.performClick();
+        idleFor(500);
+        assertEquals("No video available right now. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, discover.binding.loading.getVisibility());
+        assertEquals(View.VISIBLE, discover.binding.ivWatchAd.getVisibility());
+    }
+
+    @Test
+    public void claimWithTwoFinishedPicturesGrantsTheExhibitionReward() {
+        openDiscover();
+        TaskStateStore.setExecuteStatus("exh_sunflower", ExecuteStatus.Done);
+        TaskStateStore.setExecuteStatus("exh_fox", ExecuteStatus.Done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2 / 2", discover.binding.tvPumpkinCount.getText().toString());
+        assertTrue(discover.binding.ivClaim.isSelected());
+
+        discover.binding.ivClaim.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment reward = dialog("DiscoverExhibitionRewardDialog");
+        assertTrue(reward instanceof ExhibitionRewardDialog);
+        assertEquals(1, Prefs.getInt("prefHintCount", 0) + Prefs.getInt("prefAdCardCount", 0));
+
+        idleFor(1100);
+        assertEquals(DateFormatter.formatDate(0L, 3), Prefs.getString("prefGetExhibitionRewardDate"));
+        assertFalse(discover.binding.ivClaim.isSelected());
+
+        reward.getView().findViewById(R.id.tv_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog("DiscoverExhibitionRewardDialog"));
+
+        discover.binding.ivClaim.performClick();
+        assertEquals("Received", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void claimBeforeTwoPicturesAreDoneOnlyExplains() {
+        openDiscover();
+        discover.binding.ivClaim.performClick();
+        assertEquals("Complete Pictures To Win Prizes", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog("DiscoverExhibitionRewardDialog"));
+    }
+
+    @Test
+    public void finishedPictureTapOpensTheTaskDetailDialog() {
+        TaskStateStore.setExecuteStatus("exh_harbour", ExecuteStatus.Done);
+        openDiscover();
+        discover.binding.rvExhibition.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TaskDetailDialogFragment detail = (TaskDetailDialogFragment) dialog("task_detail_dialog");
+        assertNotNull(detail);
+        assertFalse(detail.isCancelable());
+        assertEquals("exh_harbour", detail.getTask().getId());
+        assertEquals(View.GONE, detail.tvContinue.getVisibility());
+        assertEquals(View.VISIBLE, detail.getTvShare().getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        detail.getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog("task_detail_dialog"));
+    }
+
+    @Test
+    public void unfinishedPictureTapPlaysTheUnlockAdThenOpensThePainting() {
+        openDiscover();
+        discover.binding.rvExhibition.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleFor(500);
+        Intent painting = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals("exh_sunflower", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("exhibition", painting.getStringExtra(PaintingTaskActivity.EXTRA_FROM));
+        assertTrue(Prefs.getStringSet("prefUnlockedTaskIds").contains("exh_sunflower"));
+    }
+}
