@@ -235,4 +235,43 @@ public class DiscoverFragmentTest {
         assertEquals("exhibition", painting.getStringExtra(PaintingTaskActivity.EXTRA_FROM));
         assertTrue(Prefs.getStringSet("prefUnlockedTaskIds").contains("exh_sunflower"));
     }
+
+    private TaskDetailDialogFragment openDetailOfFinished(String taskId, int position) {
+        TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
+        openDiscover();
+        discover.binding.rvExhibition.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TaskDetailDialogFragment) dialog("task_detail_dialog");
+    }
+
+    @Test
+    public void restartInTheDetailStartsThePictureOver() {
+        TaskDetailDialogFragment detail = openDetailOfFinished("exh_harbour", 1);
+        detail.getView().findViewById(R.id.tv_restart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("restart_confirm");
+        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ExecuteStatus.None, TaskStateStore.getExecuteStatus("exh_harbour"));
+        Intent painting = shadowOf(home).getNextStartedActivity();
+        assertEquals("exh_harbour", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("my_works_continue", painting.getStringExtra(PaintingTaskActivity.EXTRA_FROM));
+        assertNull(dialog("task_detail_dialog"));
+    }
+
+    @Test
+    public void deleteInTheDetailClearsTheProgress() {
+        TaskDetailDialogFragment detail = openDetailOfFinished("exh_sunflower", 0);
+        detail.getView().findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("delete_confirm");
+        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ExecuteStatus.None, TaskStateStore.getExecuteStatus("exh_sunflower"));
+        assertNull(dialog("task_detail_dialog"));
+        assertEquals(View.GONE, discover.binding.rvExhibition.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.iv_done).getVisibility());
+    }
 }
