@@ -15,6 +15,7 @@ public final class Analytics {
     public static final Companion COMPANION = new Companion();
     public static final Companion source = COMPANION;
     public static final Companion companion = COMPANION;
+    public static final Companion instance = COMPANION;
 
     private Analytics() {
     }

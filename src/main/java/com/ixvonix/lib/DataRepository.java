@@ -16,7 +16,6 @@ public final class DataRepository {
     public static final LinkedHashMap<String, PaintingTaskBrief> cache = new LinkedHashMap<>();
     public static final LazyValue<DataRepository> repositoryLazy = Lazies.lazy(DataRepository::new);
 
-    final SyncManager syncManager = new SyncManager();
     final TaskProgress taskProgress = new TaskProgress();
     /** The day the exhibition reward was last claimed ("yyyy-MM-dd"), null if never. */
     final MutableLiveData<String> userExhibitions = new MutableLiveData<>();
@@ -29,7 +28,8 @@ public final class DataRepository {
         }
 
         public static SyncManager getSyncManager() {
-            return repositoryLazy.getValue().syncManager;
+            repositoryLazy.getValue();
+            return SyncManager.INSTANCE;
         }
 
         /** The exhibition reward state, read afresh from the settings. */

@@ -1,6 +1,20 @@
 package com.ixvonix.lib;
 
-/** kotlin.jvm.internal.FunctionAdapter under the name the app's code uses: an object standing for a function. */
+/**
+ * An adapter (such as a LiveData observer) that wraps a function; adapters of equal functions are
+ * equal. The app's code reads the wrapped function under three names: an adapter implements one,
+ * and the others hand on to it.
+ */
 public interface FunctionAdapter {
-    FunctionBase<?> getWrappedFunction();
+    default FunctionBase<?> getFunctionDelegate() {
+        return getFunction();
+    }
+
+    default FunctionBase<?> getFunction() {
+        return getWrappedFunction();
+    }
+
+    default FunctionBase<?> getWrappedFunction() {
+        return getFunctionDelegate();
+    }
 }

@@ -65,10 +65,6 @@ object DimensionUtils {
     @JvmStatic fun dpToPx(dp: Float): Float = DisplayUtils.dpToPx(dp)
 }
 
-object ActivityUtils {
-    @JvmStatic fun isAlive(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
-}
-
 object PermissionUtils {
     /** Writing to shared storage needs a permission only before Android 10. */
     @JvmField

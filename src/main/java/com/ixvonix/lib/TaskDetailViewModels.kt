@@ -10,17 +10,6 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 
-/**
- * Purchases. Play Billing is not rebuilt here: its stand-in answers that nothing is bought, so
- * the user is not subscribed and the watermark is not removed.
- */
-class BillingViewModel : ViewModel() {
-    val subscribedData: LiveData<Boolean> = MutableLiveData(false)
-    val watermarkRemovedData: LiveData<Boolean> = MutableLiveData(false)
-
-    fun isSubscribed(): Boolean = subscribedData.value == true
-}
-
 /** One task's brief: records when the user opens it (and from where). */
 class TaskBriefViewModel(application: Application, val taskId: String) : AndroidViewModel(application) {
     fun markOpened(id: String, from: String) {

@@ -18,7 +18,7 @@ public final class TaskProgress {
     public void refresh() {
         Map<String, ExecuteStatus> states = new HashMap<>();
         for (ExecuteState state : TaskStateStore.getAll()) {
-            states.put(state.taskId, ExecuteStatus.valueOf(state.status));
+            states.put(state.id, ExecuteStatus.valueOf(state.status));
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.setValue(states);

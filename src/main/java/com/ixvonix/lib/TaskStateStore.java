@@ -13,7 +13,7 @@ public final class TaskStateStore {
     }
 
     public static ExecuteState getExecuteState(String taskId) {
-        return AppDatabase.getInstance().executeStateDao().find(taskId);
+        return AppDatabase.companion.getInstance().executeStateDao().find(taskId);
     }
 
     public static ExecuteStatus getExecuteStatus(String taskId) {
@@ -22,16 +22,13 @@ public final class TaskStateStore {
     }
 
     public static List<ExecuteState> getAll() {
-        return AppDatabase.getInstance().executeStateDao().getAll();
+        return AppDatabase.companion.getInstance().executeStateDao().getAll();
     }
 
     /** Stores the task's new status and tells the observers of the task progress. */
     public static void setExecuteStatus(String taskId, ExecuteStatus status) {
-        ExecuteState state = new ExecuteState();
-        state.taskId = taskId;
-        state.status = status.name();
-        state.lastUpdateTime = System.currentTimeMillis();
-        AppDatabase.getInstance().executeStateDao().insert(state);
+        ExecuteState state = new ExecuteState(taskId, status.name(), System.currentTimeMillis());
+        AppDatabase.companion.getInstance().executeStateDao().insert(state);
         if (DataRepository.repositoryLazy.isInitialized()) {
             DataRepository.repositoryLazy.getValue().taskProgress.refresh();
         }

@@ -14,6 +14,10 @@ public class PaintingApplication extends Application {
     public static boolean isRecommendListEnabled() {
         return false;
     }
+    /** Painting effects are off on this device. */
+    public static boolean disableEffects;
+    /** The player has a premium subscription. */
+    public static boolean isPremiumUser;
 
     public static PaintingApplication getInstance() {
         return instance;

@@ -8,6 +8,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
 public final class PaintingTaskListActivity extends BaseActivity {
@@ -56,6 +57,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
         switch (tabId) {
             case R.id.tab_discover:
                 return new DiscoverFragment();
+            case R.id.tab_my_works:
+                return new MyWorksFragment();
             default:
                 return new Fragment(R.layout.page_empty);
         }

@@ -1,6 +1,6 @@
 package com.norsalix.art.database;
 
-import android.content.Context;
+import android.app.Application;
 
 import androidx.room.Database;
 import androidx.room.Room;
@@ -10,32 +10,30 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.database.dao.ExecuteStateDao;
 import com.norsalix.art.database.entity.ExecuteState;
 
-/** The app's local store. Its queries are small and also run on the main thread. */
+/** The app's local store: the player's progress on each picture. */
 @Database(entities = {ExecuteState.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
-    private static volatile AppDatabase instance;
-    private static Context instanceContext;
+    public static final Companion companion = new Companion();
 
     public abstract ExecuteStateDao executeStateDao();
 
-    public static AppDatabase getInstance() {
-        return getInstance(PaintingApplication.getInstance());
-    }
+    public static final class Companion {
+        private AppDatabase instance;
+        private Application owner;
 
-    /** One database per application (a new application, as in each test, opens its own). */
-    public static AppDatabase getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instanceContext != app) {
-            synchronized (AppDatabase.class) {
-                if (instance == null || instanceContext != app) {
-                    instanceContext = app;
-                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "painting.db")
-                            .allowMainThreadQueries()
-                            .build();
-                }
-            }
+        private Companion() {
         }
-        return instance;
-    }
 
+        /** The database of the running app, opened on first use. */
+        public synchronized AppDatabase getInstance() {
+            Application application = PaintingApplication.getInstance();
+            if (instance == null || owner != application) {
+                // small lookups by task id also run on the main thread (Discover applies the
+                // stored progress to the lists the server sends)
+                instance = Room.databaseBuilder(application, AppDatabase.class, "painting.db").allowMainThreadQueries().build();
+                owner = application;
+            }
+            return instance;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.norsalix.art.model;
 
-/** How far the user has got with a painting task. */
+/** How far the player got with a picture. */
 public enum ExecuteStatus {
     None,
     Processing,

@@ -1,5 +1,6 @@
 package com.norsalix.art.database.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -11,12 +12,25 @@ import java.util.List;
 
 @Dao
 public interface ExecuteStateDao {
-    @Query("SELECT * FROM execute_state WHERE taskId = :taskId")
-    ExecuteState find(String taskId);
+    /** The pictures in one state, the most recently painted first. */
+    @Query("SELECT * FROM execute_state WHERE status = :status ORDER BY lastUpdateTime DESC")
+    LiveData<List<ExecuteState>> observeByStatus(String status);
+
+    @Query("SELECT * FROM execute_state WHERE status = :status")
+    List<ExecuteState> findByStatus(String status);
 
     @Query("SELECT * FROM execute_state")
     List<ExecuteState> getAll();
 
+    @Query("SELECT * FROM execute_state WHERE id = :id")
+    ExecuteState find(String id);
+
+    @Query("SELECT COUNT(*) FROM execute_state WHERE status = :status")
+    LiveData<Integer> observeCount(String status);
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(ExecuteState state);
+    void insert(ExecuteState... states);
+
+    @Query("DELETE FROM execute_state WHERE id IN (:ids)")
+    void deleteByIds(List<String> ids);
 }
