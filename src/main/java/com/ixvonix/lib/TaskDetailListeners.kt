@@ -161,10 +161,10 @@ class DialogKeyListener(private val fragment: TaskDetailDialogFragment) : Dialog
     }
 }
 
-/** A touch on the dialog's background (outside its content) closes it. */
+/** Touches on the dialog's own background stay in the dialog; a touch outside it closes it. */
 class DialogTouchListener(private val activity: Activity, private val fragment: TaskDetailDialogFragment) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_OUTSIDE) {
             fragment.dismissAllowingStateLoss()
         }
         return true

@@ -274,4 +274,16 @@ public class DiscoverFragmentTest {
         assertEquals(View.GONE, discover.binding.rvExhibition.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.iv_done).getVisibility());
     }
+
+    @Test
+    public void carouselFramesFollowThePictureItSettlesOn() {
+        openDiscover();
+        discover.binding.rvExhibition.smoothScrollToPosition(1);
+        idleFor(3000);
+        assertEquals(1, discover.binding.rvExhibition.getCurrentPosition());
+        // the harbour is a wallpaper picture, its neighbours are not
+        assertEquals(R.drawable.bg_wallpaper_item_middle, discover.getExhibitionAdapter().getItem(1).getForegroundResId());
+        assertEquals(R.drawable.bg_normal_item_left, discover.getExhibitionAdapter().getItem(0).getForegroundResId());
+        assertEquals(R.drawable.bg_normal_item_right, discover.getExhibitionAdapter().getItem(2).getForegroundResId());
+    }
 }
