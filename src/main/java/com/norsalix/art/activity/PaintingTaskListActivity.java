@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 
@@ -54,6 +55,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
 
     private static Fragment createPage(int tabId) {
         switch (tabId) {
+            case R.id.tab_discover:
+                return new DiscoverFragment();
             case R.id.tab_my_works:
                 return new MyWorksFragment();
             default:

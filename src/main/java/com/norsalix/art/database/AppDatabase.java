@@ -28,7 +28,9 @@ public abstract class AppDatabase extends RoomDatabase {
         public synchronized AppDatabase getInstance() {
             Application application = PaintingApplication.getInstance();
             if (instance == null || owner != application) {
-                instance = Room.databaseBuilder(application, AppDatabase.class, "painting.db").build();
+                // small lookups by task id also run on the main thread (Discover applies the
+                // stored progress to the lists the server sends)
+                instance = Room.databaseBuilder(application, AppDatabase.class, "painting.db").allowMainThreadQueries().build();
                 owner = application;
             }
             return instance;

@@ -22,6 +22,9 @@ public interface ExecuteStateDao {
     @Query("SELECT * FROM execute_state")
     List<ExecuteState> getAll();
 
+    @Query("SELECT * FROM execute_state WHERE id = :id")
+    ExecuteState find(String id);
+
     @Query("SELECT COUNT(*) FROM execute_state WHERE status = :status")
     LiveData<Integer> observeCount(String status);
 
