@@ -2,8 +2,8 @@ package com.ixvonix.lib;
 
 /**
  * An adapter (such as a LiveData observer) that wraps a function; adapters of equal functions are
- * equal. The app's code reads the wrapped function under two names: an adapter implements one, and
- * the other hands on to it.
+ * equal. The app's code reads the wrapped function under three names: an adapter implements one,
+ * and the others hand on to it.
  */
 public interface FunctionAdapter {
     default FunctionBase<?> getFunctionDelegate() {
@@ -11,6 +11,10 @@ public interface FunctionAdapter {
     }
 
     default FunctionBase<?> getFunction() {
+        return getWrappedFunction();
+    }
+
+    default FunctionBase<?> getWrappedFunction() {
         return getFunctionDelegate();
     }
 }

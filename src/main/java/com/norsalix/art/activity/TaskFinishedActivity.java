@@ -267,7 +267,7 @@ public class TaskFinishedActivity extends BaseActivity implements UnlockCallback
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_task, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_finish_recommend_task, parent, false);
             return new RecyclerView.ViewHolder(view) {
             };
         }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.ixvonix.lib.PaintingTaskViewModel;
+import com.norsalix.art.model.PaintingTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class TaskFinishGreetActivityTest {
     }
 
     private static void saveFinishImage(Context context, String id) throws Exception {
-        File file = PaintingTaskViewModel.SavedPainting.getFinishImageFile(context, id);
+        File file = PaintingTask.getFinishImageFile(context, id);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
