@@ -69,7 +69,23 @@ public class PaintingTaskActivity extends BaseActivity {
         }
         findViewById(R.id.tv_finish).setOnClickListener(v -> {
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
+            startActivity(createFinishIntent());
             finish();
         });
+    }
+
+    /** The greeting that follows a finished painting, with this task's theme and module extras. */
+    public Intent createFinishIntent() {
+        Intent intent = getIntent();
+        PaintingTaskBrief brief = (PaintingTaskBrief) intent.getSerializableExtra(EXTRA_TASK_BRIEF);
+        return new Intent(this, TaskFinishGreetActivity.class)
+                .putExtra("extra_id", taskId)
+                .putExtra("extra_type", brief != null && brief.isWallPaper() ? 1 : 0)
+                .putExtra("from", intent.getStringExtra(EXTRA_FROM))
+                .putExtra("extra_theme_key", intent.getStringExtra(EXTRA_THEME_KEY))
+                .putExtra("extra_theme_name", intent.getStringExtra(EXTRA_THEME_NAME))
+                .putExtra("extra_theme_brief", intent.getStringExtra(EXTRA_THEME_BRIEF))
+                .putExtra("extra_theme_preivew", intent.getStringExtra(EXTRA_THEME_PREVIEW))
+                .putExtra("extra_module_key", intent.getStringExtra(EXTRA_MODULE_KEY));
     }
 }

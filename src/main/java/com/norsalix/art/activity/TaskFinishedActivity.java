@@ -223,12 +223,9 @@ public class TaskFinishedActivity extends BaseActivity implements UnlockCallback
 
     /** Opens the picture on the painting screen and leaves this one. */
     public void openTask(int source, PaintingTaskBrief brief, @Nullable String themeKey) {
-        Intent intent = new Intent().setClassName(this, "com.norsalix.art.activity.PaintingTaskActivity")
-                .putExtra("extra_task_brief", brief)
-                .putExtra("extra_task_id", brief.getId())
-                .putExtra("extra_from", "task_finished");
+        Intent intent = PaintingTaskActivity.createIntent(this, brief, "task_finished");
         if (themeKey != null) {
-            intent.putExtra("extra_theme_key", themeKey);
+            intent.putExtra(PaintingTaskActivity.EXTRA_THEME_KEY, themeKey);
         }
         startActivity(intent);
         finish();

@@ -80,8 +80,9 @@ public class PaintingTask {
     /** The finished picture, decoded once; null when it is not saved. */
     @Nullable
     public synchronized Bitmap getFinishImage(Context context) {
-        if (finishImage == null) {
-            finishImage = BitmapFactory.decodeFile(getFinishImageFile(context, getId()).getPath());
+        File file = getFinishImageFile(context, getId());
+        if (finishImage == null && file.isFile()) {
+            finishImage = BitmapFactory.decodeFile(file.getPath());
         }
         return finishImage;
     }

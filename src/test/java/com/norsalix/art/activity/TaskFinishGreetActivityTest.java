@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +57,17 @@ public class TaskFinishGreetActivityTest {
     @Test
     public void showsTheFinishedWallpaperAndGoesOn() throws Exception {
         saveFinishImage(RuntimeEnvironment.getApplication(), "t1");
-        TaskFinishGreetActivity activity = Robolectric.buildActivity(TaskFinishGreetActivity.class, intent("t1", 1)).setup().get();
+        // As the program opens it: the painting screen's finish.
+        Activity opener = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        PaintingTaskBrief brief = new PaintingTaskBrief("t1");
+        brief.taskType = 1;
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntentWithTheme(opener, brief, "theme", "spring", "Spring", null, null, null)).setup().get();
+        painting.findViewById(R.id.tv_finish).performClick();
+        Intent greet = shadowOf(painting).getNextStartedActivity();
+        assertEquals(TaskFinishGreetActivity.class.getName(), greet.getComponent().getClassName());
+
+        TaskFinishGreetActivity activity = Robolectric.buildActivity(TaskFinishGreetActivity.class, greet).setup().get();
         ImageView preview = activity.findViewById(R.id.iv_preview);
         waitForPreview(preview);
 
