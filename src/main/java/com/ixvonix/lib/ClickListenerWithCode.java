@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.norsalix.art.activity.FeedbackActivity;
+import com.norsalix.art.activity.HintsStoreActivity;
 
 /** Click listener shared by several screens; the code picks what a click does on its owner. */
 public final class ClickListenerWithCode implements View.OnClickListener {
@@ -29,6 +30,10 @@ public final class ClickListenerWithCode implements View.OnClickListener {
                 activity.sendEmail(FeedbackActivity.feedbackEmail, (String) activity.emailSubject.getValue(), body.toString());
                 break;
             }
+            case 15:
+                // Hints store: terms of service.
+                ((HintsStoreActivity) owner).openTermsOfService();
+                break;
             default:
                 break;
         }

@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.norsalix.art.activity.FeedbackActivity;
+import com.norsalix.art.activity.HintsStoreActivity;
 
 /** Click listener shared by several screens; the id picks what a click does on its owner. */
 public final class ClickListenerWithId implements View.OnClickListener {
@@ -20,6 +21,10 @@ public final class ClickListenerWithId implements View.OnClickListener {
             case 11:
                 // Feedback: close.
                 ((FeedbackActivity) owner).finish();
+                break;
+            case 14:
+                // Hints store: privacy policy.
+                ((HintsStoreActivity) owner).openPrivacyPolicy();
                 break;
             default:
                 break;

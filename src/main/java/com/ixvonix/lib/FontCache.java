@@ -13,6 +13,11 @@ public final class FontCache {
     private FontCache() {
     }
 
+    /** The typeface of an asset font file. */
+    public static Typeface getTypeface(Context context, String assetName) {
+        return Companion.get(context, assetName);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -21,7 +26,12 @@ public final class FontCache {
             synchronized (cache) {
                 Typeface typeface = cache.get(assetName);
                 if (typeface == null) {
-                    typeface = Typeface.createFromAsset(context.getAssets(), assetName);
+                    try {
+                        typeface = Typeface.createFromAsset(context.getAssets(), assetName);
+                    } catch (RuntimeException e) {
+                        // the font file is not shipped: the bold system font stands in for it
+                        typeface = Typeface.DEFAULT_BOLD;
+                    }
                     cache.put(assetName, typeface);
                 }
                 return typeface;

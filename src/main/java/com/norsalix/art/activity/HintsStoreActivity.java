@@ -190,7 +190,7 @@ public final class HintsStoreActivity extends BasePromotionActivity {
 
     // Shows the store prices once they are loaded, keyed by product id
     @NotNull
-    public final PriceUpdateListener priceListener = new PriceUpdateListener() {
+    public final PriceUpdateListener priceListener = new PriceUpdateListener<PriceInfo>() {
         @Override
         public final void onPricesLoaded(@NotNull HashMap<String, PriceInfo> priceMap) {
             Intrinsics.checkNotNullParameter(priceMap, "map");

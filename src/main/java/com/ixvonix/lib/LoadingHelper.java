@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** The store pages' loading guard ({@link IapLoadingHelper}). */
+public class LoadingHelper extends IapLoadingHelper {
+}

@@ -1,0 +1,73 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HintsStoreActivityTest {
+    private ActivityController<HintsStoreActivity> open() {
+        Intent intent = BasePromotionActivity.Companion.createStoreIntent(RuntimeEnvironment.getApplication(), true);
+        return Robolectric.buildActivity(HintsStoreActivity.class, intent).setup();
+    }
+
+    private static String text(HintsStoreActivity store, int id) {
+        return ((TextView) store.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsStorePricesAndABuyEndsUnpaid() {
+        HintsStoreActivity store = open().get();
+        assertEquals(View.GONE, store.loadView.getVisibility());
+        assertEquals("$4.99/week", text(store, R.id.week_price));
+        assertEquals("$29.99", text(store, R.id.hint_unlimited_price));
+        assertEquals("$5.99", text(store, R.id.hint_50_price));
+        assertEquals("$1.99", text(store, R.id.hint_12_price));
+        assertEquals("$6.99", text(store, R.id.tv_remove_ad_price));
+
+        store.findViewById(R.id.hint_50).performClick();
+        assertEquals("5.99usd_50hints", store.getBillingViewModel().lastSku);
+        assertFalse(store.getBillingViewModel().resultData.getValue());
+        assertEquals(store.getString(R.string.store_purchase_not_completed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, store.loadView.getVisibility());
+        assertFalse(store.getBillingViewModel().isSubscribed());
+        assertFalse(store.isFinishing());
+    }
+
+    @Test
+    public void privacyOpensTheLinkAndCloseLeaves() {
+        HintsStoreActivity store = open().get();
+        store.findViewById(R.id.tv_privacy_policy).performClick();
+        Intent link = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(store.getString(R.string.store_privacy_policy_url), link.getDataString());
+
+        store.findViewById(R.id.close).performClick();
+        assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void backLeavesTheStore() {
+        HintsStoreActivity store = open().get();
+        store.onBackPressed();
+        assertTrue(store.isFinishing());
+    }
+}
