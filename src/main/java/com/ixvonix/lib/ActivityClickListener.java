@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.norsalix.art.activity.HalloweenPromotionActivity;
 import com.norsalix.art.activity.SettingsActivity;
 
 /** Click listener of an activity; the code picks what a click does. */
@@ -20,6 +21,10 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 11:
+                // Halloween promotion: the monthly card.
+                ((HalloweenPromotionActivity) activity).selectPlan(SubscriptionPlan.MONTHLY_DISCOUNT);
+                break;
             case 1:
                 // My Works: the gear opens the settings screen.
                 activity.startActivity(new Intent(activity, SettingsActivity.class));

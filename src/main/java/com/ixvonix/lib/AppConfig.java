@@ -39,4 +39,90 @@ public final class AppConfig {
     public static boolean useRobotoMediumTabs() {
         return false;
     }
+
+    // Store page choices of the flavours; this default flavour has none of them.
+    public static final boolean isDailyPriceEnabled = false;
+    public static final boolean isYearSubscribeTextEnabled = false;
+    public static final boolean isPlainSubscribeButtonText = false;
+    public static final boolean isYearlyDescriptionHidden = false;
+
+    public static boolean showsPeriodInPrice() {
+        return false;
+    }
+
+    public static boolean isCompliantMode() {
+        return false;
+    }
+
+    public static boolean isQuarterlyFlavor() {
+        return false;
+    }
+
+    public static boolean isRemoveAdsFlavor() {
+        return false;
+    }
+
+    public static boolean isPlainTitleFlavor() {
+        return false;
+    }
+
+    public static boolean isAnimatedSubscribeFlavor() {
+        return false;
+    }
+
+    public static boolean isWhitePlanTitleFlavor() {
+        return false;
+    }
+
+    public static boolean hideSaleIcon() {
+        return false;
+    }
+
+    public static boolean isBuildVariant1() {
+        return false;
+    }
+
+    public static boolean isBuildVariant2() {
+        return false;
+    }
+
+    public static boolean isBuildVariant3() {
+        return false;
+    }
+
+    public static boolean isBuildVariant4() {
+        return false;
+    }
+
+    public static boolean isBuildVariant5() {
+        return false;
+    }
+
+    public static boolean isBuildVariant6() {
+        return false;
+    }
+
+    public static boolean isBuildVariant7() {
+        return false;
+    }
+
+    public static boolean isBuildVariant8() {
+        return false;
+    }
+
+    public static boolean isBuildVariant9() {
+        return false;
+    }
+
+    public static boolean isBuildVariant10() {
+        return false;
+    }
+
+    public static boolean isBuildVariant11() {
+        return false;
+    }
+
+    public static boolean isBuildVariant12() {
+        return false;
+    }
 }

@@ -12,6 +12,8 @@ public final class FeatureFlags {
     public static final Boolean enableSkin = false;
     public static final Boolean disableIAB = false;
     public static final Boolean enableNewEventTab = false;
+    /** The Halloween promotion page replaces the Christmas one. */
+    public static final Boolean halloweenStore = false;
     public static final LazyValue<Boolean> recommendEnabled = Lazies.lazy(() -> true);
     public static final LazyValue<Boolean> goAnimationEnabled = Lazies.lazy(() -> true);
 

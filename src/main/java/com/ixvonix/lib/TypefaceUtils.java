@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 
 /** Asset fonts, each loaded once (hands on to {@link FontCache}). */
 public final class TypefaceUtils {
+    public static final Companion Companion = new Companion();
     private TypefaceUtils() {
     }
 

@@ -11,6 +11,7 @@ public class PaintingApplication extends Application {
     public static boolean disableEffects;
     /** The player has a premium subscription. */
     public static boolean isPremiumUser;
+    public static final AppStateHolder appStateHolder = new AppStateHolder();
 
     public static PaintingApplication getInstance() {
         return instance;
@@ -21,5 +22,9 @@ public class PaintingApplication extends Application {
         super.onCreate();
         instance = this;
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
+    }
+
+    /** The app's run state, which the promotion pages read as they close. */
+    public static final class AppStateHolder {
     }
 }

@@ -29,7 +29,7 @@ open class BasePromotionActivity : BaseActivity() {
     /** Receives the store prices, keyed by product id. */
     interface PriceUpdateListener<T> : PriceListenerBase<T>
 
-    lateinit var billingViewModel: BillingViewModel
+    lateinit var billing: BillingViewModel
         private set
 
     /** Product ids the page bound to its items. */
@@ -44,14 +44,14 @@ open class BasePromotionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
+        billing = ViewModelProvider(this).get(BillingViewModel::class.java)
         setupViews()
         setUpViews()
         initViews()
-        billingViewModel.priceMap.observe(this) { prices -> if (!prices.isNullOrEmpty()) onPrices(prices) }
-        billingViewModel.resultData.observe(this) { paid -> if (paid != null && purchasing) onPurchaseResult(paid) }
+        billing.priceMap.observe(this) { prices -> if (!prices.isNullOrEmpty()) onPrices(prices) }
+        billing.resultData.observe(this) { paid -> if (paid != null && purchasing) onPurchaseResult(paid) }
         loadData()
-        billingViewModel.queryPrices(storeProductIds + SubscriptionPlan.values().map { it.id } + boundSkus)
+        billing.queryPrices(storeProductIds + SubscriptionPlan.values().map { it.id } + boundSkus)
         Analytics.logEvent(null, (getEventName() ?: pageName) + "_show")
     }
 
@@ -120,7 +120,7 @@ open class BasePromotionActivity : BaseActivity() {
         purchasing = true
         Analytics.logEvent(null, (getEventName() ?: pageName) + "_purchase_" + sku)
         showLoading()
-        billingViewModel.launchBillingFlow(this, sku, type)
+        billing.launchBillingFlow(this, sku, type)
     }
 
     fun startPurchase(plan: SubscriptionPlan) = purchase(plan.id, "subs")

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.ClaimClickListener;
 import com.ixvonix.lib.DataSyncHelper;
 import com.ixvonix.lib.DoubleRewardClickListener;
@@ -25,7 +26,6 @@ import com.ixvonix.lib.SkuPrice;
 import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.TypefaceUtils;
-import com.ixvonix.lib.UiActionRunnable;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.fragment.FragmentDefaults;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -88,7 +88,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
      * arrives before setupViews() has run fails on the unbound views.
      */
     @NotNull
-    public final PriceUpdateListener priceUpdateListener = new PriceUpdateListener() {
+    public final PriceUpdateListener priceUpdateListener = new PriceUpdateListener<SkuPrice>() {
         @Override
         public final void onPricesLoaded(@NotNull HashMap<String, SkuPrice> map) {
             Intrinsics.checkNotNullParameter(map, "map");
@@ -270,7 +270,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
         // Posted rather than run directly, so the runnable executes on the UI thread after
         // setupViews() has returned.
         if (appCompatTextView2 != null) {
-            appCompatTextView2.post(new UiActionRunnable(this, 6));
+            appCompatTextView2.post(new ActivityRunnable(this, 6));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
             throw null;

@@ -89,7 +89,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
      * views in the map's iteration order. The yearly and monthly price views are lateinit, so this
      * must not run before initViews has bound them.
      */
-    inner class PriceListener : BasePromotionActivity.PriceUpdateListener {
+    inner class PriceListener : BasePromotionActivity.PriceUpdateListener<ProductPriceInfo> {
         override fun onPricesUpdated(skuDetailsMap: HashMap<String, ProductPriceInfo>) {
             for (entry in skuDetailsMap) {
                 when (entry.key) {
@@ -231,7 +231,7 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
         }
     }
 
-    override fun getPriceListener(): BasePromotionActivity.PriceUpdateListener {
+    override fun getPriceListener(): BasePromotionActivity.PriceUpdateListener<*> {
         return priceListener
     }
 
@@ -482,12 +482,12 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
                 // The fixed colour in the description string is replaced by the
                 // promotion_unlock_desc_value_color resource before the string is passed to
                 // HtmlCompat.a.
-                text = HtmlCompat.a(
+                text = HtmlCompat.fromHtml(
                         resources.getString(R.string.unlock_pics_and_unlimited_hints_description)
                                 .replace(
                                         "#F85D74",
                                         getString(R.string.promotion_unlock_desc_value_color)
-                                )
+                                ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EventStoreActivity : BasePromotionActivity() {
+open class EventStoreActivity : BasePromotionActivity() {
 
     private lateinit var billingViewModel: BillingViewModel
 
@@ -47,7 +47,7 @@ class EventStoreActivity : BasePromotionActivity() {
     private var subscribeView: AppCompatTextView? = null
     private var priceText: String = ""
 
-    private val priceListener = object : PriceUpdateListener() {
+    private val priceListener = object : PriceUpdateListener<PriceInfo> {
         override fun onPricesUpdated(maps: HashMap<String, PriceInfo>) {
             for (entry in maps.entries) {
                 val key = entry.key
@@ -69,7 +69,7 @@ class EventStoreActivity : BasePromotionActivity() {
         private const val DEFAULT_CODE = 0
     }
 
-    override fun priceUpdateListener(): PriceUpdateListener {
+    override fun priceUpdateListener(): PriceUpdateListener<*> {
         return priceListener
     }
 

@@ -172,7 +172,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
      * tvSubscribeBtnDescription, but their isHalloweenIapMode tests are opposite, so only one of
      * them ever does.
      */
-    final class PriceListener implements PriceUpdateListener {
+    final class PriceListener implements PriceUpdateListener<SkuPriceInfo> {
 
         @Override
         public final void onPricesLoaded(@NotNull HashMap<String, SkuPriceInfo> map) {
@@ -410,7 +410,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
         // done.
         StoreBannerView storeBannerView = this.storeBannerView;
         if (storeBannerView != null) {
-            getLifecycle().c(storeBannerView);
+            getLifecycle().removeObserver(storeBannerView);
         }
     }
 
@@ -474,7 +474,7 @@ public final class HalloweenPromotionActivity extends BasePromotionActivity {
         if (findViewById8 != null) {
             StoreBannerView storeBannerView = (StoreBannerView) findViewById8;
             new ViewModelProvider(this, new StoreBannerViewModelFactory()).get(StoreBannerViewModel.class).getPagedTasks().observe(this, new StoreBannerObserver(0, this, storeBannerView));
-            getLifecycle().a(storeBannerView);
+            getLifecycle().addObserver(storeBannerView);
         }
         View findViewById9 = findViewById(R.id.layout_plan_week);
         NullChecks.checkExpressionNotNull(findViewById9, "findViewById(R.id.layout_plan_week)");

@@ -51,7 +51,7 @@ import java.util.Locale
 @Suppress("ConstPropertyName")
 class HalloweenPromotionStoreActivity : BasePromotionActivity() {
 
-    private val storeListener = object : BasePromotionActivity.PriceUpdateListener {
+    private val storeListener = object : BasePromotionActivity.PriceUpdateListener<ProductPriceInfo> {
         override fun onPricesLoaded(priceInfos: HashMap<String, ProductPriceInfo>) {
             // HashMap iteration order is unspecified. When two product keys write the same view,
             // the entry visited last wins. In store-test mode, "4.99usd_week" and
@@ -287,7 +287,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
         }
     }
 
-    override fun getStoreListener(): BasePromotionActivity.PriceUpdateListener = storeListener
+    override fun getStoreListener(): BasePromotionActivity.PriceUpdateListener<*> = storeListener
 
     /**
      * Currency code and float are joined with no separator or padding. Example: ("EUR", 4.5f)
@@ -326,7 +326,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                 // Swaps the literal colour in the string resource for the configured colour before
                 // the text is parsed as HTML.
                 val txt = unlockText.replace("#F85D74", keyWord, false)
-                tvUnlockUh.text = HtmlCompat.a(txt)
+                tvUnlockUh.text = HtmlCompat.fromHtml(txt, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
 
             val autoRecyclerView = findViewById<AutoScrollRecyclerView>(resources.getIdentifier("rv_auto_scroll", "id", packageName))

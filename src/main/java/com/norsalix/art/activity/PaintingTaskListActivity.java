@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +60,25 @@ public final class PaintingTaskListActivity extends BaseActivity {
                 return new MyWorksFragment();
             default:
                 return new Fragment(R.layout.page_empty);
+        }
+    }
+
+    /** The intent of the home screen. */
+    public static final class IntentFactory {
+        private IntentFactory() {
+        }
+
+        public static Intent createIntent(Context context) {
+            return new Intent(context, PaintingTaskListActivity.class);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static Intent newIntent(Context context) {
+            return IntentFactory.createIntent(context);
         }
     }
 }

@@ -16,6 +16,15 @@ public final class FirebaseRemoteConfigManager {
     static {
         defaultValues.put("new_event_ui_enable", false);
         defaultValues.put("Discover_Flop_Times", 3L);
+        defaultValues.put("event_tab_promotion_enable", false);
+        defaultValues.put("halloween_promotion_enable", false);
+        defaultValues.put("monthly_weekly_price_enable", false);
+        defaultValues.put("yearly_subscription_freetrial_enable", true);
+        defaultValues.put("store_discount_test_enable", false);
+        defaultValues.put("event_props_store_enable", false);
+        defaultValues.put("promotion_store_intent_enable", false);
+        defaultValues.put("christmas_promotion_store_enable", false);
+        defaultValues.put("weekly_price_display_enable", false);
     }
 
     /** Every key with its current value. */
@@ -62,6 +71,26 @@ public final class FirebaseRemoteConfigManager {
 
     public boolean isAutoChangeColorOn(Context context) {
         return getBoolean("auto_change_color_enable", true);
+    }
+
+    /** The app's defaults (the Kotlin pages read them through an instance). */
+    public HashMap<String, Object> getDefaultValues() {
+        return defaultValues;
+    }
+
+    /** The promotion may open while the new event tab is on. */
+    public boolean isEventTabPromotionEnabled() {
+        return getBoolean("event_tab_promotion_enable", false);
+    }
+
+    /** The Halloween promotion opens at launch. */
+    public boolean isHalloweenPromotionEnabled() {
+        return getBoolean("halloween_promotion_enable", false);
+    }
+
+    /** The store shows the monthly price per week. */
+    public boolean isMonthlyWeeklyPriceEnabled() {
+        return getBoolean("monthly_weekly_price_enable", false);
     }
 
     public boolean isStoreEnabled() {

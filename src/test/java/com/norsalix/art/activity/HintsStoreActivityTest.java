@@ -44,11 +44,11 @@ public class HintsStoreActivityTest {
         assertEquals("$6.99", text(store, R.id.tv_remove_ad_price));
 
         store.findViewById(R.id.hint_50).performClick();
-        assertEquals("5.99usd_50hints", store.getBillingViewModel().lastSku);
-        assertFalse(store.getBillingViewModel().resultData.getValue());
+        assertEquals("5.99usd_50hints", store.getBilling().lastSku);
+        assertFalse(store.getBilling().resultData.getValue());
         assertEquals(store.getString(R.string.store_purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, store.loadView.getVisibility());
-        assertFalse(store.getBillingViewModel().isSubscribed());
+        assertFalse(store.getBilling().isSubscribed());
         assertFalse(store.isFinishing());
     }
 

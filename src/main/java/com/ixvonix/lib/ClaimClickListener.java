@@ -1,0 +1,28 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+
+/** Click listener shared by several screens; the code picks what a click does on its owner. */
+public final class ClaimClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int code;
+
+    public ClaimClickListener(Object owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (code) {
+            case 5:
+                // Christmas promotion: the monthly card.
+                ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);
+                break;
+            default:
+                break;
+        }
+    }
+}

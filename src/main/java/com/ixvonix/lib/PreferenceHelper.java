@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** The app's settings under another name ({@link PreferenceUtils}). */
+public final class PreferenceHelper extends PreferenceUtils {
+}

@@ -1,0 +1,125 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.PreferenceUtils;
+import com.ixvonix.lib.RemoteFlags;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The three store pages, each opened as the promotion routing opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PromotionStoresTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void reset() {
+        BasePromotionActivity.eventMode = false;
+        RemoteFlags.enableNewEventTab = false;
+        FirebaseRemoteConfigManager.getInstance().configMap.putAll(FirebaseRemoteConfigManager.defaultValues);
+    }
+
+    private static Intent route(Context context) {
+        return ChristmasPromotionActivity.IntentFactory.createIntent(context, false, null, null, "vip", 0);
+    }
+
+    private static String text(View parent, int card, int id) {
+        return ((TextView) parent.findViewById(card).findViewById(id)).getText().toString();
+    }
+
+    private static void assertUnpaid(BasePromotionActivity page, String sku) {
+        assertEquals(sku, page.getBilling().lastSku);
+        assertFalse(page.getBilling().resultData.getValue());
+        assertEquals(page.getString(R.string.store_purchase_not_completed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void christmasStoreShowsPricesAndBuysTheChosenPlanUnpaid() {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("christmas_promotion_store_enable", true);
+        ChristmasPromotionStoreActivity page = Robolectric.buildActivity(ChristmasPromotionStoreActivity.class, route(context)).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertEquals("$89.99", text(root, R.id.layout_plan_year, R.id.tv_price_selected));
+        assertEquals("$29.99", text(root, R.id.hint_plan_unlimited, R.id.tv_action));
+        assertEquals("$5.99", text(root, R.id.hint_plan50, R.id.tv_action));
+        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+
+        page.findViewById(R.id.layout_plan_week).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_plan_week).findViewById(R.id.cl_week_selected).getVisibility());
+        page.findViewById(R.id.cl_subscribe_button).performClick();
+        assertUnpaid(page, "4.99usd_week");
+
+        page.findViewById(R.id.hint_plan12).performClick();
+        assertUnpaid(page, "1.99usd_12hints");
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void halloweenStoreShowsPricesAndBuysTheChosenPlanUnpaid() {
+        BasePromotionActivity.eventMode = true;
+        HalloweenPromotionStoreActivity page = Robolectric.buildActivity(HalloweenPromotionStoreActivity.class, route(context)).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertEquals("$9.99", text(root, R.id.layout_plan_month, R.id.tv_price_normal));
+        assertEquals("$5.99", text(root, R.id.hint_plan50, R.id.tv_action));
+        assertEquals("$1.99", text(root, R.id.hint_plan12, R.id.tv_action));
+
+        page.findViewById(R.id.layout_plan_month).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_plan_month).findViewById(R.id.cl_month_selected).getVisibility());
+        page.findViewById(R.id.cl_subscribe_button).performClick();
+        assertUnpaid(page, "9.99usd_month_discount");
+        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+
+        page.findViewById(R.id.iv_close_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void eventStoreShowsPricesAndPropsAndNothingUnlocksUnpaid() throws Exception {
+        BasePromotionActivity.eventMode = true;
+        RemoteFlags.enableNewEventTab = true;
+        Intent intent = route(context);
+        assertEquals(EventStoreActivity.class.getName(), intent.getComponent().getClassName());
+        EventStoreActivity page = Robolectric.buildActivity(EventStoreActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertEquals("$6.99", text(root, R.id.view_subscribe_weekly, R.id.tv_price_normal));
+        assertEquals("$9.99", text(root, R.id.view_subscribe_monthly, R.id.tv_price_selected));
+        assertEquals("$0.99", text(root, R.id.tv_props_2000, R.id.tv_props_price));
+        // the monthly plan starts chosen
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_subscribe_monthly).findViewById(R.id.cl_month_selected).getVisibility());
+        TextView count = page.findViewById(R.id.tv_props_count);
+        for (int i = 0; i < 200 && count.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("0", count.getText().toString());
+
+        page.findViewById(R.id.tv_subscribe).performClick();
+        assertUnpaid(page, "9.99usd_month_discount");
+        page.findViewById(R.id.tv_props_unlimited).performClick();
+        assertUnpaid(page, "9.99_unlimitedcardprops");
+        assertFalse(PreferenceUtils.getBoolean(page, "prefIsUnlimitedPropsCount", false));
+        assertTrue(page.findViewById(R.id.tv_props_unlimited).isEnabled());
+
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
