@@ -51,6 +51,10 @@ public class BillingClient {
         PRICES.put("9.99_unlimitedcardprops", 9_990_000L);
     }
 
+    /** Whether purchase flows go through; package-private, so only code placed in this package
+     *  (among the tests) can set it. The app never does: every flow ends cancelled. */
+    static boolean paid;
+
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -88,6 +92,11 @@ public class BillingClient {
 
     /** Opens no purchase screen: the flow is reported as cancelled by the user. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (paid) {
+            listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""),
+                    java.util.Collections.singletonList(new Purchase(java.util.Collections.singletonList(params.getSkuDetails().getSku()))));
+            return new BillingResult(BillingResponseCode.OK, "");
+        }
         listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "stand-in store"), null);
         return new BillingResult(BillingResponseCode.OK, "");
     }

@@ -204,7 +204,14 @@ open class BasePromotionActivity : BaseActivity() {
         /** The yearly plan's price before the discount (a year of the weekly plan). */
         @JvmStatic
         fun getYearlyOriginalPrice(context: Context, currency: String?): String =
-            context.getString(R.string.promotion_store_yearly_original_price, currency ?: "")
+            context.getString(R.string.promotion_store_yearly_original_price, currencySymbol(currency))
+
+        /** The symbol of a currency code ("USD" gives "$"); a symbol is kept as it is. */
+        private fun currencySymbol(currency: String?): String = try {
+            Currency.getInstance(currency).getSymbol(Locale.US)
+        } catch (e: RuntimeException) {
+            currency ?: ""
+        }
 
         fun getOriginalPriceText(context: Context, currencySymbol: String?): String =
             getYearlyOriginalPrice(context, currencySymbol)
@@ -212,12 +219,7 @@ open class BasePromotionActivity : BaseActivity() {
         /** A price in a currency, e.g. ("USD", 17f) gives "$17.00". */
         @JvmStatic
         fun formatPrice(currency: String?, price: Float): String {
-            val symbol = try {
-                Currency.getInstance(currency).getSymbol(Locale.US)
-            } catch (e: RuntimeException) {
-                currency ?: ""
-            }
-            return symbol + String.format(Locale.US, "%.2f", price)
+            return currencySymbol(currency) + String.format(Locale.US, "%.2f", price)
         }
 
         /** The intent of the store page. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RemoteFlags;
@@ -33,6 +34,7 @@ public class PromotionStoresTest {
 
     @After
     public void reset() {
+        PaidStore.set(false);
         BasePromotionActivity.eventMode = false;
         RemoteFlags.enableNewEventTab = false;
         FirebaseRemoteConfigManager.getInstance().configMap.putAll(FirebaseRemoteConfigManager.defaultValues);
@@ -121,5 +123,23 @@ public class PromotionStoresTest {
 
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPaidUnlimitedPropsPurchaseLocksThePacksAndShowsInfinity() throws Exception {
+        BasePromotionActivity.eventMode = true;
+        RemoteFlags.enableNewEventTab = true;
+        EventStoreActivity page = Robolectric.buildActivity(EventStoreActivity.class, route(context)).setup().get();
+        PaidStore.set(true);
+        page.findViewById(R.id.tv_props_unlimited).performClick();
+        assertTrue(page.getBilling().resultData.getValue());
+        assertTrue(PreferenceUtils.getBoolean(page, "prefIsUnlimitedPropsCount", false));
+        TextView count = page.findViewById(R.id.tv_props_count);
+        for (int i = 0; i < 200 && !"\u221E".equals(count.getText().toString()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("\u221E", count.getText().toString());
+        assertFalse(page.findViewById(R.id.tv_props_2000).isEnabled());
     }
 }

@@ -1,0 +1,11 @@
+package com.android.billingclient.api;
+
+/** Test-only switch of the billing stand-in: while on, purchase flows go through (paid). */
+public final class PaidStore {
+    private PaidStore() {
+    }
+
+    public static void set(boolean paid) {
+        BillingClient.paid = paid;
+    }
+}
