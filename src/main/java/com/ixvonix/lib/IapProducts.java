@@ -12,6 +12,12 @@ public final class IapProducts {
         return ProductIds.unlimitedHintsSku();
     }
 
+    /** Adds bought hints to the player's store hints. */
+    public static void addHints(android.content.Context context, int count) {
+        purchasedHintCount = PreferenceUtils.getInt(context, 0, "prefPurchasedHintCount") + count;
+        PreferenceUtils.putInt(context, purchasedHintCount, "prefPurchasedHintCount");
+    }
+
     /** Reads the player's bought hints from the settings. */
     public static void loadHintCount() {
         android.content.Context context = com.norsalix.art.PaintingApplication.getInstance();

@@ -26,6 +26,11 @@ public class PreferenceUtils {
         return Prefs.getPreferences(context).getInt(key, defaultValue);
     }
 
+    /** The value comes before the key. */
+    public static void putInt(Context context, int value, String key) {
+        Prefs.getPreferences(context).edit().putInt(key, value).apply();
+    }
+
     public static void registerListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
         Prefs.getPreferences(context).registerOnSharedPreferenceChangeListener(listener);
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.paint.by.number.magic.color.R
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BillingViewModel
+import com.ixvonix.lib.IapProducts
 import com.ixvonix.lib.PriceInfo
 import com.ixvonix.lib.PriceListenerBase
 import com.ixvonix.lib.SubscriptionPlan
@@ -76,6 +77,14 @@ open class BasePromotionActivity : BaseActivity() {
         onPromotionEvent(if (paid) 1 else 0)
         if (!paid) {
             Toaster.Companion.makeText(this, R.string.store_purchase_not_completed, Toaster.defaultDuration).show()
+        } else {
+            val hints = hintPacks[billing.lastSku]
+            if (hints != null) {
+                IapProducts.addHints(this, hints)
+                showRewardNotify(hints)
+                updateHintCount(hints)
+                playHintAnimation(hints)
+            }
         }
         callback?.invoke(paid)
     }
@@ -200,6 +209,9 @@ open class BasePromotionActivity : BaseActivity() {
             "1.99usd_12hints", "3.99_50hints", "6.99_weekly_subscribe", "0.99_2000cardprops",
             "1.99_5000cardprops", "6.99_50000cardprops", "9.99_unlimitedcardprops"
         )
+
+        /** Hints each hint pack gives. */
+        private val hintPacks = mapOf("5.99usd_50hints" to 50, "1.99usd_12hints" to 12, "3.99_50hints" to 50)
 
         /** The yearly plan's price before the discount (a year of the weekly plan). */
         @JvmStatic

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.IapProducts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +71,18 @@ public class HintsStoreActivityTest {
         HintsStoreActivity store = open().get();
         store.onBackPressed();
         assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void aPaidHintPackAddsHintsAndAnnouncesThem() {
+        HintsStoreActivity store = open().get();
+        PaidStore.set(true);
+        try {
+            store.findViewById(R.id.hint_12).performClick();
+        } finally {
+            PaidStore.set(false);
+        }
+        assertEquals(12, IapProducts.purchasedHintCount);
+        assertEquals(View.VISIBLE, store.rewardNotifyView.getVisibility());
     }
 }
