@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.coloring.games.paint.by.number.magic.color.R
+import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.EventTracker
 import com.ixvonix.lib.TaskDataCenter
 import com.ixvonix.lib.TaskStateStore
@@ -123,11 +124,11 @@ class TaskDetailSaveImageAction(private val activity: FragmentActivity, private 
             Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, 0).show()
             return
         }
-        saveToGallery(activity, task.id + ".png", "image/png", Environment.DIRECTORY_PICTURES) {
+        val saved = saveToGallery(activity, task.id + ".png", "image/png", Environment.DIRECTORY_PICTURES) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        Toaster.Companion.makeText(activity, R.string.task_detail_saved, 0).show()
-        EventTracker.logEvent(Bundle().apply { putString("type", "image") }, "MyWorks_Save_onSuccess")
+        Toaster.Companion.makeText(activity, if (saved) R.string.task_detail_saved else R.string.task_detail_save_failed, 0).show()
+        if (saved) EventTracker.logEvent(Bundle().apply { putString("type", "image") }, "MyWorks_Save_onSuccess")
     }
 }
 
@@ -141,27 +142,35 @@ class TaskDetailSaveAnimationAction(private val activity: FragmentActivity, priv
             Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, 0).show()
             return
         }
-        saveToGallery(activity, task!!.id + ".gif", "image/gif", Environment.DIRECTORY_PICTURES) { out ->
+        val saved = saveToGallery(activity, task!!.id + ".gif", "image/gif", Environment.DIRECTORY_PICTURES) { out ->
             FileInputStream(gif).use { it.copyTo(out) }
         }
-        Toaster.Companion.makeText(activity, R.string.task_detail_saved, 0).show()
-        EventTracker.logEvent(Bundle().apply { putString("type", "animation") }, "MyWorks_Save_onSuccess")
+        Toaster.Companion.makeText(activity, if (saved) R.string.task_detail_saved else R.string.task_detail_save_failed, 0).show()
+        if (saved) EventTracker.logEvent(Bundle().apply { putString("type", "animation") }, "MyWorks_Save_onSuccess")
     }
 }
 
-internal fun saveToGallery(activity: FragmentActivity, name: String, mime: String, folder: String, write: (OutputStream) -> Unit) {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.MIME_TYPE, mime)
-            put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
+/** Writes a file into the shared gallery folder; false when the gallery did not take it. */
+internal fun saveToGallery(activity: FragmentActivity, name: String, mime: String, folder: String, write: (OutputStream) -> Unit): Boolean {
+    try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val values = ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.MIME_TYPE, mime)
+                put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
+            }
+            val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
+            val out = activity.contentResolver.openOutputStream(uri) ?: return false
+            out.use(write)
+        } else {
+            @Suppress("DEPRECATION")
+            val dir = Environment.getExternalStoragePublicDirectory(folder).apply { mkdirs() }
+            File(dir, name).outputStream().use(write)
         }
-        val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
-        activity.contentResolver.openOutputStream(uri)?.use(write)
-    } else {
-        @Suppress("DEPRECATION")
-        val dir = Environment.getExternalStoragePublicDirectory(folder).apply { mkdirs() }
-        File(dir, name).outputStream().use(write)
+        return true
+    } catch (e: Exception) {
+        CrashReporter.report(e)
+        return false
     }
 }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Discover tab, opened from the home screen with the stand-in server serving its catalogue. */
@@ -285,5 +287,20 @@ public class DiscoverFragmentTest {
         assertEquals(R.drawable.bg_wallpaper_item_middle, discover.getExhibitionAdapter().getItem(1).getForegroundResId());
         assertEquals(R.drawable.bg_normal_item_left, discover.getExhibitionAdapter().getItem(0).getForegroundResId());
         assertEquals(R.drawable.bg_normal_item_right, discover.getExhibitionAdapter().getItem(2).getForegroundResId());
+    }
+
+    @Test
+    public void savePictureInTheDetailShowsAnAdThenSavesIt() {
+        TaskDetailDialogFragment detail = openDetailOfFinished("exh_harbour", 1);
+        waitFor(() -> detail.getBitmapRef() != null && detail.getBitmapRef().get() != null);
+        ShadowContentResolver gallery = shadowOf(home.getContentResolver());
+        int adsBefore = StandInAdNetwork.shownCount;
+        detail.getView().findViewById(R.id.tv_download).performClick();
+        idleFor(500);
+        assertEquals(adsBefore + 1, StandInAdNetwork.shownCount);
+        assertEquals("Saved to your gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals("exh_harbour.png", gallery.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.progress_view).getVisibility());
     }
 }
