@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +18,7 @@ final class LuckyFlopClicks {
     static void paint(PaintingTaskBrief card, LuckyFlopDialog dialog) {
         FragmentActivity activity = dialog.getActivity();
         if (card != null && activity != null) {
-            android.os.Bundle bundle = new android.os.Bundle();
+            Bundle bundle = new Bundle();
             bundle.putString("cardName", card.getId());
             Analytics.logEvent(bundle, "Discover_Flop_Result_Collect_onClick");
             Intent intent = PaintingTaskActivity.createIntent(activity, card, "luckyFlop");
@@ -25,5 +26,4 @@ final class LuckyFlopClicks {
         }
         dialog.dismissAllowingStateLoss();
     }
-
 }
