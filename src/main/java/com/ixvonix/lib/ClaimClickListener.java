@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 
 /** Claim buttons shared by several screens; the code picks what a click does on its owner. */
@@ -21,6 +22,10 @@ public final class ClaimClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 5:
+                // Christmas promotion: the monthly card.
+                ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);
+                break;
             case 9: {
                 // Reward screen: a rewarded ad, then three times the diamonds (twice the hints).
                 final DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) owner;

@@ -2,24 +2,33 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
+import com.norsalix.art.activity.HintsStoreActivity;
 import com.norsalix.art.activity.fragment.LuckyFlopDialog;
 
-/** Close buttons of the app's screens and dialogs; code selects the job. */
+/**
+ * Close buttons and other clicks shared by several screens; the code picks what a click does. The
+ * dialogs pass (code, first, second), the screens pass (owner, code).
+ */
 public final class CloseClickListener implements View.OnClickListener {
     public final int code;
+    public final Object owner;
     public final Object first;
     public final Object second;
 
     public CloseClickListener(int code, Object first, Object second) {
         this.code = code;
+        this.owner = null;
         this.first = first;
         this.second = second;
     }
 
-    /** A listener whose job runs on one owner (held as first). */
     public CloseClickListener(Object owner, int code) {
-        this(code, owner, null);
+        this.owner = owner;
+        this.code = code;
+        this.first = null;
+        this.second = null;
     }
 
     @Override
@@ -27,18 +36,29 @@ public final class CloseClickListener implements View.OnClickListener {
         switch (code) {
             case 5: {
                 // Reward screen: closing takes the base reward (once), as Back does.
-                DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) first;
+                DiamondRewardFinishActivity activity = (DiamondRewardFinishActivity) owner;
                 if (activity.rewardClaimed) {
                     activity.finish();
                 } else {
                     activity.returnResult(activity.rewardAmount);
                 }
-                return;
+                break;
+            }
+            case 6:
+                // Halloween promotion: the remove-ads card buys ad removal.
+                ((BasePromotionActivity) owner).seeAdThenRemove();
+                break;
+            case 8: {
+                // Hints store: close reports the close and leaves, like back.
+                HintsStoreActivity activity = (HintsStoreActivity) owner;
+                activity.handleClose();
+                activity.finish();
+                break;
             }
             case 13:
                 // Lucky-flop dialog: close it.
                 ((LuckyFlopDialog) second).dismissAllowingStateLoss();
-                return;
+                break;
             default:
                 throw new IllegalArgumentException("CloseClickListener code " + code);
         }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -23,8 +22,17 @@ object AppFlavor {
     @JvmStatic fun isWatermarkRewardEnabled(): Boolean = false
 }
 
-/** Remote-config switches, read from the app's remote config (defaults off). */
+/**
+ * Remote-config switches, read from the app's remote config (defaults off), and the promotion
+ * routing's switches, which start as this build's [FeatureFlags] and may be changed at run time.
+ */
 object RemoteFlags {
+    @JvmField
+    var enableNewEventTab: Boolean? = FeatureFlags.enableNewEventTab
+
+    @JvmField
+    var halloweenStore: Boolean? = FeatureFlags.halloweenStore
+
     @JvmStatic
     val fullscreenDetailDialog: Boolean
         get() = FirebaseRemoteConfigManager.getInstance().getBoolean("fullscreen_detail_dialog", false)
@@ -112,11 +120,6 @@ object CrashReporter {
     }
 }
 
-object DeviceUtils {
-    @JvmStatic fun isTablet(context: Context): Boolean =
-        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
-}
-
 object DimensionUtils {
     @JvmStatic fun dpToPx(dp: Float): Float = DisplayUtils.dpToPx(dp)
 }
@@ -129,10 +132,6 @@ object PermissionUtils {
 
     @JvmStatic fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-}
-
-object PreferenceUtils {
-    @JvmStatic fun getString(context: Context, key: String): String? = Prefs.getPreferences(context).getString(key, null)
 }
 
 /** The "continue your picture" prompt; shown at most once a day. */

@@ -88,4 +88,19 @@ public class GalleryRecyclerView extends RecyclerView {
             outRect.left = position == 0 ? offset : space;
         }
     }
+
+    /** Spacing of the gallery items: between items, and before the first and after the last. */
+    public static class ItemOffsetDecoration extends ItemDecoration {
+        public int itemOffset;
+        public int edgeOffset;
+
+        @Override
+        public void getItemOffsets(@NonNull android.graphics.Rect outRect, @NonNull View view,
+                @NonNull RecyclerView parent, @NonNull State state) {
+            int position = parent.getChildAdapterPosition(view);
+            int last = state.getItemCount() - 1;
+            outRect.left = position == 0 ? edgeOffset : itemOffset / 2;
+            outRect.right = position == last ? edgeOffset : itemOffset / 2;
+        }
+    }
 }
