@@ -259,8 +259,10 @@ class TaskObserver(private val code: Int, private val activity: FragmentActivity
         val preview = task.brief.getPreview(false, false) ?: return
         Glide.with(fragment).asBitmap().load(preview).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                fragment.bitmapRef = WeakReference(resource)
-                if (fragment.view != null && !fragment.isBlocking) fragment.ivPreviewAnimation.setImageBitmap(resource)
+                // the dialog recycles its bitmap when destroyed, so it keeps a copy of its own, not Glide's
+                val own = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
+                fragment.bitmapRef = WeakReference(own)
+                if (fragment.view != null && !fragment.isBlocking) fragment.ivPreviewAnimation.setImageBitmap(own)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
