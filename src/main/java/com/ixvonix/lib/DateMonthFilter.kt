@@ -39,7 +39,7 @@ internal class DateMonthFilter(private val adapter: DailyTaskAdapter) :
         // Keep the item only if no selected key matches its month
         // 仅当没有已选择的键与其月份匹配时保留该项目
         val isExpandedDate =
-            adapter.selectedKeys.firstOrNull { item.dateMonth == it.second }
+            adapter.selectedKeys.firstOrNull { item.dateMonth == it.first }
         return isExpandedDate == null
     }
 }

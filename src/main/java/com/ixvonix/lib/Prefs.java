@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.norsalix.art.PaintingApplication;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** The app's settings, kept in its default SharedPreferences. */
 public final class Prefs {
     private Prefs() {
@@ -20,5 +23,35 @@ public final class Prefs {
 
     public static String getString(String key) {
         return getPreferences(PaintingApplication.getInstance()).getString(key, null);
+    }
+
+    public static String getString(Context context, String key) {
+        return getPreferences(context).getString(key, null);
+    }
+
+    private static SharedPreferences app() {
+        return getPreferences(PaintingApplication.getInstance());
+    }
+
+    public static void putString(String key, String value) {
+        app().edit().putString(key, value).apply();
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return app().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        app().edit().putInt(key, value).apply();
+    }
+
+    /** A copy of the stored set (empty when absent), safe to change and store back. */
+    public static HashSet<String> getStringSet(String key) {
+        Set<String> stored = app().getStringSet(key, null);
+        return stored == null ? new HashSet<>() : new HashSet<>(stored);
+    }
+
+    public static void putStringSet(String key, Set<String> value) {
+        app().edit().putStringSet(key, new HashSet<>(value)).apply();
     }
 }

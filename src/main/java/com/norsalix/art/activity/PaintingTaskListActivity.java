@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
 public final class PaintingTaskListActivity extends BaseActivity {
@@ -53,6 +55,10 @@ public final class PaintingTaskListActivity extends BaseActivity {
 
     private static Fragment createPage(int tabId) {
         switch (tabId) {
+            case R.id.tab_library:
+                return new PaintingTaskListFragment();
+            case R.id.tab_daily:
+                return new DailyTaskFragment();
             default:
                 return new Fragment(R.layout.page_empty);
         }

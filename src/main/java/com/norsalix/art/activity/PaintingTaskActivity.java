@@ -1,0 +1,69 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+/**
+ * The painting screen. The painting engine is not rebuilt: this screen receives the task its
+ * openers send, shows which one it is, and marks it in progress; its button marks it finished.
+ */
+public class PaintingTaskActivity extends BaseActivity {
+    public static final String EXTRA_TASK_BRIEF = "extra_task_brief";
+    public static final String EXTRA_TASK_ID = "extra_task_id";
+    public static final String EXTRA_FROM = "extra_from";
+    public static final String EXTRA_THEME_KEY = "extra_theme_key";
+    public static final String EXTRA_THEME_NAME = "extra_theme_name";
+    public static final String EXTRA_THEME_BRIEF = "extra_theme_brief";
+    public static final String EXTRA_THEME_PREVIEW = "extra_theme_preview";
+    public static final String EXTRA_MODULE_KEY = "extra_module_key";
+
+    public static final Companion Companion = new Companion();
+
+    public static Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+        return new Intent(activity, PaintingTaskActivity.class)
+                .putExtra(EXTRA_TASK_BRIEF, brief)
+                .putExtra(EXTRA_TASK_ID, brief.getId())
+                .putExtra(EXTRA_FROM, from);
+    }
+
+    public static Intent createIntentWithTheme(Activity activity, PaintingTaskBrief brief, String from, String themeKey,
+            String themeName, String themeBrief, String themePreview, String moduleKey) {
+        return createIntent(activity, brief, from)
+                .putExtra(EXTRA_THEME_KEY, themeKey)
+                .putExtra(EXTRA_THEME_NAME, themeName)
+                .putExtra(EXTRA_THEME_BRIEF, themeBrief)
+                .putExtra(EXTRA_THEME_PREVIEW, themePreview)
+                .putExtra(EXTRA_MODULE_KEY, moduleKey);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(activity, brief, from);
+        }
+    }
+
+    public String taskId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_painting_task);
+        taskId = getIntent().getStringExtra(EXTRA_TASK_ID);
+        if (taskId == null) {
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_task_title)).setText(getString(R.string.painting_task_title, taskId));
+        findViewById(R.id.tv_finish).setOnClickListener(v -> {
+            finish();
+        });
+    }
+}

@@ -1,0 +1,151 @@
+package com.norsalix.art.activity.fragment;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdLocation;
+import com.ixvonix.lib.AdPlacement;
+import com.ixvonix.lib.BaseFragment;
+import com.ixvonix.lib.PaintingTaskListAdapter;
+import com.ixvonix.lib.PaintingTaskListModel;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The library tab: the painting tasks the game's server serves, in a grid. Pull down to load them
+ * again; a tap opens the painting screen.
+ */
+public class PaintingTaskListFragment extends BaseFragment implements PaintingTaskListAdapter.TaskActionListener {
+    /** The rewarded-ad units that unlock a task, tried in order. */
+    public static final List<AdLocation> rewardAdLocations = Collections.unmodifiableList(Arrays.asList(
+            new AdLocation("reward_unlock", AdLocation.TYPE_REWARD),
+            new AdLocation("interstitial_unlock", AdLocation.TYPE_INTERSTITIAL)));
+    public static final List<AdPlacement> rewardAdPlacements = Collections.unmodifiableList(Arrays.asList(
+            new AdPlacement("reward_unlock", AdLocation.TYPE_REWARD),
+            new AdPlacement("interstitial_unlock", AdLocation.TYPE_INTERSTITIAL)));
+    public static final List<AdLocation> unlockAdLocations = rewardAdLocations;
+    public static final List<AdLocation> AD_LEVEL = rewardAdLocations;
+
+    public RecyclerView rvTaskList;
+    public SwipeRefreshLayout refreshLayout;
+    public TextView tvEmpty;
+    public PaintingTaskListAdapter paintingTaskAdapter;
+    public PaintingTaskListModel model;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_painting_task_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rvTaskList = view.findViewById(R.id.rv_task_list);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        tvEmpty = view.findViewById(R.id.tv_empty);
+        model = new ViewModelProvider(this).get(PaintingTaskListModel.class);
+        model.daily = isDailyList();
+        paintingTaskAdapter = createAdapter();
+        paintingTaskAdapter.actionListener = this;
+        rvTaskList.setLayoutManager(createLayoutManager());
+        rvTaskList.setAdapter(paintingTaskAdapter);
+        refreshLayout.setOnRefreshListener(this::reloadTasks);
+        model.loading.observe(getViewLifecycleOwner(), loading -> refreshLayout.setRefreshing(Boolean.TRUE.equals(loading)));
+        model.error.observe(getViewLifecycleOwner(), error -> updateEmptyView());
+        model.tasks.observe(getViewLifecycleOwner(), tasks -> {
+            showTasks(tasks);
+            updateEmptyView();
+        });
+        loadTaskList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // the painting screen may have changed a task's progress
+        List<PaintingTaskBrief> tasks = model == null ? null : model.tasks.getValue();
+        if (tasks != null) {
+            showTasks(tasks);
+        }
+    }
+
+    /** Whether this page lists the daily pictures rather than the library. */
+    protected boolean isDailyList() {
+        return false;
+    }
+
+    @NonNull
+    protected PaintingTaskListAdapter createAdapter() {
+        return new PaintingTaskListAdapter(requireActivity(), false, false, false, false, false, 0, false, 0, null, false);
+    }
+
+    @NonNull
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new GridLayoutManager(requireContext(), 2);
+    }
+
+    /** Shows the tasks the server sent. */
+    protected void showTasks(@NonNull List<PaintingTaskBrief> tasks) {
+        paintingTaskAdapter.updateTasks(tasks);
+    }
+
+    private void updateEmptyView() {
+        boolean answered = model.tasks.getValue() != null || model.error.getValue() != null;
+        tvEmpty.setVisibility(answered && paintingTaskAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Loads the tasks when the page has none yet. */
+    public void loadTaskList() {
+        if (model.tasks.getValue() == null) {
+            model.loadTasks();
+        }
+    }
+
+    /** Loads the tasks again from the server. */
+    public void reloadTasks() {
+        model.loadTasks();
+    }
+
+    @Override
+    public void scrollToTop() {
+        if (rvTaskList != null) {
+            rvTaskList.scrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void onTaskClick(@NonNull Point clickPoint, @NonNull PaintingTaskBrief task) {
+        PaintingTaskListAdapter.TaskActionListener.TaskActionDefaults.onTaskClick(task, clickPoint);
+        openTask(task);
+    }
+
+    @Override
+    public void onListRefresh() {
+        List<PaintingTaskBrief> tasks = model.tasks.getValue();
+        if (tasks != null) {
+            showTasks(tasks);
+        }
+    }
+
+    /** Opens the painting screen on the task. */
+    protected void openTask(@NonNull PaintingTaskBrief task) {
+        startActivity(PaintingTaskActivity.createIntent(requireActivity(), task, isDailyList() ? "daily" : "library"));
+    }
+}

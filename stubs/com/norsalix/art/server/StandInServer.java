@@ -1,0 +1,120 @@
+// Stand-in for the game's content server (not rebuilt here): an okhttp MockWebServer on localhost
+// that answers the endpoints of com.norsalix.art.request.GameApi from the catalogue file
+// stubs/com/norsalix/art/server/catalogue.json, and draws each picture as a plain colour swatch.
+package com.norsalix.art.server;
+
+import com.norsalix.art.request.RequestManager;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.imageio.ImageIO;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
+    /** The catalogue file; the system property "norsalix.catalogue" names another one. */
+    public static final String CATALOGUE = "stubs/com/norsalix/art/server/catalogue.json";
+
+    private static MockWebServer server;
+
+    private final JsonObject catalogue;
+    private final String baseUrl;
+
+    private StandInServer(JsonObject catalogue, String baseUrl) {
+        this.catalogue = catalogue;
+        this.baseUrl = baseUrl;
+    }
+
+    /** Starts the server (once) on localhost and points RequestManager at it; returns its URL. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            String text = new String(Files.readAllBytes(Paths.get(System.getProperty("norsalix.catalogue", CATALOGUE))),
+                    StandardCharsets.UTF_8);
+            MockWebServer mockServer = new MockWebServer();
+            mockServer.start(java.net.InetAddress.getByName("localhost"), 0);
+            String url = mockServer.url("/").toString();
+            mockServer.setDispatcher(new StandInServer(new JsonParser().parse(text).getAsJsonObject(), url));
+            server = mockServer;
+        }
+        String url = server.url("/").toString();
+        RequestManager.setBaseUrl(url);
+        return url;
+    }
+
+    public static synchronized void stop() throws IOException {
+        if (server != null) {
+            server.shutdown();
+            server = null;
+        }
+    }
+
+    /** How many requests reached the server so far. */
+    public static synchronized int requestCount() {
+        return server == null ? 0 : server.getRequestCount();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        switch (path) {
+            case "/discover/exhibitions":
+                return json(catalogue.get("exhibitions"));
+            case "/discover/flop":
+                return json(catalogue.get("flopTasks"));
+            case "/tasks":
+                return json(catalogue.get("tasks"));
+            case "/daily":
+                return json(catalogue.get("dailyTasks"));
+            default:
+                if (path.startsWith("/images/") && path.endsWith(".png")) {
+                    return image(path.substring("/images/".length(), path.length() - 4));
+                }
+                return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    /**
+     * Picture URLs in the catalogue are written as "{server}/images/x.png", and the dates of daily
+     * pictures as "{today-N}" (N days before today).
+     */
+    private MockResponse json(JsonElement element) {
+        String body = element.toString().replace("{server}/", baseUrl);
+        java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\{today-(\\d+)\\}").matcher(body);
+        StringBuffer dated = new StringBuffer();
+        while (day.find()) {
+            day.appendReplacement(dated, java.time.LocalDate.now().minusDays(Long.parseLong(day.group(1))).toString());
+        }
+        body = day.appendTail(dated).toString();
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private MockResponse image(String name) {
+        BufferedImage swatch = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Color colour = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                swatch.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(swatch, "png", out);
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+    }
+}
