@@ -1,0 +1,58 @@
+package com.norsalix.art.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaintingTaskListFragmentTest {
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Runs posted work until the list shows rows (the server answers on OkHttp's threads). */
+    static void waitForRows(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void libraryTabShowsServedTasksAndTapOpensPainting() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.tab_library);
+        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_library);
+        waitForRows(page.rvTaskList);
+
+        assertEquals(8, page.paintingTaskAdapter.getItemCount());
+        assertEquals("lib_rose", page.paintingTaskAdapter.getTaskAt(0).getId());
+
+        page.rvTaskList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("lib_whale", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertTrue(page.tvEmpty.getVisibility() != android.view.View.VISIBLE);
+    }
+}
