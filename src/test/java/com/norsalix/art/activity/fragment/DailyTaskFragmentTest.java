@@ -1,0 +1,78 @@
+package com.norsalix.art.activity.fragment;
+
+import static com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.DailyTaskAdapter;
+import com.ixvonix.lib.Prefs;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyTaskFragmentTest {
+    private PaintingTaskListActivity home;
+    private DailyTaskFragment page;
+
+    @Before
+    public void openDailyTab() throws Exception {
+        StandInServer.start();
+        home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
+        page = (DailyTaskFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_daily);
+        waitForRows(page.rvTaskList);
+    }
+
+    @Test
+    public void todayCardOnTopAndTapOpensTodaysPicture() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        DailyTaskAdapter adapter = (DailyTaskAdapter) page.paintingTaskAdapter;
+        assertEquals(1, adapter.getItemViewType(0));
+        assertEquals(today, adapter.getTaskAt(0).getDate());
+        assertEquals(3, adapter.getItemViewType(1));
+        assertEquals(2, adapter.getItemViewType(2));
+        // 35 days served: the card, 34 date cells and a header for each month they fall in
+        assertTrue(page.getTaskList().size() >= 36);
+
+        page.rvTaskList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("daily_00", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("daily", DailyTaskFragment.launchSource);
+    }
+
+    @Test
+    public void lockedDayOpensAfterRewardedVideo() {
+        View yesterday = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
+        PaintingTaskBrief brief = page.paintingTaskAdapter.getTaskAt(2);
+        assertEquals("daily_01", brief.getId());
+
+        yesterday.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("daily_01", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertTrue(Prefs.getStringSet(DailyTaskFragment.PREF_UNLOCKED_DATES).contains(brief.getDate()));
+        assertTrue(((DailyTaskAdapter) page.paintingTaskAdapter).getFinishedDates().contains(brief.getDate()));
+    }
+}
