@@ -9,6 +9,7 @@ import com.ixvonix.lib.BaseFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
 public final class PaintingTaskListActivity extends BaseActivity {
@@ -59,6 +60,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
                 return new PaintingTaskListFragment();
             case R.id.tab_daily:
                 return new DailyTaskFragment();
+            case R.id.tab_my_works:
+                return new MyWorksFragment();
             default:
                 return new Fragment(R.layout.page_empty);
         }
