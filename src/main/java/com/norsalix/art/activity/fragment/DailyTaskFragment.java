@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.DailyConfig;
 import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.DateMonthFilter;
 import com.ixvonix.lib.PagedLists;
@@ -25,8 +26,8 @@ import java.util.Set;
 
 /**
  * The daily tab: one picture a day from the game's server. Today's picture sits on a card at the
- * top; the earlier days follow as date cells under month headers. Today's picture is free; an
- * earlier day opens once it is started, or after a rewarded video unlocks it.
+ * top; the earlier days follow as date cells under month headers. In progress mode the earlier
+ * days are locked until started, or until a rewarded video unlocks them.
  */
 public class DailyTaskFragment extends PaintingTaskListFragment {
     /** Where the painting screen was opened from: "daily", "push" or null. */
@@ -45,7 +46,7 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
     public TaskSelectListener listener = this::showSelectedTask;
     /** The rows on show: today's card, month headers (no id) and date cells. */
     @NonNull
-    private List<PaintingTaskBrief> taskList = new ArrayList<>();
+    private ArrayList<PaintingTaskBrief> taskList = new ArrayList<>();
 
     @Override
     protected boolean isDailyList() {
@@ -73,7 +74,7 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
     }
 
     @NonNull
-    public List<PaintingTaskBrief> getTaskList() {
+    public ArrayList<PaintingTaskBrief> getTaskList() {
         return taskList;
     }
 
@@ -102,7 +103,7 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
         }
         DailyTaskAdapter adapter = (DailyTaskAdapter) paintingTaskAdapter;
         DateMonthFilter filter = new DateMonthFilter(adapter);
-        List<PaintingTaskBrief> shown = new ArrayList<>();
+        ArrayList<PaintingTaskBrief> shown = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
             if (filter.invoke(i, rows.get(i))) {
                 shown.add(rows.get(i));
@@ -119,9 +120,13 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
         adapter.submitList(PagedLists.of(shown));
     }
 
-    /** Whether the day's picture opens without unlocking: today's, one started, or one unlocked. */
+    /**
+     * Whether the day's picture opens without unlocking. Days are locked only where the list shows
+     * locks (progress mode); there today's picture, one started and one unlocked are open.
+     */
     public boolean isOpen(@NonNull PaintingTaskBrief task) {
-        return !taskList.isEmpty() && taskList.get(0).equals(task)
+        return !DailyConfig.isProgressMode()
+                || !taskList.isEmpty() && taskList.get(0).equals(task)
                 || task.getExecuteStatus() != ExecuteStatus.None
                 || unlockedDates().contains(task.getDate());
     }

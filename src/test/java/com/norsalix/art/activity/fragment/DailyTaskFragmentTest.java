@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.DailyConfig;
 import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.Prefs;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -18,7 +19,6 @@ import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +33,7 @@ public class DailyTaskFragmentTest {
     private PaintingTaskListActivity home;
     private DailyTaskFragment page;
 
-    @Before
-    public void openDailyTab() throws Exception {
+    private void openDailyTab() throws Exception {
         StandInServer.start();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
@@ -43,7 +42,8 @@ public class DailyTaskFragmentTest {
     }
 
     @Test
-    public void todayCardOnTopAndTapOpensTodaysPicture() {
+    public void todayCardOnTopAndTapOpensTodaysPicture() throws Exception {
+        openDailyTab();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         DailyTaskAdapter adapter = (DailyTaskAdapter) page.paintingTaskAdapter;
         assertEquals(1, adapter.getItemViewType(0));
@@ -61,18 +61,27 @@ public class DailyTaskFragmentTest {
     }
 
     @Test
-    public void lockedDayOpensAfterRewardedVideo() {
-        View yesterday = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
-        PaintingTaskBrief brief = page.paintingTaskAdapter.getTaskAt(2);
-        assertEquals("daily_01", brief.getId());
+    public void inProgressModeLockedDayOpensAfterRewardedVideo() throws Exception {
+        DailyConfig.setMode("progress");
+        try {
+            openDailyTab();
+            PaintingTaskBrief brief = page.paintingTaskAdapter.getTaskAt(2);
+            assertEquals("daily_01", brief.getId());
+            View yesterday = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
+            assertEquals(View.VISIBLE, yesterday.findViewById(R.id.iv_lock).getVisibility());
 
-        yesterday.performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+            yesterday.performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idle();
 
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals("daily_01", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
-        assertTrue(Prefs.getStringSet(DailyTaskFragment.PREF_UNLOCKED_DATES).contains(brief.getDate()));
-        assertTrue(((DailyTaskAdapter) page.paintingTaskAdapter).getFinishedDates().contains(brief.getDate()));
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals("daily_01", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+            assertTrue(Prefs.getStringSet(DailyTaskFragment.PREF_UNLOCKED_DATES).contains(brief.getDate()));
+            waitForRows(page.rvTaskList);
+            View unlocked = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
+            assertEquals(View.GONE, unlocked.findViewById(R.id.iv_lock).getVisibility());
+        } finally {
+            DailyConfig.setMode(null);
+        }
     }
 }
