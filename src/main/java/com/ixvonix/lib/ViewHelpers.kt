@@ -26,3 +26,7 @@ fun View.bind(listener: View.OnClickListener) = setOnClickListener(listener)
 
 /** The key of a month of a year, "yyyy-M", under which a claimed month reward is stored. */
 fun makeDateKey(year: Int, month: String): String = "$year-${month.toIntOrNull() ?: month}"
+
+/** This many density-independent pixels, in screen pixels. */
+val Float.dp2: Float
+    get() = dpToPx(this)
