@@ -14,6 +14,7 @@ public final class Analytics {
     /** The companion that decompiled Kotlin callers pass in place of params. */
     public static final Companion COMPANION = new Companion();
     public static final Companion source = COMPANION;
+    public static final Companion INSTANCE = COMPANION;
 
     private Analytics() {
     }

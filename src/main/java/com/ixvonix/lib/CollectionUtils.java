@@ -10,4 +10,12 @@ public final class CollectionUtils {
     public static <T> List<T> toList(Iterable<? extends T> elements) {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

@@ -17,7 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -137,7 +138,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             // getDisplayName may return null; the label is then left empty.
             appCompatTextView.setText(month == null ? "" : month);
         }
-        calendarView.setOnPagerChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.a(12, this, view));
+        calendarView.setOnPagerChangeListener(new CalendarMonthListener(this, view));
         // 初始化配置
         String startDate = this.startDate != null && !StringUtils.isEmpty(this.startDate)
                 ? this.startDate
@@ -260,10 +261,9 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 ParentFragmentProvider ownerProvider = new ParentFragmentProvider(this);
                 // ParentFragmentProvider returns this fragment itself, so the achievement view
                 // model lives in this dialog's store, not the parent's.
-                ViewModelLazy viewModelLazy = FragmentViewModelLazyKt.a(
-                        this,
+                ViewModelLazy viewModelLazy = new ViewModelLazy(
                         Reflection.getOrCreateKotlinClass(AchieveViewModel.class),
-                        new ViewModelStoreProvider(ownerProvider)
+                        new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelProviderFactory
                 );
                 FragmentManager childFragmentManager = this.getChildFragmentManager();
                 AchieveAdapter adapter = new AchieveAdapter(childFragmentManager);
@@ -340,7 +340,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         final ViewParent parent = view.getParent();
         View parentView = parent instanceof View ? (View) parent : null;
         if (parentView != null) {
-            BottomSheetBehavior.from(parentView).B(3);
+            BottomSheetBehavior.from(parentView).setState(3);
         }
     }
 
@@ -379,7 +379,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 }
                 String text = DailyCalendarDialog.this.getResources().getString(R.string.daily_betty_badge_count_tips, String.valueOf(finishCount));
                 Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026, finishCount.toString())");
-                Spanned spanned = HtmlCompat.a(text);
+                Spanned spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                 TextView textView = badgeCountText;
                 if (textView != null) {

@@ -21,6 +21,10 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 // Event report: the delete icon clears the keyword, so the whole list shows again.
                 ((EventReportActivity) owner).etInput.setText("");
                 break;
+            case 19:
+                // The daily calendar's close button.
+                ((DailyCalendarDialog) owner).dismiss();
+                break;
             default:
                 break;
         }

@@ -14,4 +14,24 @@ public final class FeatureFlags {
     public static boolean isCouponEnabled() {
         return false;
     }
+
+    /** The daily calendar's badge count (remote config "daily_badge_enable"). */
+    public static boolean isBadgeEnabled() {
+        return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getBoolean("daily_badge_enable", false);
+    }
+
+    /** The Betty stamp collection on the daily calendar (remote config "daily_betty_enable"). */
+    public static boolean isBettyEnabled() {
+        return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getBoolean("daily_betty_enable", false);
+    }
+
+    /** Stamps on finished days of the daily calendar (remote config "daily_stamp_enable"). */
+    public static boolean isStampEnabled() {
+        return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getBoolean("daily_stamp_enable", false);
+    }
+
+    /** Daily achievements (remote config "daily_achieve_enable"). */
+    public static boolean isAchieveEnabled() {
+        return com.norsalix.art.utils.FirebaseRemoteConfigManager.getInstance().getBoolean("daily_achieve_enable", false);
+    }
 }

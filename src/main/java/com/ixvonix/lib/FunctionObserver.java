@@ -28,7 +28,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     @NotNull
-    public final AnyFunction<?> getFunctionDelegate() {
+    public final FunctionBase<?> getFunctionDelegate() {
         return this.function;
     }
 

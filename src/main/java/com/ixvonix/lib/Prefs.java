@@ -54,4 +54,8 @@ public final class Prefs {
     public static void putStringSet(String key, Set<String> value) {
         app().edit().putStringSet(key, new HashSet<>(value)).apply();
     }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return app().getBoolean(key, defaultValue);
+    }
 }

@@ -9,14 +9,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DailyConfig;
 import com.ixvonix.lib.DailyTaskAdapter;
+import com.ixvonix.lib.DailyTaskViewModel;
 import com.ixvonix.lib.DateMonthFilter;
 import com.ixvonix.lib.PagedLists;
 import com.ixvonix.lib.PaintingTaskListAdapter;
+import com.ixvonix.lib.PaintingTaskListModel;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RewardFlow;
 import com.norsalix.art.model.ExecuteStatus;
+import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
@@ -47,6 +51,12 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
     /** The rows on show: today's card, month headers (no id) and date cells. */
     @NonNull
     private ArrayList<PaintingTaskBrief> taskList = new ArrayList<>();
+
+    @NonNull
+    @Override
+    protected Class<? extends PaintingTaskListModel> modelClass() {
+        return DailyTaskViewModel.class;
+    }
 
     @Override
     protected boolean isDailyList() {
@@ -164,6 +174,30 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
             launchSource = "daily";
             host.openTask(brief);
         }
+    }
+
+    /** The calendar button: a sheet with the months since the first day, finished days marked. */
+    @Override
+    public void onCalendarClick() {
+        if (DailyCalendarDialog.isOpen || !isAdded()) {
+            return;
+        }
+        CalendarView.finishedDates.clear();
+        PaintingTaskBrief first = null;
+        for (PaintingTaskBrief row : taskList) {
+            if (row.getDate() != null) {
+                first = row;
+                if (row.getExecuteStatus() == ExecuteStatus.Done) {
+                    CalendarView.finishedDates.add(row.getDate());
+                }
+            }
+        }
+        DailyCalendarDialog dialog = new DailyCalendarDialog();
+        if (first != null) {
+            dialog.startDate = first.getDateYear() + "." + first.getDateMonth();
+        }
+        DailyCalendarDialog.isOpen = true;
+        dialog.show(getChildFragmentManager(), "DailyCalendarDialog");
     }
 
     /** Scrolls to the day and frames it for a moment. */

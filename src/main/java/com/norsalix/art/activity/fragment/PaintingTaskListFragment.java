@@ -60,8 +60,7 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         rvTaskList = view.findViewById(R.id.rv_task_list);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         tvEmpty = view.findViewById(R.id.tv_empty);
-        model = new ViewModelProvider(this).get(PaintingTaskListModel.class);
-        model.daily = isDailyList();
+        model = new ViewModelProvider(this).get(modelClass());
         paintingTaskAdapter = createAdapter();
         paintingTaskAdapter.actionListener = this;
         rvTaskList.setLayoutManager(createLayoutManager());
@@ -84,6 +83,12 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         if (tasks != null) {
             showTasks(tasks);
         }
+    }
+
+    /** The model that loads this page's tasks. */
+    @NonNull
+    protected Class<? extends PaintingTaskListModel> modelClass() {
+        return PaintingTaskListModel.class;
     }
 
     /** Whether this page lists the daily pictures rather than the library. */

@@ -28,7 +28,7 @@ public class PaintingTaskListFragmentTest {
     }
 
     /** Runs posted work until the list shows rows (the server answers on OkHttp's threads). */
-    static void waitForRows(RecyclerView list) throws InterruptedException {
+    public static void waitForRows(RecyclerView list) throws InterruptedException {
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
