@@ -42,6 +42,9 @@ public class PaintingTaskListModel extends ViewModel {
                 if (body == null) {
                     error.postValue("HTTP " + response.code());
                 } else {
+                    for (PaintingTaskBrief brief : body) {
+                        TaskStateStore.apply(brief);
+                    }
                     error.postValue(null);
                     tasks.postValue(body);
                 }
@@ -56,6 +59,17 @@ public class PaintingTaskListModel extends ViewModel {
                 }
             }
         });
+    }
+
+    /** Reads the user's progress on the tasks again (after the painting screen changed it). */
+    public void refreshStates() {
+        List<PaintingTaskBrief> loaded = tasks.getValue();
+        if (loaded != null) {
+            for (PaintingTaskBrief brief : loaded) {
+                TaskStateStore.apply(brief);
+            }
+            tasks.setValue(loaded);
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import java.util.List;
+
 /** kotlin.text string helpers under the name the app's code uses. */
 public final class StringUtils {
     private StringUtils() {
@@ -11,5 +13,9 @@ public final class StringUtils {
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    public static List<String> split(CharSequence text, String[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
 }

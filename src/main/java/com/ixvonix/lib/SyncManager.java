@@ -49,6 +49,16 @@ public final class SyncManager {
         void onSyncFailed(Throwable throwable);
     }
 
+    /**
+     * A sync without a screen (when a page comes back): with nobody signed in nothing goes to the
+     * cloud, and the works stored on this device are read again.
+     */
+    public void sync() {
+        if (!LoginHelper.isSignedIn()) {
+            DataRepository.repositoryLazy.getValue().taskProgress.refresh();
+        }
+    }
+
     /** Sync is offered when the remote config turns it on (off by default). */
     public static boolean isSyncEnabled() {
         return FirebaseRemoteConfigManager.getInstance().getBoolean("cloud_sync_enable", false);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -62,7 +64,11 @@ public class PaintingTaskActivity extends BaseActivity {
             return;
         }
         ((TextView) findViewById(R.id.tv_task_title)).setText(getString(R.string.painting_task_title, taskId));
+        if (TaskStateStore.getExecuteStatus(taskId) == ExecuteStatus.None) {
+            TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Processing);
+        }
         findViewById(R.id.tv_finish).setOnClickListener(v -> {
+            TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
             finish();
         });
     }

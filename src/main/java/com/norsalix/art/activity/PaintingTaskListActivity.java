@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -60,6 +61,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
                 return new PaintingTaskListFragment();
             case R.id.tab_daily:
                 return new DailyTaskFragment();
+            case R.id.tab_discover:
+                return new DiscoverFragment();
             case R.id.tab_my_works:
                 return new MyWorksFragment();
             default:

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /** The app's remote config: its defaults, replaced by what the config service sends. */
 public final class FirebaseRemoteConfigManager {
-    private static FirebaseRemoteConfigManager instance;
+    public static FirebaseRemoteConfigManager instance;
 
     /** The app's defaults, used until a config arrives. */
     public static final HashMap<String, Object> defaultValues = new HashMap<>();
@@ -16,6 +16,7 @@ public final class FirebaseRemoteConfigManager {
     static {
         defaultValues.put("new_event_ui_enable", false);
         defaultValues.put("Discover_Flop_Times", 3L);
+        defaultValues.put("continue_prompt_enable", false);
     }
 
     /** Every key with its current value. */
@@ -56,8 +57,29 @@ public final class FirebaseRemoteConfigManager {
         return String.valueOf(getValue(key, defaultValue));
     }
 
+    /** Whether the task detail dialog reminds the user to continue an unfinished picture. */
+    public boolean isContinuePromptEnabled() {
+        return getBoolean("continue_prompt_enable", false);
+    }
+
     public long getLong(String key, long defaultValue) {
         return Long.parseLong(String.valueOf(getValue(key, defaultValue)));
+    }
+
+    public boolean isAutoChangeColorOn(Context context) {
+        return getBoolean("auto_change_color_enable", true);
+    }
+
+    public boolean isStoreEnabled() {
+        return getBoolean("store_enable", false);
+    }
+
+    public boolean isProTabEnabled() {
+        return getBoolean("pro_tab_enable", false);
+    }
+
+    public boolean isProTabForAll() {
+        return getBoolean("pro_tab_for_all", false);
     }
 
     public static final class Companion {
@@ -66,6 +88,14 @@ public final class FirebaseRemoteConfigManager {
 
         public static FirebaseRemoteConfigManager get() {
             return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager current() {
+            return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager of(Context context) {
+            return getInstance(context);
         }
 
         public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {

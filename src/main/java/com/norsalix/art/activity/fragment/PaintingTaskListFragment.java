@@ -79,9 +79,8 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
     public void onResume() {
         super.onResume();
         // the painting screen may have changed a task's progress
-        List<PaintingTaskBrief> tasks = model == null ? null : model.tasks.getValue();
-        if (tasks != null) {
-            showTasks(tasks);
+        if (model != null) {
+            model.refreshStates();
         }
     }
 
