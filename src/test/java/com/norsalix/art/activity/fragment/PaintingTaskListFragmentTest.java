@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintingTaskListFragmentTest {
@@ -53,6 +57,24 @@ public class PaintingTaskListFragmentTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("lib_whale", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
-        assertTrue(page.tvEmpty.getVisibility() != android.view.View.VISIBLE);
+        assertTrue(page.tvEmpty.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void finishedTaskShowsItsMarkBackFromPainting() throws Exception {
+        ActivityController<PaintingTaskListActivity> controller =
+                Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        PaintingTaskListFragment page = (PaintingTaskListFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_library);
+        waitForRows(page.rvTaskList);
+        View mark = page.rvTaskList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_finished);
+        assertEquals(View.GONE, mark.getVisibility());
+
+        controller.pause();
+        TaskStateStore.setExecuteStatus("lib_rose", ExecuteStatus.Done);
+        controller.resume();
+        waitForRows(page.rvTaskList);
+        mark = page.rvTaskList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_finished);
+        assertEquals(View.VISIBLE, mark.getVisibility());
     }
 }
