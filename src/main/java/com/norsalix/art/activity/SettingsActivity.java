@@ -63,6 +63,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
+    public static int staticFlag;
     /**
      * Set once the effect thumbnail has logged its analytics event, so that event is sent at most
      * once per activity instance.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,17 +14,23 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.MiscPref;
+import com.ixvonix.lib.PaintingStorage;
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -62,5 +69,70 @@ public class SettingsActivityTest {
         assertEquals("Cleared 4 KB", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
         assertTrue(settings.getCacheDir().exists());
+    }
+
+    private static File write(File file, int size) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** Taps clear cache and waits for the toast that reports the freed size. */
+    private static String clearCache(SettingsActivity settings) throws InterruptedException {
+        settings.clearCacheText.performClick();
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void contactUsOpensFeedbackAndBackReturnsOk() {
+        SettingsActivity settings = openFromMyWorks();
+        settings.contactUsText.performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.backButton.performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void clearCacheDropsRenderedFilesOfFinishedPaintingsAndEveryArchive() throws Exception {
+        SettingsActivity settings = openFromMyWorks();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao().insert(
+                new ExecuteState("done_1", "Done", 1L), new ExecuteState("open_1", "Processing", 2L))).get();
+        File root = new File(PaintingStorage.getRootPath(settings));
+        File donePreview = write(new File(root, "done_1/preview"), 2048);
+        File doneZip = write(new File(root, "done_1/content.zip"), 1024);
+        File openPreview = write(new File(root, "open_1/preview"), 1024);
+        File openZip = write(new File(root, "open_1/content.zip"), 1024);
+        assertEquals("Cleared 4 KB", clearCache(settings));
+        assertFalse(donePreview.exists());
+        assertFalse(doneZip.exists());
+        assertFalse(openZip.exists());
+        assertTrue(openPreview.exists());
+    }
+
+    @Test
+    public void eachDeletedItemCountsInWholeKilobytes() throws Exception {
+        SettingsActivity settings = openFromMyWorks();
+        File root = new File(PaintingStorage.getRootPath(settings));
+        write(new File(root, "a/content.zip"), 600);
+        write(new File(root, "b/content.zip"), 600);
+        assertEquals("Cleared 0 KB", clearCache(settings));
+    }
+
+    @Test
+    public void deleteFilesCountsBytesAndKeepsTheFolder() throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "two");
+        write(new File(dir, "a"), 600);
+        write(new File(dir, "sub/b"), 600);
+        assertEquals(1200L, SettingsActivity.deleteFiles(dir));
+        assertTrue(dir.exists());
+        assertEquals(0, new File(dir, "sub").list().length);
+        assertEquals(0L, SettingsActivity.deleteFiles(new File(dir, "missing")));
     }
 }
