@@ -3,7 +3,10 @@ package com.ixvonix.lib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.Point;
 import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +52,7 @@ public class DailyTaskAdapterTest {
     @After
     public void plainLook() {
         DailyConfig.setMode(null);
+        DailyConfig.setStyle(null);
         DailyConfig.showMonthSuffix.setValue(false);
     }
 
@@ -96,5 +100,26 @@ public class DailyTaskAdapterTest {
         assertEquals(true, filter.invoke(0, adapter.getTaskAt(0)));
         assertEquals(true, filter.invoke(1, adapter.getTaskAt(1)));
         assertFalse(filter.invoke(2, adapter.getTaskAt(2)));
+    }
+
+    @Test
+    public void todayGiftStaysOpenOnceOpened() {
+        DailyConfig.setStyle("today_gift");
+        List<PaintingTaskBrief> opened = new ArrayList<>();
+        adapter.actionListener = new PaintingTaskListAdapter.TaskActionListener() {
+            @Override
+            public void onTaskClick(@NonNull Point point,
+                    @NonNull PaintingTaskBrief task) {
+                opened.add(task);
+            }
+        };
+        DailyTaskAdapter.DailyTodayViewHolder today = (DailyTaskAdapter.DailyTodayViewHolder) bound(0);
+        assertEquals(View.VISIBLE, today.getBlindsView().getVisibility());
+
+        today.getOpenGiftText().performClick();
+        assertEquals(View.GONE, today.getBlindsView().getVisibility());
+        assertEquals("d5", opened.get(0).getId());
+        today = (DailyTaskAdapter.DailyTodayViewHolder) bound(0);
+        assertEquals(View.GONE, today.getBlindsView().getVisibility());
     }
 }
