@@ -7,7 +7,6 @@ import android.graphics.Point;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
