@@ -2,9 +2,13 @@ package com.norsalix.art.activity.fragment;
 
 import android.graphics.Point;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +23,10 @@ import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RewardFlow;
+import com.ixvonix.lib.UnlockTaskViewModel;
 import com.norsalix.art.model.ExecuteStatus;
-import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.paintColor.calendarview.weiget.CalendarView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,9 +53,17 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
 
     @Nullable
     public TaskSelectListener listener = this::showSelectedTask;
+    /** The tasks unlocked in this run of the app; a day unlocked here is told to it. */
+    public UnlockTaskViewModel unlockTaskViewModel;
     /** The rows on show: today's card, month headers (no id) and date cells. */
     @NonNull
     private ArrayList<PaintingTaskBrief> taskList = new ArrayList<>();
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        unlockTaskViewModel = new ViewModelProvider(requireActivity()).get(UnlockTaskViewModel.class);
+        super.onViewCreated(view, savedInstanceState);
+    }
 
     @NonNull
     @Override
@@ -168,6 +181,9 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
         Set<String> dates = unlockedDates();
         dates.add(brief.getDate());
         Prefs.putStringSet(PREF_UNLOCKED_DATES, dates);
+        if (host.unlockTaskViewModel != null) {
+            host.unlockTaskViewModel.unlock(brief.getId(), "reward");
+        }
         Analytics.logEvent(null, "DailyPage_Task_unlocked");
         if (host.isAdded()) {
             host.onListRefresh();

@@ -77,6 +77,7 @@ public class DailyTaskFragmentTest {
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals("daily_01", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
             assertTrue(Prefs.getStringSet(DailyTaskFragment.PREF_UNLOCKED_DATES).contains(brief.getDate()));
+            assertTrue(page.unlockTaskViewModel.getUnlockTasks().getValue().stream().anyMatch(info -> "daily_01".equals(info.taskId)));
             waitForRows(page.rvTaskList);
             View unlocked = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
             assertEquals(View.GONE, unlocked.findViewById(R.id.iv_lock).getVisibility());
