@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.fragment.DailyImageDialog;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.paintColor.calendarview.weiget.CalendarView;
@@ -42,9 +45,25 @@ public class DailyCalendarDialogTest {
         return (DailyCalendarDialog) page.getChildFragmentManager().findFragmentByTag("DailyCalendarDialog");
     }
 
+    /** Taps yesterday on the calendar (on the month before, on the 1st). */
+    private static CalendarDate clickYesterday(DailyCalendarDialog dialog) {
+        CalendarView calendar = dialog.requireView().findViewById(R.id.calendar);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        CalendarDate day = new CalendarDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1,
+                yesterday.get(Calendar.DAY_OF_MONTH));
+        int monthPage = calendar.currentPosition - (day.month == CalendarUtils.today()[1] ? 0 : 1);
+        calendar.setCurrentItem(monthPage, false);
+        MonthView month = calendar.pagerAdapter.monthViews.get(monthPage);
+        month.getChildAt(month.dayItems.indexOf(day)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return day;
+    }
+
     @After
     public void flagsOff() {
         FirebaseRemoteConfigManager.getInstance().configMap.remove("daily_betty_enable");
+        DailyCalendarDialog.isOpen = false;
     }
 
     @Test
@@ -54,13 +73,16 @@ public class DailyCalendarDialogTest {
         CalendarView calendar = sheet.findViewById(R.id.calendar);
         Calendar now = Calendar.getInstance();
         assertEquals(String.valueOf(now.get(Calendar.YEAR)), ((TextView) sheet.findViewById(R.id.tv_year)).getText().toString());
-        // the 35 days served span two months
-        assertEquals(2, calendar.pagerAdapter.count);
-        assertEquals(1, calendar.currentPosition);
+        // a page for each month from the first day served to today, today's on show
+        String[] first = page.getTaskList().get(page.getTaskList().size() - 1).getDate().split("-");
+        int months = (now.get(Calendar.YEAR) - Integer.parseInt(first[0])) * 12 + now.get(Calendar.MONTH) + 2
+                - Integer.parseInt(first[1]);
+        assertEquals(months, calendar.pagerAdapter.count);
+        assertEquals(months - 1, calendar.currentPosition);
 
         sheet.findViewById(R.id.iv_month_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, calendar.currentPosition);
+        assertEquals(months - 2, calendar.currentPosition);
         now.add(Calendar.MONTH, -1);
         assertEquals(now.getDisplayName(Calendar.MONTH, Calendar.SHORT, java.util.Locale.getDefault()),
                 dialog.monthTextView.getText().toString());
@@ -75,16 +97,7 @@ public class DailyCalendarDialogTest {
     public void withBettyPickingADayShowsItInTheList() throws Exception {
         FirebaseRemoteConfigManager.getInstance().configMap.put("daily_betty_enable", true);
         DailyCalendarDialog dialog = openCalendar();
-        CalendarView calendar = dialog.requireView().findViewById(R.id.calendar);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        CalendarDate day = new CalendarDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1,
-                yesterday.get(Calendar.DAY_OF_MONTH));
-        int monthPage = calendar.currentPosition - (day.month == CalendarUtils.today()[1] ? 0 : 1);
-        calendar.setCurrentItem(monthPage, false);
-        MonthView month = calendar.pagerAdapter.monthViews.get(monthPage);
-        month.getChildAt(month.dayItems.indexOf(day)).performClick();
-
+        CalendarDate day = clickYesterday(dialog);
         int index = -1;
         for (int i = 0; i < page.getTaskList().size(); i++) {
             if (day.getDate().equals(page.getTaskList().get(i).getDate())) {
@@ -94,5 +107,19 @@ public class DailyCalendarDialogTest {
         assertTrue(index > 0);
         assertTrue(page.getTaskList().get(index).showBorder);
         assertEquals(day.getDate(), dialog.pendingDate);
+    }
+
+    @Test
+    public void withBettyAFinishedDayOffersTheNextPictureToColor() throws Exception {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("daily_betty_enable", true);
+        TaskStateStore.setExecuteStatus("daily_01", ExecuteStatus.Done);
+        DailyCalendarDialog dialog = openCalendar();
+        clickYesterday(dialog);
+
+        DailyImageDialog offer = (DailyImageDialog) dialog.getChildFragmentManager().findFragmentByTag("DailyImageDialog");
+        offer.requireView().findViewById(R.id.tv_color).performClick();
+        PaintingTaskBrief next = page.getTaskList().get(0);
+        assertEquals("daily_00", next.getId());
+        assertTrue(next.showBorder);
     }
 }
