@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class MonthView extends ViewGroup {
             View cell = getChildAt(i);
             if (date.day > 0) {
                 cell.setBackgroundResource(host.backgroundOf(date));
-                cell.setSelected(date.equals(lastSelected));
+                markSelected(cell, date.equals(lastSelected));
                 host.onDayLoaded(cell, date);
             }
         }
@@ -99,7 +100,7 @@ public class MonthView extends ViewGroup {
         if (lastSelected != null) {
             int index = dayItems.indexOf(lastSelected);
             if (index >= 0) {
-                getChildAt(index).setSelected(false);
+                markSelected(getChildAt(index), false);
             }
         }
         lastSelected = null;
@@ -110,8 +111,14 @@ public class MonthView extends ViewGroup {
         clearSelection();
         lastSelected = date;
         if (cell != null) {
-            cell.setSelected(true);
+            markSelected(cell, true);
         }
+    }
+
+    /** The chosen day is drawn in bold. */
+    private static void markSelected(View cell, boolean selected) {
+        cell.setSelected(selected);
+        ((TextView) cell).setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
     }
 
     @Override
