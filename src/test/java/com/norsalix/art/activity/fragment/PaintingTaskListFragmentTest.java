@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -76,5 +77,23 @@ public class PaintingTaskListFragmentTest {
         waitForRows(page.rvTaskList);
         mark = page.rvTaskList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_finished);
         assertEquals(View.VISIBLE, mark.getVisibility());
+    }
+
+    @Test
+    public void tappingTheLibraryTabAgainGoesBackToTheTop() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_library);
+        waitForRows(page.rvTaskList);
+        page.rvTaskList.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.rvTaskList.scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridLayoutManager layout = (GridLayoutManager) page.rvTaskList.getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+
+        home.bottomNavigation.setSelectedItemId(R.id.tab_library);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, layout.findFirstVisibleItemPosition());
     }
 }
