@@ -74,6 +74,10 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("exhibitions"));
             case "/discover/flop":
                 return json(catalogue.get("flopTasks"));
+            case "/tasks":
+                return json(catalogue.get("tasks"));
+            case "/daily":
+                return json(catalogue.get("dailyTasks"));
             default:
                 if (path.startsWith("/images/") && path.endsWith(".png")) {
                     return image(path.substring("/images/".length(), path.length() - 4));
@@ -82,9 +86,18 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
         }
     }
 
-    /** Picture URLs in the catalogue are written as "{server}/images/x.png". */
+    /**
+     * Picture URLs in the catalogue are written as "{server}/images/x.png", and the dates of daily
+     * pictures as "{today-N}" (N days before today).
+     */
     private MockResponse json(JsonElement element) {
         String body = element.toString().replace("{server}/", baseUrl);
+        java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\{today-(\\d+)\\}").matcher(body);
+        StringBuffer dated = new StringBuffer();
+        while (day.find()) {
+            day.appendReplacement(dated, java.time.LocalDate.now().minusDays(Long.parseLong(day.group(1))).toString());
+        }
+        body = day.appendTail(dated).toString();
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 

@@ -11,6 +11,14 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
 
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
     public static <T> T getOrNull(int index, List<? extends T> list) {
         return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }

@@ -25,6 +25,10 @@ public final class Prefs {
         return getPreferences(PaintingApplication.getInstance()).getString(key, null);
     }
 
+    public static String getString(Context context, String key) {
+        return getPreferences(context).getString(key, null);
+    }
+
     private static SharedPreferences app() {
         return getPreferences(PaintingApplication.getInstance());
     }
@@ -49,5 +53,9 @@ public final class Prefs {
 
     public static void putStringSet(String key, Set<String> value) {
         app().edit().putStringSet(key, new HashSet<>(value)).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return app().getBoolean(key, defaultValue);
     }
 }

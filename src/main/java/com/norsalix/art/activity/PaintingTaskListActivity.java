@@ -10,6 +10,8 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
@@ -57,6 +59,10 @@ public final class PaintingTaskListActivity extends BaseActivity {
 
     private static Fragment createPage(int tabId) {
         switch (tabId) {
+            case R.id.tab_library:
+                return new PaintingTaskListFragment();
+            case R.id.tab_daily:
+                return new DailyTaskFragment();
             case R.id.tab_discover:
                 return new DiscoverFragment();
             case R.id.tab_my_works:
