@@ -25,6 +25,10 @@ public final class Prefs {
         return getPreferences(PaintingApplication.getInstance()).getString(key, null);
     }
 
+    public static String getString(Context context, String key) {
+        return getPreferences(context).getString(key, null);
+    }
+
     private static SharedPreferences app() {
         return getPreferences(PaintingApplication.getInstance());
     }
@@ -54,5 +58,9 @@ public final class Prefs {
     /** Value first, key second, as the reward screens call it. */
     public static void putInt(int value, String key) {
         putInt(key, value);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return app().getBoolean(key, defaultValue);
     }
 }

@@ -11,6 +11,10 @@ public final class StringUtils {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     public static List<String> split(CharSequence text, String[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }

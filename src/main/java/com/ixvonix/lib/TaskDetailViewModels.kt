@@ -12,9 +12,35 @@ import kotlinx.coroutines.launch
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.PaintingTaskBriefList
+import com.norsalix.art.request.RequestManager
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** One task's brief: records when the user opens it (and from where). */
 class TaskBriefViewModel(application: Application, val taskId: String) : AndroidViewModel(application) {
+    private val taskBriefs by lazy {
+        MutableLiveData<ResultWrapper<PaintingTaskBriefList>>().also { loadTaskBriefs(it) }
+    }
+
+    /** The daily pictures already finished (each one a stamp on the daily calendar), loaded on first use. */
+    fun getTaskBriefs(): LiveData<ResultWrapper<PaintingTaskBriefList>> = taskBriefs
+
+    private fun loadTaskBriefs(data: MutableLiveData<ResultWrapper<PaintingTaskBriefList>>) {
+        data.postValue(ResultWrapper.Companion.loading(null))
+        RequestManager.api().getDailyTasks().enqueue(object : Callback<List<PaintingTaskBrief>> {
+            override fun onResponse(call: Call<List<PaintingTaskBrief>>, response: Response<List<PaintingTaskBrief>>) {
+                val days = response.body().orEmpty().onEach { TaskStateStore.apply(it) }
+                data.postValue(ResultWrapper.Companion.success(PaintingTaskBriefList(days.filter { it.executeStatus == ExecuteStatus.Done })))
+            }
+
+            override fun onFailure(call: Call<List<PaintingTaskBrief>>, t: Throwable) {
+                data.postValue(ResultWrapper.Companion.error(t.message))
+            }
+        })
+    }
+
     fun markOpened(id: String, from: String) {
         Prefs.getPreferences(getApplication()).edit()
             .putLong("prefTaskOpened_$id", System.currentTimeMillis())

@@ -17,4 +17,12 @@ public interface GameApi {
     /** The lucky-flop cards on the Discover page. */
     @GET("discover/flop")
     Call<List<PaintingTaskBrief>> getFlopTasks();
+
+    /** The library: every painting task. */
+    @GET("tasks")
+    Call<List<PaintingTaskBrief>> getTasks();
+
+    /** The daily pictures, one a day, with their dates ("yyyy-MM-dd"). */
+    @GET("daily")
+    Call<List<PaintingTaskBrief>> getDailyTasks();
 }
