@@ -32,6 +32,34 @@ public final class Analytics {
         }
     }
 
+    public static final Tracker tracker = new Tracker();
+
+    /** The logger as older Java callers reach it. */
+    public static final class Tracker {
+        private Tracker() {
+        }
+
+        public static void logEvent(Object params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+    }
+
+    /** An event without params. */
+    public static void sendEvent(String eventName) {
+        logEvent(null, eventName);
+    }
+
+    public static void logSimpleEvent(String eventName) {
+        logEvent(null, eventName);
+    }
+
+    /** An interstitial ad shown at a placement. */
+    public static void logInterstitialShow(String placement) {
+        Bundle bundle = new Bundle();
+        bundle.putString("placement", placement);
+        logEvent(bundle, "Interstitial_show");
+    }
+
     /** The first argument carries the event's params when it is a Bundle; anything else means none. */
     @SuppressWarnings("unchecked")
     public static void logEvent(Object params, String eventName) {

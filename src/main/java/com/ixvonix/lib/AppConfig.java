@@ -3,6 +3,9 @@ package com.ixvonix.lib;
 /** Layout and content choices of this build (the default flavour). */
 public final class AppConfig {
     public static final LazyValue<Boolean> hideTopView = Lazies.lazy(() -> false);
+    /** The event coupon on offer in this build. */
+    public static final LazyValue<String> coupon = Lazies.lazy(() -> "event_coupon");
+    public static final Boolean enableNewEventTab = false;
     public static final LazyValue<Boolean> textMediumOrBoldEnabled = Lazies.lazy(() -> false);
 
     private AppConfig() {

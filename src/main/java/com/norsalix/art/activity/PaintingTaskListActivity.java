@@ -6,17 +6,21 @@ import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
+import com.norsalix.art.activity.fragment.EventFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
 public final class PaintingTaskListActivity extends BaseActivity {
     public BottomNavigationView bottomNavigation;
+    /** Covers the screen while a page waits for something (e.g. an ad before an event opens). */
+    public android.view.View loadingView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_painting_task_list);
         bottomNavigation = findViewById(R.id.bottom_navigation);
+        loadingView = findViewById(R.id.home_loading);
         bottomNavigation.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());
             return true;
@@ -51,8 +55,14 @@ public final class PaintingTaskListActivity extends BaseActivity {
         transaction.commitNow();
     }
 
+    public void hideLoading() {
+        loadingView.setVisibility(android.view.View.GONE);
+    }
+
     private static Fragment createPage(int tabId) {
         switch (tabId) {
+            case R.id.tab_event:
+                return new EventFragment();
             default:
                 return new Fragment(R.layout.page_empty);
         }

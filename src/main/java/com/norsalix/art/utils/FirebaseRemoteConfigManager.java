@@ -48,6 +48,26 @@ public final class FirebaseRemoteConfigManager {
         return value == null ? defaultValue : value;
     }
 
+    /** The defaults as instance callers reach them. */
+    public HashMap<String, Object> getDefaults() {
+        return defaultValues;
+    }
+
+    /** Keys of the events to recommend, in order ("recommend_event_keys", comma-separated). */
+    public java.util.List<String> getRecommendEventKeys() {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        for (String key : getString("recommend_event_keys", "").split(",")) {
+            if (!key.trim().isEmpty()) {
+                keys.add(key.trim());
+            }
+        }
+        return keys;
+    }
+
+    public boolean isUnlockRewardDirect() {
+        return getBoolean("unlock_reward_direct", false);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return Boolean.parseBoolean(String.valueOf(getValue(key, defaultValue)));
     }

@@ -528,7 +528,7 @@ class EventFragment : BaseFragment() {
         // starts an activity chosen by its type string.
         when (event) {
             Event.PRINCESS_EVENT ->               // princess event
-                PrincessEventFragment.newInstance(item, newFrom).apply {
+                PrincessEventFragment.Factory.newInstance(item, newFrom).apply {
                     this.dismissListener = dismissListener
                 }.show(childFragmentManager, "princess_event")
 
@@ -557,12 +557,12 @@ class EventFragment : BaseFragment() {
             else -> {
                 if (EventType.CARD.type == item.type) {
                     // These activities always receive "event" as the source, whatever newFrom is.
-                    startActivity(CardEventActivity.createIntent(activity, item, "event"))
+                    startActivity(CardEventActivity.IntentFactory.createIntent(activity, item, "event"))
                 } else if (EventType.PUZZLE.type == item.type) {
-                    startActivity(PuzzleEventActivity.createIntent(activity, item, "event"))
+                    startActivity(PuzzleEventActivity.Launcher.createIntent(activity, item, "event"))
                 } else if (EventType.BADGE.type == item.type) {
                     // An item whose type matches none of the three opens nothing.
-                    startActivity(BadgeEventActivity.createIntent(activity, item, "event"))
+                    startActivity(BadgeEventActivity.BadgeEventHelper.createIntent(activity, item, "event"))
                 }
 
             }

@@ -1,0 +1,46 @@
+package com.norsalix.art.model;
+
+import java.io.Serializable;
+
+/** One event as the server lists it; dates are "yyyy/M/d". */
+public class EventItem implements Serializable {
+    public String id;
+    public String name;
+    public String startDate;
+    public String endDate;
+    public String banner;
+    /** One of {@link EventType}'s type values. */
+    public String type;
+    /** Set for the events that open as their own dialog. */
+    public Event event;
+    /** Shown in the recommended carousel. */
+    public boolean recommend;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Event getEvent() {
+        return event;
+    }
+}

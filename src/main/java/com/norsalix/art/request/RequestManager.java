@@ -1,0 +1,39 @@
+package com.norsalix.art.request;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Reaches the game server. The server address is a setting: the system property
+ * "norsalix.server" when given, else {@link #DEFAULT_BASE_URL}; {@link #setBaseUrl} changes it at
+ * run time (the tests and the start command point it at the stand-in server).
+ */
+public final class RequestManager {
+    public static final String DEFAULT_BASE_URL = "http://localhost:8080/";
+
+    private static String baseUrl = System.getProperty("norsalix.server", DEFAULT_BASE_URL);
+    private static GameApi api;
+
+    private RequestManager() {
+    }
+
+    public static synchronized String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public static synchronized void setBaseUrl(String url) {
+        baseUrl = url.endsWith("/") ? url : url + "/";
+        api = null;
+    }
+
+    public static synchronized GameApi api() {
+        if (api == null) {
+            api = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(GameApi.class);
+        }
+        return api;
+    }
+}
