@@ -10,4 +10,8 @@ public final class CollectionUtils {
     public static <T> List<T> toList(Iterable<? extends T> elements) {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
+
+    public static boolean contains(Iterable<?> elements, Object element) {
+        return kotlin.collections.CollectionsKt.contains(elements, element);
+    }
 }

@@ -10,4 +10,13 @@ public final class LogUtils {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    /** Logs the first three parts joined, under the fourth as tag. */
+    public static void logJoined(String first, String second, String third, String tag) {
+        Log.d(tag, first + second + third);
+    }
+
+    public static void debug(String first, String second, String third, String tag) {
+        logJoined(first, second, third, tag);
+    }
 }

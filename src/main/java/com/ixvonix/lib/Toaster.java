@@ -16,4 +16,8 @@ public final class Toaster {
             return Toast.makeText(context, textRes, duration);
         }
     }
+
+    public static Toast makeText(Context context, int textRes, int duration) {
+        return Toast.makeText(context, textRes, duration);
+    }
 }

@@ -1,6 +1,9 @@
 package com.norsalix.art.request;
 
 import com.norsalix.art.model.EventAllItemList;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -10,4 +13,8 @@ public interface GameApi {
     /** Every current event (card, puzzle, badge and the dialog events) for the Event tab. */
     @GET("events")
     Call<EventAllItemList> getEvents();
+
+    /** The pictures of one event, in the order its screen shows them. */
+    @GET("events/{key}/tasks")
+    Call<List<PaintingTaskBrief>> getEventTasks(@retrofit2.http.Path("key") String key);
 }

@@ -13,7 +13,6 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -107,7 +106,7 @@ class EventFragment : BaseFragment() {
     private var startTimeMillis: Long = 0L
 
     private var eventViewModel: EventViewModel? = null
-    private val eventLockViewModel: EventLockViewModel by viewModels()
+    private val eventLockViewModel: EventLockViewModel by lazy { ViewModelProvider(this).get(EventLockViewModel::class.java) }
     private lateinit var billingViewModel: BillingViewModel
 
     private var newEventUiEnabled = false

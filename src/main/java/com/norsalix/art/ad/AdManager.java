@@ -1,0 +1,40 @@
+package com.norsalix.art.ad;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvonix.lib.AdSettings;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The app's rewarded ads by level. No ad network is reached (ads are not rebuilt here): an ad is
+ * loaded while ads are on, and showing it grants the reward.
+ */
+public final class AdManager {
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private AdManager() {
+    }
+
+    /** Whether a placement goes through RewardedAdHelper (none do in this build). */
+    public static boolean useRewardedAdHelper(String placement) {
+        return false;
+    }
+
+    public static boolean isRewardAdLoaded(Activity activity, int level) {
+        return AdSettings.isAdEnabled;
+    }
+
+    /** Shows a rewarded ad for the fragment's screen; onReward runs once it is watched. */
+    public static void showRewardAd(Fragment fragment, String placement, int level, Function0<kotlin.Unit> onReward) {
+        handler.post(() -> {
+            if (fragment.isAdded()) {
+                onReward.invoke();
+            }
+        });
+    }
+}
