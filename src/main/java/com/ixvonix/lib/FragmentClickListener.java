@@ -2,10 +2,11 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.view.PrincessEventTaskView;
 
-/** Click listener of a fragment; code 9: a princess slot opens its picture once unlocked. */
+/** Click listener shared by several fragments; the code picks what a click does on its owner. */
 public final class FragmentClickListener implements View.OnClickListener {
     public final Object owner;
     public final int code;
@@ -17,11 +18,22 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (code == 9 && view instanceof PrincessEventTaskView) {
-            PrincessEventTaskView slot = (PrincessEventTaskView) view;
-            if (!slot.isLock() && slot.getTaskBrief() != null) {
-                ((PrincessEventFragment) owner).startTask(slot.getTaskBrief());
-            }
+        switch (code) {
+            case 4:
+                // My Works: the in-progress tab shows its page.
+                ((MyWorksFragment) owner).pager.setCurrentItem(0);
+                break;
+            case 9:
+                // Princess event: a slot opens its picture once unlocked.
+                if (view instanceof PrincessEventTaskView) {
+                    PrincessEventTaskView slot = (PrincessEventTaskView) view;
+                    if (!slot.isLock() && slot.getTaskBrief() != null) {
+                        ((PrincessEventFragment) owner).startTask(slot.getTaskBrief());
+                    }
+                }
+                break;
+            default:
+                break;
         }
     }
 }
