@@ -27,6 +27,13 @@ public final class Analytics {
             Analytics.logEvent(params, eventName);
         }
 
+        /** A picture of an event was tapped. */
+        public static void logTaskEventItemClick(String taskId) {
+            Bundle bundle = new Bundle();
+            bundle.putString("taskId", taskId);
+            Analytics.logEvent(bundle, "EventItem_onClick");
+        }
+
         public static void logBundleEvent(Bundle params, String eventName) {
             Analytics.logEvent(params, eventName);
         }

@@ -11,6 +11,11 @@ public final class AppConfig {
     private AppConfig() {
     }
 
+    /** Whether event pictures open through TaskStarter instead of the painting screen. */
+    public static boolean isEnabled() {
+        return false;
+    }
+
     public static boolean hideExtraTabs() {
         return false;
     }

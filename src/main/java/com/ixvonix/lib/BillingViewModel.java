@@ -17,6 +17,8 @@ public class BillingViewModel extends ViewModel {
     public final MutableLiveData<Boolean> statusData = new MutableLiveData<>(true);
     /** The outcome of the last purchase flow: true when paid. */
     public final MutableLiveData<Boolean> resultData = new MutableLiveData<>();
+    /** The sku of a purchase that went through. */
+    public final MutableLiveData<String> purchaseResult = new MutableLiveData<>();
     /** A purchase the store reports for this player. */
     public final MutableLiveData<SkuPurchase> purchase = new MutableLiveData<>();
     /** The sku of the last purchase flow. */

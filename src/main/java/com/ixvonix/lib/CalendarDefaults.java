@@ -12,4 +12,6 @@ public final class CalendarDefaults {
     public static final PageStyle pageStyle = PageStyle.INSTANCE;
     @NotNull
     public static final ColorScheme colorScheme = ColorScheme.INSTANCE;
+    @NotNull
+    public static final ColorScheme dispatcher = colorScheme;
 }

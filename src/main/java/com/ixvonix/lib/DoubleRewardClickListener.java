@@ -2,7 +2,12 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.activity.BadgeEventActivity;
+import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.EventReportActivity;
+import com.norsalix.art.activity.fragment.ConstellationsFragment;
+import com.norsalix.art.activity.fragment.EventFragment;
+import com.norsalix.art.view.BadgeEventTaskView;
 
 /** Click listener shared by several screens; the code picks what a click does on its owner. */
 public final class DoubleRewardClickListener implements View.OnClickListener {
@@ -21,6 +26,32 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 // Event report: the delete icon clears the keyword, so the whole list shows again.
                 ((EventReportActivity) owner).etInput.setText("");
                 break;
+            case 4: {
+                // Badge event: a tapped picture opens.
+                BadgeEventTaskView taskView = (BadgeEventTaskView) view;
+                if (taskView.getTask() != null) {
+                    ((BadgeEventActivity) owner).openTask(taskView.getTask());
+                }
+                break;
+            }
+            case 5:
+                // Card event: the close button.
+                ((CardEventActivity) owner).finish();
+                break;
+            case 22:
+                // Constellations event: closes it.
+                ((ConstellationsFragment) owner).dismissAllowingStateLoss();
+                break;
+            case 28: {
+                // Event tab: the floating coupon button starts the coupon's purchase.
+                EventFragment fragment = (EventFragment) owner;
+                if (fragment.getActivity() != null) {
+                    new androidx.lifecycle.ViewModelProvider(fragment).get(BillingViewModel.class)
+                            .launchBillingFlow(fragment.getActivity(), "event_coupon", "inapp");
+                    Analytics.sendEvent("EventPage_Coupon_onClick");
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -28,7 +28,7 @@ class ShareClickListener private constructor(
             } else {
                 val path = event.exportBadgeImage(activity)
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                    BadgeEventActivity.BadgeEventHelper.shareBadge(activity, path, cont)
+                    BadgeEventActivity.BadgeEventHelper.shareBadge(activity, path, cont.asCoroutineContinuation())
                 }
             }
         }

@@ -11,6 +11,15 @@ public final class FeatureFlags {
     private FeatureFlags() {
     }
 
+    /** Restricted builds open no pictures from event screens. */
+    public static boolean isRestrictedMode() {
+        return false;
+    }
+
+    public static boolean isCouponsEnabled() {
+        return isCouponEnabled();
+    }
+
     public static boolean isCouponEnabled() {
         return false;
     }

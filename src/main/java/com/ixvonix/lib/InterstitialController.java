@@ -13,11 +13,10 @@ public class InterstitialController {
     /** False while the owning screen is paused: no ad is presented then. */
     public boolean active = true;
     private boolean loaded;
-    private boolean released;
 
     /** True once an ad has loaded; {@code preload} starts a load when none is there. */
     public boolean isAdReady(boolean preload) {
-        if (!loaded && preload && !released) {
+        if (!loaded && preload) {
             handler.post(() -> loaded = true);
         }
         return loaded;
@@ -26,10 +25,6 @@ public class InterstitialController {
     /** Loads an ad and reports it to the callback. */
     public void showAd(Activity activity, AdManager.AdCallback callback) {
         handler.post(() -> {
-            if (released) {
-                callback.onAdFailed("released");
-                return;
-            }
             loaded = true;
             callback.onAdLoaded(null);
         });
@@ -48,8 +43,8 @@ public class InterstitialController {
         });
     }
 
+    /** Drops the loaded ad; the next screen that asks loads a new one. */
     public void release() {
-        released = true;
         loaded = false;
     }
 }

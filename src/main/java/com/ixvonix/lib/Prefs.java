@@ -14,6 +14,10 @@ public final class Prefs {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    public static SharedPreferences getPreferences() {
+        return getPreferences(PaintingApplication.getInstance());
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPreferences(context).getBoolean(key, defaultValue);
     }

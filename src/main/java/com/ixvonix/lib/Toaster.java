@@ -26,4 +26,17 @@ public final class Toaster {
     public static Toast makeText(Context context, int textRes, int duration) {
         return Toast.makeText(context, textRes, duration);
     }
+
+    /** Toast.LENGTH_SHORT, the length the app's toasts use unless told. */
+    public static final int defaultDuration = Toast.LENGTH_SHORT;
+
+    /** The toast helper as older callers reach it. */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public static Toast makeText(Context context, int textRes, int duration) {
+            return Toast.makeText(context, textRes, duration);
+        }
+    }
 }

@@ -7,6 +7,8 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 /** The app: asks for the remote config when it starts. */
 public class PaintingApplication extends Application {
     private static PaintingApplication instance;
+    /** Set where decorative animations must not run (e.g. on low-end devices). */
+    public static boolean disableAnimations;
 
     public static PaintingApplication getInstance() {
         return instance;

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +26,7 @@ import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BundleBuilder;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.ResumableTask;
 import com.ixvonix.lib.CloseClickListener;
@@ -197,7 +197,7 @@ public final class BadgeEventActivity extends BaseActivity {
 
         if (AppConfig.isEnabled()) {
             TaskStarter.start(this, id, "badge_event");
-            throw null;
+            return;
         }
 
         safedk_Context_startActivity(this, PaintingTaskActivity.IntentHelper.createIntent(this, paintingTaskBrief, "badge_event"));
@@ -260,9 +260,9 @@ public final class BadgeEventActivity extends BaseActivity {
                                     Analytics.Tracker tracker = Analytics.tracker;
                                     // Builds a bundle of the pairs eventKey and from. The show
                                     // event is logged only when the intent carries "extra_from".
-                                    Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("eventKey",
+                                    Bundle bundle = BundleBuilder.of("eventKey",
                                             eventKey, "from", from);
-                                    Unit unit = Unit.INSTANCE;
+                                    kotlin.Unit unit = Unit.INSTANCE;
                                     Analytics.Tracker.logEvent(bundle, "BadgeEvent_show");
                                 }
                             }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -280,7 +279,7 @@ public final class CardEventActivity extends BaseActivity {
         }
         if (FeatureFlags.isRestrictedMode()) {
             RestrictedMode.blockTask(this, id, "card_event");
-            throw null;
+            return;
         }
         Intent intent = PaintingTaskActivity.Launcher.createIntent(this, task, "card_event");
         Boolean w = AppConfig.enableNewEventTab;
@@ -367,7 +366,7 @@ public final class CardEventActivity extends BaseActivity {
                 = new com.norsalix.art.activity.fragment.UnlockDialogFragment2();
         // Not cancelable, so only the listener callbacks end it.
         dialogFragment.setCancelable(false);
-        Bundle args = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("id", _previewId,
+        Bundle args = BundleBuilder.of("id", _previewId,
                 "preview_url", previewUrl);
         args.putString("task_id", _taskId);
         int id_ = type;

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -167,7 +166,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 // The show event is logged only when the launcher passed a source.
                 String from = getIntent().getStringExtra(EXTRA_FROM);
                 if (from != null) {
-                    Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("eventKey",
+                    Bundle bundle = BundleBuilder.of("eventKey",
                             id, "from", from);
                     Analytics.Companion.logEvent(bundle, "PuzzleEvent_show");
                 }
@@ -384,7 +383,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         if (id == null) {
             return;
         }
-        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("eventKey", id,
+        Bundle bundle = BundleBuilder.of("eventKey", id,
                 "button", "color");
         Analytics.Companion.logEvent(bundle, "PuzzleEvent_GiftPoster_onClick");
     }

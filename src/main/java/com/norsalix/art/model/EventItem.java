@@ -16,6 +16,19 @@ public class EventItem implements Serializable {
     /** Shown in the recommended carousel. */
     public boolean recommend;
 
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Debug switch: every puzzle picture opens without unlocking. */
+        public boolean getDebuggingAllPuzzleEvent() {
+            return com.ixvonix.lib.Prefs.getBoolean(com.norsalix.art.PaintingApplication.getInstance(),
+                    "prefDebugAllPuzzleEvent", false);
+        }
+    }
+
     public String getId() {
         return id;
     }

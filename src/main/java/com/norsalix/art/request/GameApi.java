@@ -14,6 +14,10 @@ public interface GameApi {
     @GET("events")
     Call<EventAllItemList> getEvents();
 
+    /** One event's details (its art, numbers and pictures); "type" says which kind of event it is. */
+    @GET("events/{key}/detail")
+    Call<com.google.gson.JsonObject> getEventDetail(@retrofit2.http.Path("key") String key);
+
     /** The pictures of one event, in the order its screen shows them. */
     @GET("events/{key}/tasks")
     Call<List<PaintingTaskBrief>> getEventTasks(@retrofit2.http.Path("key") String key);

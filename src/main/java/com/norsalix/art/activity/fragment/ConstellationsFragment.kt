@@ -219,7 +219,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         }
         if (AppFlavor.isTaskRedirectEnabled()) {
             TaskRedirector.redirect(activity, id, "constellations")
-            throw NullPointerException()
+            return
         }
         safeStartActivity(
             activity,
@@ -392,10 +392,10 @@ class ConstellationsFragment : BaseDialogFragment() {
                                 }
                             }
                         }
-                    }
-                }.let { animatorSet ->
+                    }.let { animatorSet ->
                     AnimatorSet().apply {
                         playSequentially(appearSet, rewardShear, animatorSet)
+                    }
                     }
                 }
             }.start()

@@ -236,7 +236,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         }
         if (TaskLaunchConfig.useAlternateLauncher()) {
             TaskLauncher.launchTask(activity, taskId, "princess_event");
-            throw null;
+            return;
         }
         safedkStartActivity(activity, PaintingTaskActivity.Companion.createIntent(
                 activity,

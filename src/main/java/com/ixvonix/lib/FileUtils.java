@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+import java.io.File;
+
+/** File checks. */
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    public static boolean fileExists(String path) {
+        return path != null && new File(path).exists();
+    }
+}
