@@ -30,6 +30,9 @@ public final class EventTestServer {
                         : path.endsWith("/detail") ? "detail_" + path.split("/")[2] + ".json"
                         : path.endsWith("/tasks") ? "tasks.json" : null;
                 String body = file == null ? null : read(file);
+                if (path.endsWith("/tasks") && read("tasks_" + path.split("/")[2] + ".json") != null) {
+                    body = read("tasks_" + path.split("/")[2] + ".json");
+                }
                 return body == null ? new MockResponse().setResponseCode(404)
                         : new MockResponse().setBody(body).setHeader("Content-Type", "application/json");
             }

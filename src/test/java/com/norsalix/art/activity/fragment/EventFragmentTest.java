@@ -63,9 +63,9 @@ public class EventFragmentTest {
         assertEquals("2026/12/1 - " + "2026/12/31".replace(thisYear, ""),
                 text(root, R.id.cl_card_event_first_container, R.id.tv_duration));
         assertEquals("Winter Cards", page.cardEventAdapter.getItems().get(0).name);
-        // the theme section: the puzzle on its large card (start date only), then the badge and princess events
+        // the theme section: the puzzle on its large card (start date only), then the other events (three shown)
         assertEquals("2026/12/5", text(root, R.id.cl_theme_event_first_container, R.id.tv_duration));
-        assertEquals(2, page.themeEventAdapter.getItemCount());
+        assertEquals(3, page.themeEventAdapter.getItemCount());
         assertEquals("Snow Badge", page.themeEventAdapter.getItems().get(0).name);
         assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
     }
