@@ -38,6 +38,10 @@ public class BillingViewModel extends ViewModel {
         viewModel.launchBillingFlow(activity, sku, type);
     }
 
+    public boolean isPurchased() {
+        return false;
+    }
+
     public boolean hasCoupon(Context context) {
         return false;
     }

@@ -14,4 +14,7 @@ public final class CalendarDefaults {
     public static final ColorScheme colorScheme = ColorScheme.INSTANCE;
     @NotNull
     public static final ColorScheme dispatcher = colorScheme;
+    /** The dispatcher for disk work. */
+    @NotNull
+    public static final WorkerDispatcher worker = ColorScheme.INSTANCE;
 }

@@ -1,11 +1,15 @@
 package com.ixvonix.lib;
 
-/** A StringBuilder started with a text. */
+/** A StringBuilder started with a text, as Kotlin's string templates make them. */
 public final class StringBuilders {
     private StringBuilders() {
     }
 
-    public static StringBuilder create(String start) {
+    public static StringBuilder of(String start) {
         return new StringBuilder(start);
+    }
+
+    public static StringBuilder create(String start) {
+        return of(start);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 /** The app's toast helper. */
 public final class Toaster {
     public static final int COMPANION = 0;
+    public static final int defaultDuration = Toast.LENGTH_SHORT;
 
     private Toaster() {
     }
@@ -26,9 +27,6 @@ public final class Toaster {
     public static Toast makeText(Context context, int textRes, int duration) {
         return Toast.makeText(context, textRes, duration);
     }
-
-    /** Toast.LENGTH_SHORT, the length the app's toasts use unless told. */
-    public static final int defaultDuration = Toast.LENGTH_SHORT;
 
     /** The toast helper as older callers reach it. */
     public static final class Factory {

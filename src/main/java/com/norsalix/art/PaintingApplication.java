@@ -9,6 +9,10 @@ public class PaintingApplication extends Application {
     private static PaintingApplication instance;
     /** Set where decorative animations must not run (e.g. on low-end devices). */
     public static boolean disableAnimations;
+    /** Painting effects are off on this device. */
+    public static boolean disableEffects;
+    /** The player has a premium subscription. */
+    public static boolean isPremiumUser;
 
     public static PaintingApplication getInstance() {
         return instance;

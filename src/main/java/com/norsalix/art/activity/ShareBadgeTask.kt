@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.coloring.games.paint.by.number.magic.color.R
-import com.ixvonix.lib.SuspendBlock
+import com.ixvonix.lib.SuspendWork
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ class ShareBadgeTask(
     private val activity: FragmentActivity,
     private val imagePath: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : SuspendBlock {
+) : SuspendWork {
     override suspend fun run(): Any? {
         val file = File(imagePath)
         val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
