@@ -525,7 +525,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             if (processingTaskIds.contains(taskId)) {
                 LogUtils.logJoined("Task ", taskId, " is in processing.", "PuzzleEventActivity");
             } else {
-                TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Companion.newInstance(taskId, task, 2);
+                TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.create(taskId, task);
                 dialog.setCancelable(false);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 dialog.show(supportFragmentManager, "task_detail_dialog");

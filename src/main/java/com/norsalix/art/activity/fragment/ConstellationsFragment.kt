@@ -247,7 +247,7 @@ class ConstellationsFragment : BaseDialogFragment() {
                 }
                 // The detail dialog lives in this fragment's child manager and cannot be cancelled
                 // by back press or outside touch.
-                TaskDetailDialogFragment.newInstance(id, taskBrief, 2).run {
+                TaskDetailDialogFragment.create(id, taskBrief).run {
                     this.isCancelable = false
                     show(this@ConstellationsFragment.childFragmentManager, "task_detail_dialog")
                 }
