@@ -7,6 +7,12 @@ public final class AdHint {
     private AdHint() {
     }
 
+    /** Counts one more show of a placement's hint. */
+    public static void update(String key) {
+        android.content.SharedPreferences prefs = Prefs.getPreferences();
+        prefs.edit().putInt(key + "_count", prefs.getInt(key + "_count", 0) + 1).apply();
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return Prefs.getBoolean(context, key, defaultValue);
     }

@@ -52,6 +52,16 @@ public final class Analytics {
         }
     }
 
+    /** The logger as the reward screens reach it. */
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public static void logEvent(Object params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+    }
+
     /** An event without params. */
     public static void sendEvent(String eventName) {
         logEvent(null, eventName);

@@ -49,8 +49,8 @@ class AnimationUpdateListener(
             3 -> {
                 val ctx = target as PlayingTimeTaskFinishActivity
                 val value = animation.animatedValue as Float
-                ctx.clDoubleRewardBtn.scaleX = value
-                ctx.clDoubleRewardBtn.scaleY = value
+                ctx.doubleRewardContainer.scaleX = value
+                ctx.doubleRewardContainer.scaleY = value
             }
             5 -> {
                 val ctx = target as ContainerHolder

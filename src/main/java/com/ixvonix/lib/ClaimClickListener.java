@@ -18,6 +18,12 @@ public final class ClaimClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (code == 21) {
             ((DialogFragment) owner).dismissAllowingStateLoss();
+        } else if (code == 14) {
+            // Playing-time reward: the diamonds are added and fly off, then the screen closes.
+            com.norsalix.art.activity.PlayingTimeTaskFinishActivity activity =
+                    (com.norsalix.art.activity.PlayingTimeTaskFinishActivity) owner;
+            activity.claimReward();
+            activity.showRewardNotify();
         }
     }
 }

@@ -39,7 +39,12 @@ public final class CloseClickListener implements View.OnClickListener {
                 ((BadgeEventActivity) owner).finish();
                 break;
             case 11:
-                ((PrincessEventFragment) owner).dismissAllowingStateLoss();
+                if (owner instanceof PrincessEventFragment) {
+                    ((PrincessEventFragment) owner).dismissAllowingStateLoss();
+                } else {
+                    // Playing-time reward: closing gives up the reward.
+                    ((android.app.Activity) owner).finish();
+                }
                 break;
             case 24:
                 // Event tab: the theme section's arrow shows all its events.

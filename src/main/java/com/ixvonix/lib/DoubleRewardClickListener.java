@@ -38,6 +38,20 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 // Card event: the close button.
                 ((CardEventActivity) owner).finish();
                 break;
+            case 15: {
+                // Playing-time reward: a watched video doubles the diamonds, which are then claimed.
+                com.norsalix.art.activity.PlayingTimeTaskFinishActivity activity =
+                        (com.norsalix.art.activity.PlayingTimeTaskFinishActivity) owner;
+                activity.loadingAdView.setVisibility(android.view.View.VISIBLE);
+                com.norsalix.art.ad.AdManager.showRewardAd(activity, "playing_time", 1, () -> {
+                    activity.loadingAdView.setVisibility(android.view.View.GONE);
+                    activity.rewardAmount *= 2;
+                    activity.claimReward();
+                    activity.showRewardNotify();
+                    return kotlin.Unit.INSTANCE;
+                });
+                break;
+            }
             case 22:
                 // Constellations event: closes it.
                 ((ConstellationsFragment) owner).dismissAllowingStateLoss();

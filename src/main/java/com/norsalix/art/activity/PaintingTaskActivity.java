@@ -72,11 +72,22 @@ public class PaintingTaskActivity extends BaseActivity {
         }
     }
 
+    /** The hint button, and the count of hints a reward gave, which pulse together. */
+    public android.view.View hintView;
+    public TextView tvHintRewardCount;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
         TextView text = new TextView(this);
         text.setText(getIntent().getStringExtra(EXTRA_ID));
-        setContentView(text);
+        root.addView(text);
+        hintView = new android.view.View(this);
+        root.addView(hintView, 48, 48);
+        tvHintRewardCount = new TextView(this);
+        root.addView(tvHintRewardCount);
+        setContentView(root);
     }
 }

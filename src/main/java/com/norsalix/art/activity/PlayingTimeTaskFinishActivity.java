@@ -186,7 +186,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
 			SpannableStringBuilder builder = new SpannableStringBuilder();
 			builder.append(getString(R.string.achievement_next_level));
 			builder.append(" : ");
-			builder.append(HtmlCompat.a(getResources().getString(R.string.playing_time_task_finish_next, nextLevel.time)));
+			builder.append(HtmlCompat.fromHtml(getResources().getString(R.string.playing_time_task_finish_next, nextLevel.time), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 			nextLevelText.setText(builder);
 		} else {

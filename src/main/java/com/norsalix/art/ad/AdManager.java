@@ -20,6 +20,19 @@ public final class AdManager {
     private AdManager() {
     }
 
+    public static final AdManager INSTANCE = new AdManager();
+
+    /** Whether a placement's interstitial has loaded. */
+    public static boolean isReady(String placement) {
+        return com.ixvonix.lib.AdConfig.isLoaded(placement);
+    }
+
+    /** Loads a placement's interstitial (Kotlin form: the manager first); it is there at once. */
+    public static void load(AdManager manager, Activity activity, String placement,
+            java.util.List<com.ixvonix.lib.AdLocation> locations) {
+        com.ixvonix.lib.AdConfigAccess.markLoaded(placement);
+    }
+
     /** Whether a placement goes through RewardedAdHelper (none do in this build). */
     public static boolean useRewardedAdHelper(String placement) {
         return false;
@@ -27,6 +40,15 @@ public final class AdManager {
 
     public static boolean isRewardAdLoaded(Activity activity, int level) {
         return AdSettings.isAdEnabled;
+    }
+
+    /** Shows a rewarded ad on an activity; onReward runs once it is watched. */
+    public static void showRewardAd(Activity activity, String placement, int level, Function0<kotlin.Unit> onReward) {
+        handler.post(() -> {
+            if (!activity.isFinishing()) {
+                onReward.invoke();
+            }
+        });
     }
 
     /** Shows a rewarded ad for the fragment's screen; onReward runs once it is watched. */

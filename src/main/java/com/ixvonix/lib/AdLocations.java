@@ -1,0 +1,18 @@
+package com.ixvonix.lib;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Builds lists of {@link AdLocation}s. */
+public final class AdLocations {
+    private AdLocations() {
+    }
+
+    public static List<AdLocation> of(String... names) {
+        List<AdLocation> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(new AdLocation(name));
+        }
+        return list;
+    }
+}
