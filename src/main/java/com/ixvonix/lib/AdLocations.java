@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Builds lists of {@link AdLocation}s. */
+/** Builds lists of interstitial {@link AdLocation}s by id. */
 public final class AdLocations {
     private AdLocations() {
     }
@@ -11,7 +11,7 @@ public final class AdLocations {
     public static List<AdLocation> of(String... names) {
         List<AdLocation> list = new ArrayList<>();
         for (String name : names) {
-            list.add(new AdLocation(name));
+            list.add(new AdLocation(name, AdLocation.TYPE_INTERSTITIAL));
         }
         return list;
     }

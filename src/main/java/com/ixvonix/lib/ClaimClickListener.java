@@ -2,9 +2,9 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 
-/** Click listener shared by several dialogs; code 21 closes the constellations event. */
+/** Click listener shared by several screens; the code picks what a click does on its owner. */
 public final class ClaimClickListener implements View.OnClickListener {
     public final Object owner;
     public final int code;
@@ -16,14 +16,13 @@ public final class ClaimClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (code == 21) {
-            ((DialogFragment) owner).dismissAllowingStateLoss();
-        } else if (code == 14) {
-            // Playing-time reward: the diamonds are added and fly off, then the screen closes.
-            com.norsalix.art.activity.PlayingTimeTaskFinishActivity activity =
-                    (com.norsalix.art.activity.PlayingTimeTaskFinishActivity) owner;
-            activity.claimReward();
-            activity.showRewardNotify();
+        switch (code) {
+            case 5:
+                // Christmas promotion: the monthly card.
+                ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);
+                break;
+            default:
+                break;
         }
     }
 }

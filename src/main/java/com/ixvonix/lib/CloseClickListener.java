@@ -2,56 +2,54 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
-import com.norsalix.art.activity.BadgeEventActivity;
-import com.norsalix.art.activity.CardEventActivity;
-import com.norsalix.art.activity.fragment.EventFragment;
-import com.norsalix.art.activity.fragment.PrincessEventFragment;
-import com.norsalix.art.view.CardEventTaskView;
+import com.norsalix.art.activity.BasePromotionActivity;
+import com.norsalix.art.activity.HintsStoreActivity;
+import com.norsalix.art.activity.fragment.LuckyFlopDialog;
 
-/** Click listener shared by several screens; the code picks what a click does on its owner. */
+/**
+ * Close buttons and other clicks shared by several screens; the code picks what a click does. The
+ * dialogs pass (code, first, second), the screens pass (owner, code).
+ */
 public final class CloseClickListener implements View.OnClickListener {
-    public final Object owner;
     public final int code;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public CloseClickListener(int code, Object first, Object second) {
+        this.code = code;
+        this.owner = null;
+        this.first = first;
+        this.second = second;
+    }
 
     public CloseClickListener(Object owner, int code) {
         this.owner = owner;
         this.code = code;
+        this.first = null;
+        this.second = null;
     }
 
     @Override
     public void onClick(View view) {
         switch (code) {
-            case 3: {
-                // Card event: a tapped card opens its picture when unlocked, else offers to unlock it.
-                CardEventActivity activity = (CardEventActivity) owner;
-                CardEventTaskView taskView = (CardEventTaskView) view;
-                if (taskView.getTaskBrief() == null) {
-                    break;
-                }
-                if (taskView.isLock()) {
-                    activity.showUnlockDialog(taskView.getTaskBrief().getId());
-                } else {
-                    activity.startTask(taskView.getTaskBrief());
-                }
+            case 6:
+                // Halloween promotion: the remove-ads card buys ad removal.
+                ((BasePromotionActivity) owner).seeAdThenRemove();
+                break;
+            case 8: {
+                // Hints store: close reports the close and leaves, like back.
+                HintsStoreActivity activity = (HintsStoreActivity) owner;
+                activity.handleClose();
+                activity.finish();
                 break;
             }
-            case 7:
-                ((BadgeEventActivity) owner).finish();
-                break;
-            case 11:
-                if (owner instanceof PrincessEventFragment) {
-                    ((PrincessEventFragment) owner).dismissAllowingStateLoss();
-                } else {
-                    // Playing-time reward: closing gives up the reward.
-                    ((android.app.Activity) owner).finish();
-                }
-                break;
-            case 24:
-                // Event tab: the theme section's arrow shows all its events.
-                ((EventFragment) owner).themeEventAdapter.setExpanded(true);
+            case 13:
+                // Lucky-flop dialog: close it.
+                ((LuckyFlopDialog) second).dismissAllowingStateLoss();
                 break;
             default:
-                break;
+                throw new IllegalArgumentException("CloseClickListener code " + code);
         }
     }
 }

@@ -14,4 +14,16 @@ public final class CollectionUtils {
     public static boolean contains(Iterable<?> elements, Object element) {
         return kotlin.collections.CollectionsKt.contains(elements, element);
     }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static <T> T getOrNull(int index, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
 }

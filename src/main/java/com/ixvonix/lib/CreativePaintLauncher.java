@@ -13,7 +13,7 @@ public final class CreativePaintLauncher {
 
     public static void startForResult(Activity activity, String taskId, String from) {
         activity.startActivityForResult(new android.content.Intent(activity, PaintingTaskActivity.class)
-                .putExtra(PaintingTaskActivity.EXTRA_ID, taskId)
+                .putExtra(PaintingTaskActivity.EXTRA_TASK_ID, taskId)
                 .putExtra(PaintingTaskActivity.EXTRA_FROM, from), REQUEST_CODE);
     }
 }

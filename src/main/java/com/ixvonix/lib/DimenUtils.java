@@ -1,11 +1,11 @@
 package com.ixvonix.lib;
 
-/** dp to px (see {@link Dimens}). */
+/** Another name the app's code uses for {@link DisplayUtils}. */
 public final class DimenUtils {
     private DimenUtils() {
     }
 
     public static float dpToPx(float dp) {
-        return Dimens.dp(dp);
+        return DisplayUtils.dpToPx(dp);
     }
 }

@@ -1,11 +1,13 @@
 package com.ixvonix.lib;
 
-/** dp to px (see {@link Dimens}). */
+import android.content.res.Resources;
+
+/** Screen size helpers. */
 public final class DisplayUtils {
     private DisplayUtils() {
     }
 
     public static float dpToPx(float dp) {
-        return Dimens.dp(dp);
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.EventReportActivity;
 import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.EventFragment;
@@ -22,6 +23,10 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 7:
+                // Christmas promotion: the yearly card.
+                ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.YEARLY);
+                break;
             case 10:
                 // Event report: the delete icon clears the keyword, so the whole list shows again.
                 ((EventReportActivity) owner).etInput.setText("");
@@ -43,7 +48,7 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 com.norsalix.art.activity.PlayingTimeTaskFinishActivity activity =
                         (com.norsalix.art.activity.PlayingTimeTaskFinishActivity) owner;
                 activity.loadingAdView.setVisibility(android.view.View.VISIBLE);
-                com.norsalix.art.ad.AdManager.showRewardAd(activity, "playing_time", 1, () -> {
+                com.norsalix.art.ad.AdManager.showRewardAd(activity, "playing_time", com.norsalix.art.activity.PlayingTimeTaskFinishActivity.adLocations, () -> {
                     activity.loadingAdView.setVisibility(android.view.View.GONE);
                     activity.rewardAmount *= 2;
                     activity.claimReward();
@@ -66,6 +71,10 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 19:
+                // The daily calendar's close button.
+                ((DailyCalendarDialog) owner).dismiss();
+                break;
             default:
                 break;
         }

@@ -2,14 +2,14 @@ package com.ixvonix.lib;
 
 import androidx.fragment.app.Fragment;
 
-/** Fragment checks. */
+/** Fragment liveness checks. */
 public final class FragmentUtils {
     private FragmentUtils() {
     }
 
-    /** True while the fragment is added to a live activity. */
+    /** Attached to a live activity and not being removed. */
     public static boolean isAlive(Fragment fragment) {
-        return fragment.isAdded() && !fragment.isDetached() && fragment.getActivity() != null
-                && ContextUtils.isValid(fragment.getActivity());
+        return fragment != null && fragment.isAdded() && !fragment.isRemoving() && fragment.getActivity() != null
+                && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed();
     }
 }

@@ -19,4 +19,8 @@ public final class LogUtils {
     public static void debug(String first, String second, String third, String tag) {
         logJoined(first, second, third, tag);
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import java.util.List;
+
 /** kotlin.text string helpers under the name the app's code uses. */
 public final class StringUtils {
     private StringUtils() {
@@ -9,8 +11,11 @@ public final class StringUtils {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 
-    /** Splits around any of the delimiters (kotlin's split). */
-    public static java.util.List<String> split(CharSequence text, String[] delimiters) {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static List<String> split(CharSequence text, String[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
 }

@@ -12,7 +12,7 @@ public final class TaskRedirector {
 
     public static void redirect(Activity activity, String taskId, String from) {
         activity.startActivity(new Intent(activity, PaintingTaskActivity.class)
-                .putExtra(PaintingTaskActivity.EXTRA_ID, taskId)
+                .putExtra(PaintingTaskActivity.EXTRA_TASK_ID, taskId)
                 .putExtra(PaintingTaskActivity.EXTRA_FROM, from));
     }
 }

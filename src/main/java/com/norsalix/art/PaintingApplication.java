@@ -9,10 +9,18 @@ public class PaintingApplication extends Application {
     private static PaintingApplication instance;
     /** Set where decorative animations must not run (e.g. on low-end devices). */
     public static boolean disableAnimations;
+    /** True while none of the app's screens is in the foreground. */
+    public static boolean isInBackground;
+
+    /** The task detail dialog lists recommended pictures under the preview. */
+    public static boolean isRecommendListEnabled() {
+        return false;
+    }
     /** Painting effects are off on this device. */
     public static boolean disableEffects;
     /** The player has a premium subscription. */
     public static boolean isPremiumUser;
+    public static final AppStateHolder appStateHolder = new AppStateHolder();
 
     public static PaintingApplication getInstance() {
         return instance;
@@ -23,5 +31,9 @@ public class PaintingApplication extends Application {
         super.onCreate();
         instance = this;
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
+    }
+
+    /** The app's run state, which the promotion pages read as they close. */
+    public static final class AppStateHolder {
     }
 }

@@ -1,19 +1,23 @@
 package com.norsalix.art.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * The painting screen. The painting engine is not part of this project: the screen receives the
- * task and where it was opened from, and shows which task that is.
+ * The painting screen. The painting engine is not rebuilt: this screen receives the task its
+ * openers send, shows which one it is, and marks it in progress; its button marks it finished.
  */
 public class PaintingTaskActivity extends BaseActivity {
-    public static final String EXTRA_TASK = "extra_task";
-    public static final String EXTRA_ID = "extra_id";
+    public static final String EXTRA_TASK_BRIEF = "extra_task_brief";
+    public static final String EXTRA_TASK_ID = "extra_task_id";
     public static final String EXTRA_FROM = "extra_from";
     public static final String EXTRA_THEME_KEY = "extra_theme_key";
     public static final String EXTRA_THEME_NAME = "extra_theme_name";
@@ -21,22 +25,18 @@ public class PaintingTaskActivity extends BaseActivity {
     public static final String EXTRA_THEME_PREVIEW = "extra_theme_preview";
     public static final String EXTRA_MODULE_KEY = "extra_module_key";
 
-    public static Intent createIntent(Context context, PaintingTaskBrief brief, String from) {
-        Intent intent = new Intent(context, PaintingTaskActivity.class);
-        intent.putExtra(EXTRA_TASK, brief);
-        intent.putExtra(EXTRA_ID, brief.getId());
-        intent.putExtra(EXTRA_FROM, from);
-        return intent;
+    public static final Companion Companion = new Companion();
+
+    public static Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+        return new Intent(activity, PaintingTaskActivity.class)
+                .putExtra(EXTRA_TASK_BRIEF, brief)
+                .putExtra(EXTRA_TASK_ID, brief.getId())
+                .putExtra(EXTRA_FROM, from);
     }
 
-    public static Intent newIntent(Context context, PaintingTaskBrief brief, String from) {
-        return createIntent(context, brief, from);
-    }
-
-    /** Opens a task of a theme or module, which the painting screen returns to. */
-    public static Intent newIntent(Context context, PaintingTaskBrief brief, String from, String themeKey,
+    public static Intent createIntentWithTheme(Activity activity, PaintingTaskBrief brief, String from, String themeKey,
             String themeName, String themeBrief, String themePreview, String moduleKey) {
-        return createIntent(context, brief, from)
+        return createIntent(activity, brief, from)
                 .putExtra(EXTRA_THEME_KEY, themeKey)
                 .putExtra(EXTRA_THEME_NAME, themeName)
                 .putExtra(EXTRA_THEME_BRIEF, themeBrief)
@@ -44,22 +44,22 @@ public class PaintingTaskActivity extends BaseActivity {
                 .putExtra(EXTRA_MODULE_KEY, moduleKey);
     }
 
-    /** The intent factory as the app's callers name it. */
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public static Intent createIntent(Context context, PaintingTaskBrief brief, String from) {
-            return PaintingTaskActivity.createIntent(context, brief, from);
-        }
+    public static Intent newIntent(Activity activity, PaintingTaskBrief brief, String from) {
+        return createIntent(activity, brief, from);
     }
 
+    public static Intent newIntent(Activity activity, PaintingTaskBrief brief, String from, String themeKey,
+            String themeName, String themeBrief, String themePreview, String moduleKey) {
+        return createIntentWithTheme(activity, brief, from, themeKey, themeName, themeBrief, themePreview, moduleKey);
+    }
+
+    /** The intent factory as some screens name it. */
     public static final class IntentHelper {
         private IntentHelper() {
         }
 
-        public static Intent createIntent(Context context, PaintingTaskBrief brief, String from) {
-            return PaintingTaskActivity.createIntent(context, brief, from);
+        public static Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(activity, brief, from);
         }
     }
 
@@ -67,27 +67,41 @@ public class PaintingTaskActivity extends BaseActivity {
         private Launcher() {
         }
 
-        public static Intent createIntent(Context context, PaintingTaskBrief brief, String from) {
-            return PaintingTaskActivity.createIntent(context, brief, from);
+        public static Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(activity, brief, from);
         }
     }
 
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(activity, brief, from);
+        }
+    }
+
+    public String taskId;
     /** The hint button, and the count of hints a reward gave, which pulse together. */
-    public android.view.View hintView;
+    public View hintView;
     public TextView tvHintRewardCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
-        root.setOrientation(android.widget.LinearLayout.VERTICAL);
-        TextView text = new TextView(this);
-        text.setText(getIntent().getStringExtra(EXTRA_ID));
-        root.addView(text);
-        hintView = new android.view.View(this);
-        root.addView(hintView, 48, 48);
-        tvHintRewardCount = new TextView(this);
-        root.addView(tvHintRewardCount);
-        setContentView(root);
+        setContentView(R.layout.activity_painting_task);
+        taskId = getIntent().getStringExtra(EXTRA_TASK_ID);
+        if (taskId == null) {
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_task_title)).setText(getString(R.string.painting_task_title, taskId));
+        if (TaskStateStore.getExecuteStatus(taskId) == ExecuteStatus.None) {
+            TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Processing);
+        }
+        findViewById(R.id.tv_finish).setOnClickListener(v -> {
+            TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
+            finish();
+        });
     }
 }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
 import com.norsalix.art.activity.fragment.EventFragment;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
@@ -64,10 +69,35 @@ public final class PaintingTaskListActivity extends BaseActivity {
         switch (tabId) {
             case R.id.tab_event:
                 return new EventFragment();
+            case R.id.tab_library:
+                return new PaintingTaskListFragment();
+            case R.id.tab_daily:
+                return new DailyTaskFragment();
+            case R.id.tab_discover:
+                return new DiscoverFragment();
             case R.id.tab_my_works:
                 return new MyWorksFragment();
             default:
                 return new Fragment(R.layout.page_empty);
+        }
+    }
+
+    /** The intent of the home screen. */
+    public static final class IntentFactory {
+        private IntentFactory() {
+        }
+
+        public static Intent createIntent(Context context) {
+            return new Intent(context, PaintingTaskListActivity.class);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static Intent newIntent(Context context) {
+            return IntentFactory.createIntent(context);
         }
     }
 }

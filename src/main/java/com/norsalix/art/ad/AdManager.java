@@ -38,12 +38,12 @@ public final class AdManager {
         return false;
     }
 
-    public static boolean isRewardAdLoaded(Activity activity, int level) {
+    public static boolean isRewardAdLoaded(Activity activity, java.util.List<com.ixvonix.lib.AdLocation> level) {
         return AdSettings.isAdEnabled;
     }
 
     /** Shows a rewarded ad on an activity; onReward runs once it is watched. */
-    public static void showRewardAd(Activity activity, String placement, int level, Function0<kotlin.Unit> onReward) {
+    public static void showRewardAd(Activity activity, String placement, java.util.List<com.ixvonix.lib.AdLocation> level, Function0<kotlin.Unit> onReward) {
         handler.post(() -> {
             if (!activity.isFinishing()) {
                 onReward.invoke();
@@ -52,7 +52,7 @@ public final class AdManager {
     }
 
     /** Shows a rewarded ad for the fragment's screen; onReward runs once it is watched. */
-    public static void showRewardAd(Fragment fragment, String placement, int level, Function0<kotlin.Unit> onReward) {
+    public static void showRewardAd(Fragment fragment, String placement, java.util.List<com.ixvonix.lib.AdLocation> level, Function0<kotlin.Unit> onReward) {
         handler.post(() -> {
             if (fragment.isAdded()) {
                 onReward.invoke();

@@ -3,20 +3,79 @@ package com.norsalix.art.model;
 import android.content.Context;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Where a painting task keeps its files on the device. */
+/**
+ * A task as the painting screen keeps it: its brief, its size, and the sections painted so far
+ * in order. The finished animation (GIF, Lottie data and images) lives in the task's folder.
+ */
 public class PaintingTask {
-    public static final Companion Companion = new Companion();
+    public final PaintingTaskBrief brief;
+    public int width = 1024;
+    public int height = 1024;
+    public List<Integer> executedSectionList = new ArrayList<>();
+
+    public PaintingTask(PaintingTaskBrief brief) {
+        this.brief = brief;
+    }
+
+    public String getId() {
+        return brief.getId();
+    }
+
+    public ExecuteStatus getExecuteStatus() {
+        return brief.getExecuteStatus();
+    }
+
+    public boolean isJigsaw() {
+        return brief.isJigsaw();
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public List<Integer> getExecutedSectionList() {
+        return executedSectionList;
+    }
+
+    public static File taskFolder(Context context, String taskId) {
+        File folder = new File(context.getFilesDir(), "tasks/" + taskId);
+        folder.mkdirs();
+        return folder;
+    }
+
+    /** The finished painting's animation as a GIF. */
+    public static String getAnimGif(Context context, String taskId) {
+        return new File(taskFolder(context, taskId), "anim.gif").getPath();
+    }
+
+    /** The finished painting's animation as Lottie JSON. */
+    public static String getAnimData(Context context, String taskId) {
+        return new File(taskFolder(context, taskId), "anim.json").getPath();
+    }
+
+    /** The images the Lottie animation refers to. */
+    public static String getAnimImagesFolder(Context context, String taskId) {
+        return new File(taskFolder(context, taskId), "images").getPath() + "/";
+    }
 
     /** The picture as far as the player has coloured it. */
     public static String getPreviewPath(Context context, String id) {
-        return new File(new File(context.getFilesDir(), "tasks/" + id), "preview.png").getPath();
+        return new File(taskFolder(context, id), "preview.png").getPath();
     }
 
     /** The picture's outline image. */
     public static String getContourImagePath(Context context, String id) {
-        return new File(new File(context.getFilesDir(), "tasks/" + id), "contour.png").getPath();
+        return new File(taskFolder(context, id), "contour.png").getPath();
     }
+
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         private Companion() {

@@ -27,6 +27,19 @@ public class PaintingTaskBrief implements Serializable {
     /** The day a daily task belongs to, in seconds, and as "yyyy-MM-dd". */
     public long dailyTime;
     public String date;
+    /**
+     * Daily list rows: a month header has no id and carries only its month; a date cell takes its
+     * month and day from date unless the server gave them.
+     */
+    private String dateMonth;
+    private String dateDay;
+    /** The motto shown on the daily card of this day. */
+    public String todayTipsText;
+    /** The percentage of the picture already painted. */
+    public transient int percentage;
+    /** The daily cell draws its selected border while this is set (HideBorderRunnable clears it). */
+    public transient boolean showBorder;
+    public transient boolean isSelected;
 
     public transient ExecuteStatus executeStatus = ExecuteStatus.None;
     public transient long lastUpdateTime;
@@ -93,6 +106,37 @@ public class PaintingTaskBrief implements Serializable {
 
     public String getDate() {
         return date;
+    }
+
+    private String datePart(int index) {
+        String[] parts = date == null ? new String[0] : date.split("-");
+        return parts.length == 3 ? String.valueOf(Integer.parseInt(parts[index])) : null;
+    }
+
+    public String getDateYear() {
+        return datePart(0);
+    }
+
+    /** The month, "1".."12". */
+    public String getDateMonth() {
+        return dateMonth != null ? dateMonth : datePart(1);
+    }
+
+    public String getDateDay() {
+        return dateDay != null ? dateDay : datePart(2);
+    }
+
+    /** Whether the task's day has come (tasks of later days are not shown yet). */
+    public boolean beforeOrToday() {
+        return date != null && date.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(new java.util.Date())) <= 0;
+    }
+
+    /** A month header row of the daily list. */
+    public static PaintingTaskBrief monthHeader(String month) {
+        PaintingTaskBrief header = new PaintingTaskBrief("");
+        header.dateMonth = month;
+        return header;
     }
 
     /**

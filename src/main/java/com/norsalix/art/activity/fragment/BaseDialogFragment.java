@@ -1,8 +1,5 @@
 package com.norsalix.art.activity.fragment;
 
-import android.content.DialogInterface;
-
-import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 /** Base of the app's dialogs. */
@@ -14,11 +11,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         void onDismiss();
     }
 
-    /** The app's dialog window: full screen, transparent, no title (set in onCreate). */
-    public void initDialog() {
-        setStyle(STYLE_NO_TITLE, com.coloring.games.paint.by.number.magic.color.R.style.TransparentTheme);
-    }
-
+    /** The same window setup as {@link #initDialog()}, under the names some dialogs call. */
     public void applyDialogDefaults() {
         initDialog();
     }
@@ -28,10 +21,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
+    public void onDismiss(@androidx.annotation.NonNull android.content.DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss();
+        }
+    }
+
+    /** Call in onCreate after setStyle: a dialog given no style of its own shows without a title. */
+    public void initDialog() {
+        if (getTheme() == 0) {
+            setStyle(STYLE_NO_TITLE, 0);
         }
     }
 }

@@ -76,7 +76,7 @@ public class EventDialogsTest {
         Intent painting = shadowOf(home).getNextStartedActivity();
         assertNotNull(painting);
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
-        assertEquals(taskId, painting.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertEquals(taskId, painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
         assertEquals(from, painting.getStringExtra(PaintingTaskActivity.EXTRA_FROM));
     }
 
