@@ -78,7 +78,17 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("tasks"));
             case "/daily":
                 return json(catalogue.get("dailyTasks"));
+            case "/events":
+                return json(catalogue.get("events"));
             default:
+                // an event's details and pictures: /events/{key}/detail, /events/{key}/tasks
+                String[] parts = path.split("/");
+                if (parts.length == 4 && parts[1].equals("events")) {
+                    JsonObject byKey = catalogue.getAsJsonObject(parts[3].equals("detail") ? "eventDetails" : "eventTasks");
+                    if (byKey != null && byKey.has(parts[2])) {
+                        return json(byKey.get(parts[2]));
+                    }
+                }
                 if (path.startsWith("/images/") && path.endsWith(".png")) {
                     return image(path.substring("/images/".length(), path.length() - 4));
                 }

@@ -21,6 +21,18 @@ public final class ClaimClickListener implements View.OnClickListener {
                 // Christmas promotion: the monthly card.
                 ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);
                 break;
+            case 14: {
+                // Playing-time reward: the diamonds are added and fly off, then the screen closes.
+                com.norsalix.art.activity.PlayingTimeTaskFinishActivity activity =
+                        (com.norsalix.art.activity.PlayingTimeTaskFinishActivity) owner;
+                activity.claimReward();
+                activity.showRewardNotify();
+                break;
+            }
+            case 21:
+                // Constellations event: close it.
+                ((androidx.fragment.app.DialogFragment) owner).dismissAllowingStateLoss();
+                break;
             default:
                 break;
         }

@@ -48,6 +48,36 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Lucky-flop dialog: close it.
                 ((LuckyFlopDialog) second).dismissAllowingStateLoss();
                 break;
+            case 3: {
+                // Card event: a tapped card opens its picture when unlocked, else offers to unlock it.
+                com.norsalix.art.activity.CardEventActivity activity = (com.norsalix.art.activity.CardEventActivity) owner;
+                com.norsalix.art.view.CardEventTaskView taskView = (com.norsalix.art.view.CardEventTaskView) view;
+                if (taskView.getTaskBrief() == null) {
+                    break;
+                }
+                if (taskView.isLock()) {
+                    activity.showUnlockDialog(taskView.getTaskBrief().getId());
+                } else {
+                    activity.startTask(taskView.getTaskBrief());
+                }
+                break;
+            }
+            case 7:
+                // Badge event: close.
+                ((android.app.Activity) owner).finish();
+                break;
+            case 11:
+                if (owner instanceof com.norsalix.art.activity.fragment.PrincessEventFragment) {
+                    ((com.norsalix.art.activity.fragment.PrincessEventFragment) owner).dismissAllowingStateLoss();
+                } else {
+                    // Playing-time reward: closing gives up the reward.
+                    ((android.app.Activity) owner).finish();
+                }
+                break;
+            case 24:
+                // Event tab: the theme section's arrow shows all its events.
+                ((com.norsalix.art.activity.fragment.EventFragment) owner).themeEventAdapter.setExpanded(true);
+                break;
             default:
                 throw new IllegalArgumentException("CloseClickListener code " + code);
         }
