@@ -3,19 +3,20 @@ package com.ixvonix.lib;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The ad units of a placement key ("ad_location_..."): its rewarded unit first, then its interstitial. */
+/** Builds lists of interstitial {@link AdLocation}s by id. */
 public final class AdLocations {
     private AdLocations() {
     }
 
-    public static List<AdLocation> of(String key) {
-        List<AdLocation> locations = new ArrayList<>();
-        locations.add(new AdLocation(key + "_reward", AdLocation.TYPE_REWARD));
-        locations.add(new AdLocation(key + "_interstitial", AdLocation.TYPE_INTERSTITIAL));
-        return locations;
+    public static List<AdLocation> of(String... names) {
+        List<AdLocation> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(new AdLocation(name, AdLocation.TYPE_INTERSTITIAL));
+        }
+        return list;
     }
 
-    public static List<AdLocation> create(String key) {
-        return of(key);
+    public static List<AdLocation> create(String... names) {
+        return of(names);
     }
 }

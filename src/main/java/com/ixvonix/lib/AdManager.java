@@ -19,7 +19,7 @@ public final class AdManager {
         }
     }
 
-    /** Told when an ad has loaded, failed, or been closed. */
+    /** Told when an ad has loaded, failed, been shown or closed, or given its reward. */
     public abstract static class AdCallback {
         public void onAdLoaded(Object data) {
         }

@@ -2,28 +2,37 @@ package com.ixvonix.lib;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
+
 /**
- * Shows the ads of {@link AdConfig}'s placements. The flag and the number the callers pass are
- * the ad's reporting hints (rewarded or not, and where it was asked for); the ad is the same.
+ * Shows the ads of {@link AdConfig}'s placements; showing uses the ad up. The flag says whether
+ * the show is reported, the number is the caller's reporting hint.
  */
 public final class AdShower {
     private AdShower() {
     }
 
+    /** Shows the loaded ad of the placement over the screen that last asked for one (Kotlin default-args form). */
+    public static void showCurrent(String placement, boolean reportShow, int mask) {
+        if (AdConfig.loaded.remove(placement) && reportShow) {
+            Analytics.logInterstitialShow(placement);
+        }
+        Activity activity = AdConfig.currentActivity.get();
+        if (activity != null && AdConfig.loader(placement).isLoaded()) {
+            showLoaded(activity, placement);
+        }
+    }
+
+    public static void show(Activity activity, String placement, boolean reportShow, int mask) {
+        AdConfig.currentActivity = new WeakReference<>(activity);
+        showCurrent(placement, reportShow, mask);
+    }
+
     /** Shows the placement's loaded ad over the activity; the placement's listener hears it. */
-    public static void show(Activity activity, String placement, boolean rewarded, int source) {
-        AdConfig.currentActivity = new java.lang.ref.WeakReference<>(activity);
+    private static void showLoaded(Activity activity, String placement) {
         AdCallbacks.AdListener callback = AdConfig.getCallback(placement);
         AdConfig.loader(placement).show(activity, callback != null ? callback : new AdCallbacks.AdListener() {
         });
-    }
-
-    /** Shows the placement's loaded ad over the screen that last asked for one. */
-    public static void showCurrent(String placement, boolean rewarded, int source) {
-        Activity activity = AdConfig.currentActivity.get();
-        if (activity != null) {
-            show(activity, placement, rewarded, source);
-        }
     }
 
     public static void load(Activity activity, String placement, boolean rewarded, int source) {
@@ -36,20 +45,20 @@ public final class AdShower {
      */
     public static void showRewarded(Activity activity, String placement, AdCallbacks.AdListener listener) {
         AdConfig.setCallback(listener, placement);
-        if (AdConfig.isLoaded(placement)) {
-            show(activity, placement, true, 0);
+        AdConfig.currentActivity = new WeakReference<>(activity);
+        if (AdSettings.adEnabled && AdConfig.loader(placement).isLoaded()) {
+            showLoaded(activity, placement);
             return;
         }
         if (!AdSettings.adEnabled) {
             listener.onRewardFail(null);
             return;
         }
-        AdConfig.currentActivity = new java.lang.ref.WeakReference<>(activity);
         AdConfig.loader(placement).load(activity, new AdCallbacks.AdListener() {
             @Override
             public void onRewardSuccess(Object ad) {
                 if (!activity.isFinishing()) {
-                    show(activity, placement, true, 0);
+                    showLoaded(activity, placement);
                 }
             }
 

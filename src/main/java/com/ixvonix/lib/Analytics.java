@@ -30,6 +30,13 @@ public final class Analytics {
             Analytics.logEvent(params, eventName);
         }
 
+        /** A picture of an event was tapped. */
+        public static void logTaskEventItemClick(String taskId) {
+            Bundle bundle = new Bundle();
+            bundle.putString("taskId", taskId);
+            Analytics.logEvent(bundle, "EventItem_onClick");
+        }
+
         public static void logBundleEvent(Bundle params, String eventName) {
             Analytics.logEvent(params, eventName);
         }
@@ -48,14 +55,42 @@ public final class Analytics {
     public static final Companion context = COMPANION;
     public static final Companion appContext = COMPANION;
 
-    /** The logger under another companion name. */
+    public static final Tracker tracker = new Tracker();
+
+    /** The logger as older Java callers reach it. */
+    public static final class Tracker {
+        private Tracker() {
+        }
+
+        public static void logEvent(Object params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+    }
+
+    /** The logger as the reward screens reach it. */
     public static final class Builder {
         private Builder() {
         }
 
-        public static void logEvent(Bundle params, String eventName) {
+        public static void logEvent(Object params, String eventName) {
             Analytics.logEvent(params, eventName);
         }
+    }
+
+    /** An event without params. */
+    public static void sendEvent(String eventName) {
+        logEvent(null, eventName);
+    }
+
+    public static void logSimpleEvent(String eventName) {
+        logEvent(null, eventName);
+    }
+
+    /** An interstitial ad shown at a placement. */
+    public static void logInterstitialShow(String placement) {
+        Bundle bundle = new Bundle();
+        bundle.putString("placement", placement);
+        logEvent(bundle, "Interstitial_show");
     }
 
     /** The first argument carries the event's params when it is a Bundle; anything else means none. */

@@ -17,6 +17,19 @@ public final class BundleBuilder {
         return bundle;
     }
 
+    /** A bundle holding string params, given as key, value, key, value... */
+    public static Bundle of(String key, String value, String... moreKeysAndValues) {
+        Bundle bundle = of(key, value);
+        for (int i = 0; i + 1 < moreKeysAndValues.length; i += 2) {
+            bundle.putString(moreKeysAndValues[i], moreKeysAndValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        return of(key, value);
+    }
+
     /** The view under root whose id has this name, or null when no such id or view exists. */
     public static View findViewByName(Context context, Resources resources, String name, String type, View root) {
         int id = resources.getIdentifier(name, type, context.getPackageName());

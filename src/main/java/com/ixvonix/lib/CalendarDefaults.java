@@ -12,6 +12,8 @@ public final class CalendarDefaults {
     public static final PageStyle pageStyle = PageStyle.INSTANCE;
     @NotNull
     public static final ColorScheme colorScheme = ColorScheme.INSTANCE;
+    @NotNull
+    public static final ColorScheme dispatcher = colorScheme;
     /** The dispatcher for disk work. */
     @NotNull
     public static final WorkerDispatcher worker = ColorScheme.INSTANCE;

@@ -11,6 +11,10 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
 
+    public static boolean contains(Iterable<?> elements, Object element) {
+        return kotlin.collections.CollectionsKt.contains(elements, element);
+    }
+
     public static <T> List<T> listOf(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }

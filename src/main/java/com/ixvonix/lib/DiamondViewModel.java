@@ -6,29 +6,32 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-/** The user's diamonds (the in-game currency), kept in the settings. */
-public final class DiamondViewModel extends AndroidViewModel {
+/** The player's diamonds (the in-game currency), kept in the settings. */
+public class DiamondViewModel extends AndroidViewModel {
     public static final String KEY_DIAMOND_COUNT = "prefDiamondCount";
 
-    public final MutableLiveData<Integer> diamondCount = new MutableLiveData<>(Prefs.getInt(KEY_DIAMOND_COUNT, 0));
+    public final MutableLiveData<Integer> diamonds = new MutableLiveData<>();
+    /** The same count under the name the reward screens read. */
+    public final MutableLiveData<Integer> diamondCount = diamonds;
 
     public DiamondViewModel(@NonNull Application application) {
         super(application);
+        diamonds.setValue(Prefs.getPreferences(application).getInt(KEY_DIAMOND_COUNT, 0));
+    }
+
+    /** Adds diamonds. */
+    public void a(int count) {
+        int total = Prefs.getPreferences(getApplication()).getInt(KEY_DIAMOND_COUNT, 0) + count;
+        Prefs.getPreferences(getApplication()).edit().putInt(KEY_DIAMOND_COUNT, total).apply();
+        diamonds.setValue(total);
     }
 
     public void addDiamonds(int count) {
-        int total = Prefs.getInt(KEY_DIAMOND_COUNT, 0) + count;
-        Prefs.putInt(KEY_DIAMOND_COUNT, total);
-        diamondCount.setValue(total);
-    }
-
-    /** {@link #addDiamonds} under its shrunk name. */
-    public void a(int count) {
-        addDiamonds(count);
+        a(count);
     }
 
     public boolean hasEnoughDiamond(int price) {
-        return Prefs.getInt(KEY_DIAMOND_COUNT, 0) >= price;
+        return Prefs.getPreferences(getApplication()).getInt(KEY_DIAMOND_COUNT, 0) >= price;
     }
 
     public boolean canAfford(int price) {

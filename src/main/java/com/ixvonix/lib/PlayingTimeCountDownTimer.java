@@ -2,9 +2,21 @@ package com.ixvonix.lib;
 
 import android.os.CountDownTimer;
 
-/** A countdown of the playing-time task; the finish screen cancels it when it closes. */
-public abstract class PlayingTimeCountDownTimer extends CountDownTimer {
-    public PlayingTimeCountDownTimer(long millisInFuture, long countDownInterval) {
-        super(millisInFuture, countDownInterval);
+/** Counts down the playing-time reward's offer; the finish callback runs when it ends. */
+public class PlayingTimeCountDownTimer extends CountDownTimer {
+    private final Runnable onFinish;
+
+    public PlayingTimeCountDownTimer(long millis, Runnable onFinish) {
+        super(millis, 1000L);
+        this.onFinish = onFinish;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        onFinish.run();
     }
 }

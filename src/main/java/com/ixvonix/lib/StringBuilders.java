@@ -8,4 +8,8 @@ public final class StringBuilders {
     public static StringBuilder of(String start) {
         return new StringBuilder(start);
     }
+
+    public static StringBuilder create(String start) {
+        return of(start);
+    }
 }

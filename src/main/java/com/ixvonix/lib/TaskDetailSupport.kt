@@ -20,6 +20,17 @@ object AppFlavor {
     @JvmStatic fun useDailyTimestamp(): Boolean = false
     @JvmStatic fun isWatermarkClickEnabled(): Boolean = true
     @JvmStatic fun isWatermarkRewardEnabled(): Boolean = false
+    // Named flavours: this build is none of them.
+    @JvmStatic fun isPaintFlavor(): Boolean = false
+    @JvmStatic fun isColoringFlavor(): Boolean = false
+    @JvmStatic fun isPixelFlavor(): Boolean = false
+    @JvmStatic fun isMagicFlavor(): Boolean = false
+    @JvmStatic fun isNumberFlavor(): Boolean = false
+    @JvmStatic fun isArtFlavor(): Boolean = false
+    @JvmStatic fun isGamesFlavor(): Boolean = false
+    @JvmStatic fun isColorFlavor(): Boolean = false
+    /** Whether tasks open through [TaskRedirector] instead of the painting screen. */
+    @JvmStatic fun isTaskRedirectEnabled(): Boolean = false
 }
 
 /**
@@ -60,13 +71,17 @@ object AdConfig {
     val isInterstitialEnabled: Boolean
         get() = AdSettings.adEnabled
 
+    /** Placements marked loaded by the rewarded-ad manager (a requested ad is there at once). */
+    @JvmField
+    val loaded = HashSet<String>()
+
     @JvmStatic
     @Synchronized
     fun loader(placement: String): AdLoader = loaders.getOrPut(placement) { RewardedAdLoader(placement) }
 
     /** An ad of the placement is loaded and ads are on. */
     @JvmStatic
-    fun isLoaded(placement: String): Boolean = AdSettings.adEnabled && loader(placement).isLoaded
+    fun isLoaded(placement: String): Boolean = placement in loaded || (AdSettings.adEnabled && loader(placement).isLoaded)
 
     @JvmStatic
     fun isReady(placement: String): Boolean = isLoaded(placement)
@@ -100,6 +115,7 @@ object AdConfig {
     @Synchronized
     fun reset() {
         loaders.clear()
+        loaded.clear()
         callbacks.clear()
         locations.clear()
     }
@@ -107,7 +123,7 @@ object AdConfig {
 
 /** Analytics as the Kotlin code reaches it (hands on to {@link Analytics}). */
 object EventTracker {
-    @JvmStatic fun logEvent(name: String) = Analytics.logEvent(null, name)
+    @JvmStatic fun logEvent(eventName: String) = Analytics.logEvent(null, eventName)
     @JvmStatic fun logEvent(params: Bundle, name: String) = Analytics.logEvent(params, name)
     @JvmStatic fun logAdShow(placement: String) =
         Analytics.logEvent(Bundle().apply { putString("placement", placement) }, "Ad_Interstitial_show")
@@ -152,6 +168,8 @@ object JigsawLauncher {
 }
 
 object TaskLauncher {
+    @JvmStatic fun launchTask(activity: Activity, taskId: String, from: String) = startTask(activity, taskId, from)
+
     @JvmStatic fun startTask(activity: Activity, taskId: String, from: String) {
         val brief = TaskDataCenter.findTaskBrief(taskId) ?: PaintingTaskBrief(taskId)
         activity.startActivity(PaintingTaskActivity.createIntent(activity, brief, from))

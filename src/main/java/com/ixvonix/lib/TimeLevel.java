@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-/** A playing-time achievement level: reached after this many minutes of painting. */
+/** A playing-time achievement level: minutes played. */
 public final class TimeLevel {
     public final int time;
 

@@ -23,4 +23,18 @@ public final class Toaster {
             return Toast.makeText(context, text, duration);
         }
     }
+
+    public static Toast makeText(Context context, int textRes, int duration) {
+        return Toast.makeText(context, textRes, duration);
+    }
+
+    /** The toast helper as older callers reach it. */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public static Toast makeText(Context context, int textRes, int duration) {
+            return Toast.makeText(context, textRes, duration);
+        }
+    }
 }

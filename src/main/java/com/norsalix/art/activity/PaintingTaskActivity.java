@@ -3,6 +3,7 @@ package com.norsalix.art.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -43,6 +44,34 @@ public class PaintingTaskActivity extends BaseActivity {
                 .putExtra(EXTRA_MODULE_KEY, moduleKey);
     }
 
+    public static Intent newIntent(Activity activity, PaintingTaskBrief brief, String from) {
+        return createIntent(activity, brief, from);
+    }
+
+    public static Intent newIntent(Activity activity, PaintingTaskBrief brief, String from, String themeKey,
+            String themeName, String themeBrief, String themePreview, String moduleKey) {
+        return createIntentWithTheme(activity, brief, from, themeKey, themeName, themeBrief, themePreview, moduleKey);
+    }
+
+    /** The intent factory as some screens name it. */
+    public static final class IntentHelper {
+        private IntentHelper() {
+        }
+
+        public static Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(activity, brief, from);
+        }
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        public static Intent createIntent(Activity activity, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(activity, brief, from);
+        }
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -53,6 +82,9 @@ public class PaintingTaskActivity extends BaseActivity {
     }
 
     public String taskId;
+    /** The hint button, and the count of hints a reward gave, which pulse together. */
+    public View hintView;
+    public TextView tvHintRewardCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

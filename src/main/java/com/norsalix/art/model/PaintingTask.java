@@ -86,4 +86,25 @@ public class PaintingTask {
         }
         return finishImage;
     }
+
+    /** The picture as far as the player has coloured it. */
+    public static String getPreviewPath(Context context, String id) {
+        return new File(taskFolder(context, id), "preview.png").getPath();
+    }
+
+    /** The picture's outline image. */
+    public static String getContourImagePath(Context context, String id) {
+        return new File(taskFolder(context, id), "contour.png").getPath();
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public String getPreviewPath(Context context, String id) {
+            return PaintingTask.getPreviewPath(context, id);
+        }
+    }
 }

@@ -185,4 +185,14 @@ public class PaintingTaskBrief implements Serializable {
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
     }
+
+    /** The finished picture's image. */
+    public String getPreviewFinish() {
+        return getPreview(true, false);
+    }
+
+    /** The uncoloured picture's image. */
+    public String getPreviewClean() {
+        return getPreview(false, false);
+    }
 }

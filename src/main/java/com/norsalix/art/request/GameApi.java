@@ -25,4 +25,16 @@ public interface GameApi {
     /** The daily pictures, one a day, with their dates ("yyyy-MM-dd"). */
     @GET("daily")
     Call<List<PaintingTaskBrief>> getDailyTasks();
+
+    /** Every current event (card, puzzle, badge and the dialog events) for the Event tab. */
+    @GET("events")
+    Call<com.norsalix.art.model.EventAllItemList> getEvents();
+
+    /** One event's details (its art, numbers and pictures); "type" says which kind of event it is. */
+    @GET("events/{key}/detail")
+    Call<com.google.gson.JsonObject> getEventDetail(@retrofit2.http.Path("key") String key);
+
+    /** The pictures of one event, in the order its screen shows them. */
+    @GET("events/{key}/tasks")
+    Call<List<PaintingTaskBrief>> getEventTasks(@retrofit2.http.Path("key") String key);
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * The picture canvas of the painting screen; the painting engine is not rebuilt here, so it draws
- * nothing of its own. Its animations redraw it on each frame.
- */
+/** The picture being painted (the painting engine is not part of this project: it only redraws). */
 public class PaintingTaskView extends View {
+    public PaintingTaskView(Context context) {
+        super(context);
+    }
+
     public PaintingTaskView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -219,7 +219,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         }
         if (AppFlavor.isTaskRedirectEnabled()) {
             TaskRedirector.redirect(activity, id, "constellations")
-            throw NullPointerException()
+            return
         }
         safeStartActivity(
             activity,
@@ -247,7 +247,7 @@ class ConstellationsFragment : BaseDialogFragment() {
                 }
                 // The detail dialog lives in this fragment's child manager and cannot be cancelled
                 // by back press or outside touch.
-                TaskDetailDialogFragment.newInstance(id, taskBrief, 2).run {
+                TaskDetailDialogFragment.create(id, taskBrief).run {
                     this.isCancelable = false
                     show(this@ConstellationsFragment.childFragmentManager, "task_detail_dialog")
                 }
@@ -392,10 +392,10 @@ class ConstellationsFragment : BaseDialogFragment() {
                                 }
                             }
                         }
-                    }
-                }.let { animatorSet ->
+                    }.let { animatorSet ->
                     AnimatorSet().apply {
                         playSequentially(appearSet, rewardShear, animatorSet)
+                    }
                     }
                 }
             }.start()

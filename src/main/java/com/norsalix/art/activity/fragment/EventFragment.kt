@@ -13,7 +13,6 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -107,7 +106,7 @@ class EventFragment : BaseFragment() {
     private var startTimeMillis: Long = 0L
 
     private var eventViewModel: EventViewModel? = null
-    private val eventLockViewModel: EventLockViewModel by viewModels()
+    private val eventLockViewModel: EventLockViewModel by lazy { ViewModelProvider(this).get(EventLockViewModel::class.java) }
     private lateinit var billingViewModel: BillingViewModel
 
     private var newEventUiEnabled = false
@@ -528,7 +527,7 @@ class EventFragment : BaseFragment() {
         // starts an activity chosen by its type string.
         when (event) {
             Event.PRINCESS_EVENT ->               // princess event
-                PrincessEventFragment.newInstance(item, newFrom).apply {
+                PrincessEventFragment.Factory.newInstance(item, newFrom).apply {
                     this.dismissListener = dismissListener
                 }.show(childFragmentManager, "princess_event")
 
@@ -557,12 +556,12 @@ class EventFragment : BaseFragment() {
             else -> {
                 if (EventType.CARD.type == item.type) {
                     // These activities always receive "event" as the source, whatever newFrom is.
-                    startActivity(CardEventActivity.createIntent(activity, item, "event"))
+                    startActivity(CardEventActivity.IntentFactory.createIntent(activity, item, "event"))
                 } else if (EventType.PUZZLE.type == item.type) {
-                    startActivity(PuzzleEventActivity.createIntent(activity, item, "event"))
+                    startActivity(PuzzleEventActivity.Launcher.createIntent(activity, item, "event"))
                 } else if (EventType.BADGE.type == item.type) {
                     // An item whose type matches none of the three opens nothing.
-                    startActivity(BadgeEventActivity.createIntent(activity, item, "event"))
+                    startActivity(BadgeEventActivity.BadgeEventHelper.createIntent(activity, item, "event"))
                 }
 
             }
