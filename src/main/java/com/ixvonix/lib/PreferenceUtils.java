@@ -3,10 +3,22 @@ package com.ixvonix.lib;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** The app's settings (the same store as {@link Prefs}), read and written by key. */
 public class PreferenceUtils {
     public static String getString(Context context, String key) {
         return Prefs.getPreferences(context).getString(key, null);
+    }
+
+    /** A copy of the stored set, empty when none; change it and put it back. */
+    public static Set<String> getStringSet(Context context, String key) {
+        return new HashSet<>(Prefs.getPreferences(context).getStringSet(key, new HashSet<>()));
+    }
+
+    public static void putStringSet(Context context, String key, Set<String> value) {
+        Prefs.getPreferences(context).edit().putStringSet(key, new HashSet<>(value)).apply();
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
