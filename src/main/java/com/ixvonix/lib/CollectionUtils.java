@@ -26,4 +26,8 @@ public final class CollectionUtils {
     public static <T> T getOrNull(int index, List<? extends T> list) {
         return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }
+
+    public static <T> java.util.ArrayList<T> toArrayList(Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.toCollection(elements, new java.util.ArrayList<T>());
+    }
 }
