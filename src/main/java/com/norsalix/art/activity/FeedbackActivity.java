@@ -250,7 +250,7 @@ public final class FeedbackActivity extends BaseActivity {
                 iv = this.findViewById(R.id.tv_submit);
                 Intrinsics.checkNotNullExpressionValue(iv, "findViewById(R.id.tv_submit)");
                 this.tvSubmit = (AppCompatTextView)iv;
-                // Submit starts disabled; this screen never enables it.
+                // Submit starts disabled; selecting a reason enables it (FeedbackSelectionListener).
                 iv.setEnabled(false);
                 iv = this.tvSubmit;
                 if (iv == null) {
