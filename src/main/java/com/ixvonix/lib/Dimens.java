@@ -1,13 +1,11 @@
 package com.ixvonix.lib;
 
-import android.content.res.Resources;
-
-/** dp to px on the current screen. */
+/** Another name the app's code uses for {@link DisplayUtils#dpToPx}. */
 public final class Dimens {
     private Dimens() {
     }
 
     public static float dp(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
+        return DisplayUtils.dpToPx(dp);
     }
 }

@@ -9,6 +9,6 @@ public final class ToastCompat {
     }
 
     public static Toast makeText(Context context, int textRes, int duration) {
-        return Toast.makeText(context, textRes, duration);
+        return Toaster.makeText(context, textRes, duration);
     }
 }

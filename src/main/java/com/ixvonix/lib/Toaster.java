@@ -16,7 +16,7 @@ public final class Toaster {
         }
 
         public static Toast makeText(Context context, int textRes, int duration) {
-            return Toast.makeText(context, textRes, duration);
+            return Toaster.makeText(context, textRes, duration);
         }
 
         public static Toast makeText(Context context, CharSequence text, int duration) {
@@ -34,7 +34,7 @@ public final class Toaster {
         }
 
         public static Toast makeText(Context context, int textRes, int duration) {
-            return Toast.makeText(context, textRes, duration);
+            return Toaster.makeText(context, textRes, duration);
         }
     }
 }
