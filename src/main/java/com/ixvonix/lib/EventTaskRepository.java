@@ -24,6 +24,9 @@ public final class EventTaskRepository {
             @Override
             public void onResponse(Call<List<PaintingTaskBrief>> call, Response<List<PaintingTaskBrief>> response) {
                 List<PaintingTaskBrief> body = response.body();
+                if (body != null) {
+                    PaintingTaskRepository.putAll(body);
+                }
                 data.postValue(body == null ? ResultWrapper.Companion.error("Null request response")
                         : ResultWrapper.Companion.success(body));
             }

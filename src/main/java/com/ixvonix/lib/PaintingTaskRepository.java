@@ -11,34 +11,44 @@ import java.util.List;
 
 /**
  * The task briefs the app has received this run, by id (the screens that load tasks put them
- * here), so other screens can find a task by its id.
+ * here), so other screens can find a task by its id. They are kept in {@link DataRepository#cache}.
  */
 public final class PaintingTaskRepository {
-    private static final LinkedHashMap<String, PaintingTaskBrief> briefs = new LinkedHashMap<>();
+    private static final LinkedHashMap<String, PaintingTaskBrief> briefs = DataRepository.cache;
 
     private PaintingTaskRepository() {
     }
 
-    public static synchronized void put(PaintingTaskBrief brief) {
-        briefs.put(brief.getId(), brief);
+    public static void put(PaintingTaskBrief brief) {
+        synchronized (briefs) {
+            briefs.put(brief.getId(), brief);
+        }
     }
 
-    public static synchronized void putAll(List<? extends PaintingTaskBrief> list) {
-        for (PaintingTaskBrief brief : list) {
-            briefs.put(brief.getId(), brief);
+    public static void putAll(List<? extends PaintingTaskBrief> list) {
+        synchronized (briefs) {
+            for (PaintingTaskBrief brief : list) {
+                briefs.put(brief.getId(), brief);
+            }
         }
     }
 
     /** The known brief of the task, or null. */
     @Nullable
-    public static synchronized PaintingTaskBrief getTaskBrief(String id) {
-        return briefs.get(id);
+    public static PaintingTaskBrief getTaskBrief(String id) {
+        synchronized (briefs) {
+            return briefs.get(id);
+        }
     }
 
     /** Up to max known tasks other than the given one that are not finished, in the order they came. */
-    public static synchronized List<PaintingTaskBrief> getRecommendTasks(@Nullable String exceptId, int max) {
+    public static List<PaintingTaskBrief> getRecommendTasks(@Nullable String exceptId, int max) {
         List<PaintingTaskBrief> result = new ArrayList<>();
-        for (PaintingTaskBrief brief : briefs.values()) {
+        List<PaintingTaskBrief> known;
+        synchronized (briefs) {
+            known = new ArrayList<>(briefs.values());
+        }
+        for (PaintingTaskBrief brief : known) {
             if (result.size() >= max) {
                 break;
             }
@@ -49,7 +59,9 @@ public final class PaintingTaskRepository {
         return result;
     }
 
-    public static synchronized void clear() {
-        briefs.clear();
+    public static void clear() {
+        synchronized (briefs) {
+            briefs.clear();
+        }
     }
 }

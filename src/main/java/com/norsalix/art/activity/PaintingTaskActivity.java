@@ -3,17 +3,43 @@ package com.norsalix.art.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AchievementList;
+import com.ixvonix.lib.HintViewModel;
+import com.ixvonix.lib.HintViewModelFactory;
+import com.ixvonix.lib.PreferenceUtils;
+import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.TaskDataCenter;
 import com.ixvonix.lib.TaskStateStore;
+import com.ixvonix.lib.TimeLevel;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashSet;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The painting screen. The painting engine is not rebuilt: this screen receives the task its
- * openers send, shows which one it is, and marks it in progress; its button marks it finished.
+ * openers send, shows which one it is, and marks it in progress; its button finishes it: the
+ * finished picture (the task's picture from the server) is saved and the finish is recorded.
+ * The time spent on this screen adds up to the playing time, whose levels give a reward.
  */
 public class PaintingTaskActivity extends BaseActivity {
     public static final String EXTRA_TASK_BRIEF = "extra_task_brief";
@@ -85,6 +111,7 @@ public class PaintingTaskActivity extends BaseActivity {
     /** The hint button, and the count of hints a reward gave, which pulse together. */
     public View hintView;
     public TextView tvHintRewardCount;
+    private long resumedAt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,9 +127,100 @@ public class PaintingTaskActivity extends BaseActivity {
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Processing);
         }
         findViewById(R.id.tv_finish).setOnClickListener(v -> {
+            v.setEnabled(false);
+            if (TaskStateStore.getExecuteStatus(taskId) != ExecuteStatus.Done) {
+                recordFinish();
+            }
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
-            startActivity(createFinishIntent());
-            finish();
+            saveFinishImage(() -> {
+                startActivity(createFinishIntent());
+                Intent playingTime = createPlayingTimeIntent();
+                if (playingTime != null) {
+                    startActivity(playingTime);
+                }
+                finish();
+            });
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumedAt = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        addPlayingTime();
+    }
+
+    /** Adds the time since the screen was last resumed (or last counted) to the playing time. */
+    private long addPlayingTime() {
+        long now = SystemClock.elapsedRealtime();
+        long total = PreferenceUtils.getLong(this, "prefPlayingTime", 0L) + Math.max(0L, now - resumedAt);
+        resumedAt = now;
+        PreferenceUtils.putLong(this, "prefPlayingTime", total);
+        return total;
+    }
+
+    /** The playing-time reward screen, when the playing time has reached a level not yet rewarded. */
+    @Nullable
+    private Intent createPlayingTimeIntent() {
+        long minutes = addPlayingTime() / 60000L;
+        TimeLevel reached = null;
+        for (TimeLevel level : AchievementList.levels) {
+            if (level.time <= minutes && level.time > Prefs.getInt("prefPlayingTimeLevel", 0)) {
+                reached = level;
+            }
+        }
+        if (reached == null) {
+            return null;
+        }
+        Prefs.putInt("prefPlayingTimeLevel", reached.time);
+        return new Intent(this, PlayingTimeTaskFinishActivity.class)
+                .putExtra("extra_time", reached.time)
+                .putExtra("extra_reward", reached.reward);
+    }
+
+    /** A first finish counts for the events: the finished count, a swim picture, a bonus card's free hint. */
+    private void recordFinish() {
+        Prefs.putInt("prefFinishedTaskCount", Prefs.getInt("prefFinishedTaskCount", 0) + 1);
+        if ("swim_event".equals(getIntent().getStringExtra(EXTRA_FROM))) {
+            HashSet<String> swimFinished = Prefs.getStringSet("prefSwimTaskFinishedIdSet");
+            swimFinished.add(taskId);
+            Prefs.putStringSet("prefSwimTaskFinishedIdSet", swimFinished);
+        }
+        if (Prefs.getStringSet("prefRewardTaskIds").contains(taskId)) {
+            new ViewModelProvider(this, new HintViewModelFactory(getApplication())).get(HintViewModel.class).addHints(1);
+        }
+    }
+
+    /** Saves the task's picture from the server as the finished picture, then runs next on this thread. */
+    private void saveFinishImage(Runnable next) {
+        PaintingTaskBrief brief = (PaintingTaskBrief) getIntent().getSerializableExtra(EXTRA_TASK_BRIEF);
+        if (brief == null || brief.preview == null) {
+            brief = TaskDataCenter.findTaskBrief(taskId);
+        }
+        if (brief == null || brief.preview == null) {
+            next.run();
+            return;
+        }
+        File file = PaintingTask.getFinishImageFile(this, taskId);
+        new OkHttpClient().newCall(new Request.Builder().url(brief.getPreviewFinish()).build()).enqueue(new Callback() {
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                try (Response answer = response; FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(answer.body().bytes());
+                } finally {
+                    runOnUiThread(next);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                runOnUiThread(next);
+            }
         });
     }
 
