@@ -31,6 +31,7 @@ import java.util.HashSet;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -202,12 +203,13 @@ public class PaintingTaskActivity extends BaseActivity {
         if (brief == null || brief.preview == null) {
             brief = TaskDataCenter.findTaskBrief(taskId);
         }
-        if (brief == null || brief.preview == null) {
+        HttpUrl url = brief == null || brief.preview == null ? null : HttpUrl.parse(brief.getPreviewFinish());
+        if (url == null) {
             next.run();
             return;
         }
         File file = PaintingTask.getFinishImageFile(this, taskId);
-        new OkHttpClient().newCall(new Request.Builder().url(brief.getPreviewFinish()).build()).enqueue(new Callback() {
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try (Response answer = response; FileOutputStream out = new FileOutputStream(file)) {
