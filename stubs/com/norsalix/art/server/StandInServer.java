@@ -80,6 +80,16 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("dailyTasks"));
             case "/events":
                 return json(catalogue.get("events"));
+            case "/daily/halloween":
+                return json(catalogue.get("halloweenDaily"));
+            case "/search/hotwords":
+                return json(catalogue.get("hotWords"));
+            case "/search":
+                return json(search(request.getRequestUrl().queryParameter("word")));
+            case "/badges":
+                return json(data("badgeList", catalogue.get("badges")));
+            case "/ranking":
+                return json(data("rankingList", catalogue.get("ranking")));
             default:
                 // an event's details and pictures: /events/{key}/detail, /events/{key}/tasks
                 String[] parts = path.split("/");
@@ -89,11 +99,39 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                         return json(byKey.get(parts[2]));
                     }
                 }
+                if (parts.length == 3 && parts[1].equals("badges")) {
+                    for (JsonElement badge : catalogue.getAsJsonArray("badges")) {
+                        if (badge.getAsJsonObject().get("key").getAsString().equals(parts[2])) {
+                            return json(data("badge", badge));
+                        }
+                    }
+                }
                 if (path.startsWith("/images/") && path.endsWith(".png")) {
                     return image(path.substring("/images/".length(), path.length() - 4));
                 }
                 return new MockResponse().setResponseCode(404);
         }
+    }
+
+    /** The library's pictures whose id holds the word (case ignored). */
+    private JsonElement search(String word) {
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement task : catalogue.getAsJsonArray("tasks")) {
+            String id = task.getAsJsonObject().get("id").getAsString();
+            if (word != null && !word.isEmpty() && id.toLowerCase().contains(word.toLowerCase())) {
+                found.add(task);
+            }
+        }
+        return found;
+    }
+
+    /** The answer wrapper of the badge and ranking endpoints: {"data": {name: value}}. */
+    private static JsonElement data(String name, JsonElement value) {
+        JsonObject inner = new JsonObject();
+        inner.add(name, value);
+        JsonObject outer = new JsonObject();
+        outer.add("data", inner);
+        return outer;
     }
 
     /**

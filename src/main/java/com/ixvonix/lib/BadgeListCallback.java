@@ -15,7 +15,7 @@ public final class BadgeListCallback implements SingleResultObserver {
     public void onError(@NotNull Throwable e) {
         Logger.logThrowable("ak", "refreshBadgeList onError", e);
         // On error the wrapper carries no data and the exception's message, which can be null.
-        owner.badgeListData.m(new ResultWrapper<>(ResultStatus.ERROR, null, e.getMessage()));
+        owner.badgeListData.setValue(new ResultWrapper<>(ResultStatus.ERROR, null, e.getMessage()));
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class BadgeListCallback implements SingleResultObserver {
         // A null list throws here, before anything is posted. A result that is not a BadgeList has
         // already failed the cast above.
         Checks.checkNotNullParameter(list, "list");
-        owner.badgeListData.m(new ResultWrapper<>(ResultStatus.SUCCESS, list, null));
+        owner.badgeListData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, list, null));
     }
 
     @Override

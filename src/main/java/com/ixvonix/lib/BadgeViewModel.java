@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norsalix.art.model.Badge;
 import com.norsalix.art.model.BadgeData;
+import com.norsalix.art.model.BadgeList;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
@@ -39,7 +40,7 @@ public final class BadgeViewModel {
 
     @UiThread
     public final void refreshBadge(boolean force) {
-        ResultWrapper<Badge> current = this.badgeLiveData.e();
+        ResultWrapper<Badge> current = this.badgeLiveData.getValue();
         // The expression is 0 when there is no current value or it is not loading.
         if ((current == null || !current.isLoading() ? 0 : 1) == 0) {
             ResultObserver observer = new ResultObserver() {
@@ -52,27 +53,27 @@ public final class BadgeViewModel {
                 public void onError(@NotNull Throwable e) {
                     AppLog.error("yk", "refreshBadge onError", e);
                     // Publishes the error with the throwable's message as its text.
-                    badgeLiveData.m(new ResultWrapper<>(ResultStatus.ERROR, null, e.getMessage()));
+                    badgeLiveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, null, e.getMessage()));
                 }
 
                 @Override
                 public void onSuccess(Object o) {
                     Badge badge = (Badge) o;
                     ArgChecks.notNull(badge, "badge");
-                    badgeLiveData.m(new ResultWrapper<>(ResultStatus.SUCCESS, badge, null));
+                    badgeLiveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, badge, null));
                 }
             };
             if (force || this.badge == null) {
                 // Loading is published before the request is enqueued, so a second call made while
                 // this one is pending does nothing.
-                this.badgeLiveData.m(((ResultWrapper.Companion) null).loading(null));
+                this.badgeLiveData.setValue(((ResultWrapper.Companion) null).loading(null));
                 RequestManager.Companion.getApiService().getBadge(this.badgeKey).enqueue(new Callback<ResultData<BadgeData>>() {
                     @Override
                     public void onFailure(@NotNull Call<ResultData<BadgeData>> call, @NotNull Throwable t) {
                         ArgChecks.notNull(call, "call");
                         ArgChecks.notNull(t, "t");
                         AppLog.error("yk", "refreshBadge.onFailure", t);
-                        badgeLiveData.m(new ResultWrapper<>(ResultStatus.ERROR, null, t.getMessage()));
+                        badgeLiveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, null, t.getMessage()));
                     }
 
                     @Override
@@ -83,7 +84,7 @@ public final class BadgeViewModel {
                         // A missing body is reported as an error with a fixed message.
                         if (result == null) {
                             AppLog.debug("yk", "Null request response");
-                            badgeLiveData.m(new ResultWrapper<>(ResultStatus.ERROR, null, "Null request response"));
+                            badgeLiveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, null, "Null request response"));
                             return;
                         }
                         StringBuilder message = StringBuilderUtil.start("requestResult.data=");
@@ -109,6 +110,24 @@ public final class BadgeViewModel {
 
     public static final int DEFAULT = 0;
 
+    @NotNull
+    public final MutableLiveData<ResultWrapper<BadgeList>> badgeListData = new MutableLiveData<>();
+
+    /** Loads every badge of the server into badgeListData (through BadgeListCallback). */
+    @UiThread
+    public final void refreshBadgeList() {
+        this.badgeListData.setValue(ResultWrapper.Companion.loading(null));
+        SingleTask request = SingleTask.create(emitter -> {
+            Response<ResultData<BadgeList>> response = RequestManager.Companion.getApiService().getBadgeList().execute();
+            ResultData<BadgeList> result = response.body();
+            if (result == null) {
+                throw new IllegalStateException("Null request response");
+            }
+            emitter.emit(result.data);
+        });
+        new ObserveOnSingle<>(request.subscribeOn(BackgroundSchedulers.io), MainThreadScheduler.get()).subscribe(new BadgeListCallback(this));
+    }
+
     /**
      * Returns false for an empty id, for no loaded badge, and for a badge without a resource list;
      * otherwise it matches on id equality.
@@ -116,7 +135,7 @@ public final class BadgeViewModel {
     public final boolean containsTask(@NotNull String id) {
         ArgChecks.notNull(id, "id");
         if (!(id.length() == 0)) {
-            ResultWrapper current = this.badgeLiveData.e();
+            ResultWrapper current = this.badgeLiveData.getValue();
             if (current != null) {
                 Badge loaded = (Badge) current.data;
                 if (loaded != null) {

@@ -16,13 +16,13 @@ public final class RankingViewModel {
     public RankingViewModel() {
         new RankingList(null, 1, null);
         this.rankingLiveData = new MutableLiveData<>();
-        ResultWrapper<RankingList> current = this.rankingLiveData.e();
+        ResultWrapper<RankingList> current = this.rankingLiveData.getValue();
         // A new request starts only when no load is already in progress.
         if (current == null || !current.isLoading()) {
             RankingObserver observer = new RankingObserver(this);
             // Loading is published before the request is enqueued, so a repeated check sees the
             // load in progress.
-            this.rankingLiveData.m(((ResultWrapper.Companion) null).loading(null));
+            this.rankingLiveData.setValue(((ResultWrapper.Companion) null).loading(null));
             RequestManager.Companion.getApiService().getRankingList("").enqueue(new RankingRequestCallback(this, observer));
         }
     }

@@ -12,6 +12,10 @@ public class ResultWrapper<T> {
         this.message = message;
     }
 
+    public boolean isLoading() {
+        return status == ResultStatus.LOADING;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -37,4 +37,16 @@ public interface GameApi {
     /** The pictures of one event, in the order its screen shows them. */
     @GET("events/{key}/tasks")
     Call<List<PaintingTaskBrief>> getEventTasks(@retrofit2.http.Path("key") String key);
+
+    /** One badge and its pictures. */
+    @GET("badges/{key}")
+    Call<ResultData<com.norsalix.art.model.BadgeData>> getBadge(@retrofit2.http.Path("key") String key);
+
+    /** Every badge. */
+    @GET("badges")
+    Call<ResultData<com.norsalix.art.model.BadgeList>> getBadgeList();
+
+    /** The ranking of pictures; the argument picks a ranking ("" for the main one). */
+    @GET("ranking")
+    Call<ResultData<com.norsalix.art.model.RankingList>> getRankingList(@retrofit2.http.Query("type") String type);
 }

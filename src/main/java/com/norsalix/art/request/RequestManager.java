@@ -41,4 +41,14 @@ public final class RequestManager {
         }
         return api;
     }
+
+    /** The companion's accessor, as the app's code calls it. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static GameApi getApiService() {
+            return api();
+        }
+    }
 }
