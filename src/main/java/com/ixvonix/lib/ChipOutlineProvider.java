@@ -8,6 +8,7 @@ import android.view.ViewOutlineProvider;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 // Provides outlines for Chips from the chip's drawable.
 public final class ChipOutlineProvider extends ViewOutlineProvider {
@@ -23,7 +24,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public final void getOutline(View view, @NonNull Outline outline) {
-        final com.google.android.material.chip.a delegate = chip.g;
+        final ChipDrawable delegate = (ChipDrawable) chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

@@ -16,7 +16,7 @@ public final class GlobalLifecycle extends Lifecycle {
    public static final GlobalLifecycleOwner observerHook = new GlobalLifecycleOwner();
 
    @Override
-   public void a(@NotNull LifecycleObserver observer) {
+   public void addObserver(@NotNull LifecycleObserver observer) {
       // Any other observer type is rejected with IllegalArgumentException.
       if (!(observer instanceof DefaultLifecycleObserver)) {
          throw new IllegalArgumentException(observer + " must implement androidx.lifecycle.DefaultLifecycleObserver.");
@@ -24,21 +24,21 @@ public final class GlobalLifecycle extends Lifecycle {
          DefaultLifecycleObserver lifecycleObserver = (DefaultLifecycleObserver)observer;
          GlobalLifecycleOwner owner = observerHook;
          // The observer is called right away with the shared owner and is never stored, so
-         // removing it in c has nothing to undo.
-         DefaultLifecycleObserver.m(owner);
-         lifecycleObserver.k(owner);
-         lifecycleObserver.g(owner);
+         // removing it in removeObserver has nothing to undo.
+         lifecycleObserver.onCreate(owner);
+         lifecycleObserver.onStart(owner);
+         lifecycleObserver.onResume(owner);
       }
    }
 
    @Override
    @NotNull
-   public State b() {
+   public State getCurrentState() {
       return State.RESUMED;
    }
 
    @Override
-   public void c(@NotNull LifecycleObserver observer) {
+   public void removeObserver(@NotNull LifecycleObserver observer) {
    }
 
    @Override
