@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.fragment.AccountDialog;
+import com.norsalix.art.activity.fragment.LogoutListener;
 
 /** Click listener of an activity's account views; the code picks what a click does. */
 public final class AccountImageClickListener implements View.OnClickListener {
@@ -20,9 +22,11 @@ public final class AccountImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (code) {
             case 0:
-                // The account photo tells who is signed in.
+                // The account photo opens the signed-in account, where it can log out.
                 if (LoginHelper.isSignedIn()) {
-                    Toaster.Companion.makeText(activity, LoginHelper.getAccountName(activity), 0).show();
+                    AccountDialog dialog = new AccountDialog();
+                    dialog.logoutListener = new LogoutListener(activity);
+                    dialog.show(activity.getSupportFragmentManager(), AccountDialog.TAG);
                 } else {
                     Toaster.Companion.makeText(activity, R.string.myworks_not_signed_in, 0).show();
                 }

@@ -25,6 +25,29 @@ public final class LoginHelper {
         return FirebaseAuth.getInstance().getCurrentUser() != null;
     }
 
+    /** Signs in through the sign-in screen; an account that is signed in already succeeds at once. */
+    public static void signIn(Activity activity, LoginListener listener) {
+        if (isSignedIn()) {
+            listener.onSuccess();
+            return;
+        }
+        FirebaseAuth.getInstance().startSignIn(activity, new FirebaseAuth.SignInListener() {
+            @Override
+            public void onSignedIn(FirebaseUser user) {
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onSignInFailed(Exception exception) {
+                listener.onFailed();
+            }
+        });
+    }
+
+    public static void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
     /** Reports success when the sign-in screen left a signed-in user behind. */
     public static void handleSignInResult(Activity activity, Intent data, LoginCallback callback) {
         if (isSignedIn()) {

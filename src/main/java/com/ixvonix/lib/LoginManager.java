@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 
@@ -15,10 +15,19 @@ public final class LoginManager {
         return SyncManager.isSyncEnabled();
     }
 
-    /** Asks for a sign-in; when none results, says so. */
-    public void showLogin(Activity activity, String type) {
-        if (!LoginHelper.isSignedIn()) {
-            Toaster.Companion.makeText(activity, R.string.log_in_failed, 1).show();
-        }
+    /** Asks for a sign-in, then syncs every save slot; a failed sign-in or sync says so. */
+    public void showLogin(FragmentActivity activity, String type) {
+        LoginHelper.signIn(activity, new LoginResultListener(activity, new SyncManager.Callback() {
+            @Override
+            public void onSuccess() {
+                SyncManager.finishSync(activity);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                SyncManager.setSyncState(activity, "FAILED");
+                Toaster.Companion.makeText(activity, R.string.log_in_failed, 1).show();
+            }
+        }, true));
     }
 }

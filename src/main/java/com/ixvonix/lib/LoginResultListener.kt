@@ -12,12 +12,12 @@ import kotlin.coroutines.suspendCoroutine
 
 class LoginResultListener(
     private val context: FragmentActivity,
-    private val callback: SaveGameDataManager.Callback,
+    private val callback: SyncManager.Callback,
     private val isManual: Boolean
 ) : LoginListener {
     override fun onSuccess() {
         // Login counts as the first 20 of 100 progress points, and the save syncs fill the rest.
-        SaveGameDataManager.updateProgress(20)
+        SyncManager.updateProgress(20)
         // The new Job has no parent, so no caller's lifecycle cancels this sync.
         CoroutineScope(Job()).launch {
             SyncAllDataCoroutine(context, isManual, callback).invoke()
@@ -32,7 +32,7 @@ class LoginResultListener(
     private class SyncAllDataCoroutine(
         private val context: Context,
         private val isManual: Boolean,
-        private val callback: SaveGameDataManager.Callback
+        private val callback: SyncManager.Callback
     ) {
         suspend operator fun invoke() {
             try {
@@ -45,23 +45,23 @@ class LoginResultListener(
                     // Each save's callback is awaited before the next starts, so saves run one at
                     // a time in key order. If a callback never fires, the loop waits forever.
                     suspendCoroutine<Int> { continuation ->
-                        SaveGameDataManager.syncSave(
+                        SyncManager.syncSave(
                             context,
-                            object : SaveGameDataManager.Callback {
+                            object : SyncManager.Callback {
                                 // Progress runs from 20 to 100 as the saves finish, whether or not each one succeeds.
                                 override fun onSuccess() {
                                     remaining--
                                     val progress = 20 + (total - remaining) * 80 / total
                                     // With 4 keys, the first finished save gives 20 + 1 * 80 / 4 =
                                     // 40, and the last gives 100.
-                                    SaveGameDataManager.updateProgress(progress)
+                                    SyncManager.updateProgress(progress)
                                     continuation.resume(remaining)
                                 }
 
                                 override fun onFailed(throwable: Throwable) {
                                     remaining--
                                     val progress = 20 + (total - remaining) * 80 / total
-                                    SaveGameDataManager.updateProgress(progress)
+                                    SyncManager.updateProgress(progress)
                                     continuation.resume(remaining)
                                 }
                             },
@@ -85,7 +85,7 @@ class LoginResultListener(
         }
 
         private class SyncSuccessCoroutine(
-            private val callback: SaveGameDataManager.Callback
+            private val callback: SyncManager.Callback
         ) {
             suspend operator fun invoke() {
                 callback.onSuccess()
@@ -93,7 +93,7 @@ class LoginResultListener(
         }
 
         private class SyncFailureCoroutine(
-            private val callback: SaveGameDataManager.Callback,
+            private val callback: SyncManager.Callback,
             private val throwable: Throwable
         ) {
             suspend operator fun invoke() {

@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
 import android.text.format.DateFormat;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 
 /** My Works' observer of its view models; the code picks what a value does. */
@@ -30,9 +32,19 @@ public final class MyWorksObserver implements Observer<Object> {
                 if ("SYNCED".equals(value)) {
                     long time = Prefs.getPreferences(fragment.requireContext()).getLong(PREF_LAST_SYNC_TIME, 0L);
                     fragment.showSyncedState(DateFormat.getDateFormat(fragment.requireContext()).format(time));
+                } else if ("SYNCING".equals(value)) {
+                    // A sync under way shows the syncing panel with the account's name.
+                    fragment.tvSyncingAccountName.setText(LoginHelper.getAccountName(fragment.requireContext()));
+                    fragment.llNotLogIn.setVisibility(View.INVISIBLE);
+                    fragment.clLogInSynced.setVisibility(View.INVISIBLE);
+                    fragment.llLogInSyncing.setVisibility(View.VISIBLE);
                 } else if (!LoginHelper.isSignedIn()) {
                     fragment.showSyncingState();
                 }
+                break;
+            case 2:
+                // The running sync's progress, in percent.
+                fragment.tvSyncingDescription.setText(fragment.getString(R.string.log_in_syncing, (Integer) value));
                 break;
             default:
                 break;

@@ -18,7 +18,8 @@ public final class SettingsActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (code) {
             case 0:
-                // Log out ends cloud sync and hides the row.
+                // Log out signs out, ends cloud sync and hides the row.
+                LoginHelper.signOut();
                 SyncManager.setSyncState(activity, "NONE");
                 SyncManager.loginState.setValue(false);
                 activity.logOutText.setVisibility(View.GONE);

@@ -440,6 +440,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         }
                                                         this.tvClickToSync = (AppCompatTextView) view.findViewById(R.id.tv_click_to_sync);
                                                         this.llNotLogIn = (LinearLayout) view.findViewById(R.id.ll_not_log_in);
+                                                        ((View) this.llNotLogIn.getParent()).setVisibility(0);
                                                         AppCompatTextView logInButton = (AppCompatTextView) view.findViewById(R.id.tv_log_in_button);
                                                         if (logInButton != null) {
                                                             logInButton.setOnClickListener(new IndexedClickListener(5, this, activity));
@@ -507,6 +508,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                             LiveData syncState = (MutableLiveData) accountModel2.syncState.getValue();
                                                             if (syncState != null) {
                                                                 syncState.observe(getViewLifecycleOwner(), new MyWorksObserver(this, 1));
+                                                                SyncManager.syncProgress.observe(getViewLifecycleOwner(), new MyWorksObserver(this, 2));
                                                             }
                                                         }
                                                     }

@@ -1,0 +1,8 @@
+package com.ixvonix.lib;
+
+/** Hears how a started sign-in ended. */
+public interface LoginListener {
+    void onSuccess();
+
+    void onFailed();
+}
