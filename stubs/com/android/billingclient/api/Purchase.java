@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's Purchase (see BillingClient); the stand-in store reports none.
+// Stand-in for Google Play Billing's Purchase (see BillingClient): the products it bought.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -1,13 +1,16 @@
 package com.ixvonix.lib;
 
-/** Whether the app shows ads: on until the player removes them. */
+/** Whether the app shows ads: on until the player's purchases remove them (see BillingViewModel). */
 public final class AdSettings {
+    public static final AdSettings INSTANCE = new AdSettings();
     public static boolean adEnabled = true;
-    /** Ads are on (the same switch as adEnabled). */
-    public static boolean isAdEnabled = true;
     /** Whether tasks unlocked by an ad are remembered as having shown their enter ad. */
     public static boolean isEnterAdEnabled = true;
 
     private AdSettings() {
+    }
+
+    public void setAdsEnabled(boolean enabled) {
+        adEnabled = enabled;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.android.billingclient.api.BillingClient;
@@ -16,11 +17,14 @@ import com.norsalix.art.PaintingApplication;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The player's purchases and the purchase flow, over Play Billing (a stand-in here: the player owns
- * nothing, and a purchase flow ends unpaid, {@link #resultData} gets false).
+ * The player's purchases and the purchase flow, over Play Billing. What the player owns is what the
+ * store's owned-purchases query last answered; it decides the subscriber state, the coupon, unlimited
+ * hints and whether ads show. A purchase flow's outcome arrives in {@link #resultData}.
  */
 public class BillingViewModel extends ViewModel {
     /** True while a purchase flow runs. */
@@ -35,24 +39,67 @@ public class BillingViewModel extends ViewModel {
     public final MutableLiveData<SkuPurchase> purchase = new MutableLiveData<>();
     /** Store prices by product id, filled by {@link #queryPrices}. */
     public final MutableLiveData<HashMap<String, PriceInfo>> priceMap = new MutableLiveData<>(new HashMap<>());
+    /** The products the player owns (one-time products and subscriptions), as the store last said. */
+    static final MutableLiveData<Set<String>> ownedData = new MutableLiveData<>(new HashSet<>());
+    private static final HashMap<String, Set<String>> owned = new HashMap<>();
     /** Whether the player holds a subscription. */
-    public final MutableLiveData<Boolean> subscriptionState = new MutableLiveData<>(false);
-    /** Whether the player subscribes (never, here). */
-    public final LiveData<Boolean> subscribedData = new MutableLiveData<>(false);
-    /** Whether the player bought the watermark's removal (never, here). */
-    public final LiveData<Boolean> watermarkRemovedData = new MutableLiveData<>(false);
+    public final LiveData<Boolean> subscriptionState = Transformations.map(ownedData, skus -> isSubscribed(null));
+    /** Whether the player subscribes. */
+    public final LiveData<Boolean> subscribedData = subscriptionState;
+    /** Whether the player bought ad removal (or subscribes), which also removes the watermark. */
+    public final LiveData<Boolean> watermarkRemovedData = Transformations.map(ownedData, skus -> adsRemoved());
     /** The sku of the last purchase flow. */
     public String lastSku;
 
     private final HashMap<String, SkuDetails> skuDetails = new HashMap<>();
     private BillingClient client;
 
+    public BillingViewModel() {
+        queryPurchases(client());
+    }
+
+    private static Set<String> owned(String type) {
+        Set<String> skus = owned.get(type);
+        return skus != null ? skus : new HashSet<>();
+    }
+
     public static boolean isSubscribed(Context context) {
-        return false;
+        return !owned(BillingClient.SkuType.SUBS).isEmpty();
     }
 
     public static boolean isPremium(Context context) {
-        return false;
+        return isSubscribed(context);
+    }
+
+    /** Ads are off for a player who bought their removal or subscribes. */
+    public static boolean adsRemoved() {
+        Set<String> inapp = owned(BillingClient.SkuType.INAPP);
+        return isSubscribed(null) || inapp.contains(ProductIds.removeAdsSku()) || inapp.contains("5.99usd_removeads");
+    }
+
+    /** Asks the store what the player owns (the app does at its start), and sets ads on or off. */
+    public static void refreshPurchases(Context context) {
+        queryPurchases(BillingClient.newBuilder(context).setListener((result, purchases) -> { }).build());
+    }
+
+    private static void queryPurchases(BillingClient client) {
+        for (String type : new String[]{BillingClient.SkuType.INAPP, BillingClient.SkuType.SUBS}) {
+            client.queryPurchasesAsync(type, (result, purchases) -> {
+                if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                    return;
+                }
+                Set<String> skus = new HashSet<>();
+                for (com.android.billingclient.api.Purchase purchase : purchases) {
+                    skus.addAll(purchase.getSkus());
+                }
+                owned.put(type, skus);
+                PaintingApplication.isPremiumUser = isSubscribed(null);
+                AdSettings.INSTANCE.setAdsEnabled(!adsRemoved());
+                Set<String> all = new HashSet<>(owned(BillingClient.SkuType.INAPP));
+                all.addAll(owned(BillingClient.SkuType.SUBS));
+                ownedData.setValue(all);
+            });
+        }
     }
 
     /** Kotlin default-args form: starts the purchase flow for a sku. */
@@ -62,22 +109,29 @@ public class BillingViewModel extends ViewModel {
     }
 
     public boolean hasCoupon(Context context) {
-        return false;
+        return owned(BillingClient.SkuType.INAPP).contains(AppConfig.coupon.getValue());
     }
 
+    /** The coupon the player holds makes the card event's unlock cheaper. */
     public boolean isDiscountAvailable() {
-        return false;
+        return hasCoupon(null);
     }
 
     public boolean isSubscribed() {
-        return false;
+        return isSubscribed(null);
     }
 
+    /** Whether the player paid for the app's ad-free state (ad removal or a subscription). */
     public boolean isPurchased() {
-        return false;
+        return adsRemoved();
     }
 
     public boolean isUnlimitedHints() {
+        for (String sku : owned(BillingClient.SkuType.INAPP)) {
+            if (SkuConfig.isUnlimitedHintsSku(sku) || sku.contains("unlimitedhint")) {
+                return true;
+            }
+        }
         return false;
     }
 
@@ -88,6 +142,7 @@ public class BillingViewModel extends ViewModel {
                         boolean paid = result.getResponseCode() == BillingClient.BillingResponseCode.OK
                                 && purchases != null && !purchases.isEmpty();
                         if (paid) {
+                            queryPurchases(client);
                             purchaseResult.setValue(lastSku);
                         }
                         progress.setValue(false);

@@ -1,8 +1,8 @@
 package com.ixvonix.lib;
 
-/** The hint products this build sells, and the player's hints bought in the store. */
+/** The hint products this build sells, and the player's hints (one count, which the painting uses). */
 public final class IapProducts {
-    /** Hints bought in the store (none: the store stand-in sells nothing). */
+    /** The player's hints, as last read or raised here. */
     public static int purchasedHintCount;
 
     private IapProducts() {
@@ -12,17 +12,17 @@ public final class IapProducts {
         return ProductIds.unlimitedHintsSku();
     }
 
-    /** Adds bought hints to the player's store hints. */
+    /** Adds bought hints to the player's hints. */
     public static void addHints(android.content.Context context, int count) {
-        purchasedHintCount = PreferenceUtils.getInt(context, 0, "prefPurchasedHintCount") + count;
-        PreferenceUtils.putInt(context, purchasedHintCount, "prefPurchasedHintCount");
+        purchasedHintCount = PreferenceUtils.getInt(context, 0, "prefHintCount") + count;
+        PreferenceUtils.putInt(context, purchasedHintCount, "prefHintCount");
     }
 
-    /** Reads the player's bought hints from the settings. */
+    /** Reads the player's hints from the settings. */
     public static void loadHintCount() {
         android.content.Context context = com.norsalix.art.PaintingApplication.getInstance();
         if (context != null) {
-            purchasedHintCount = PreferenceUtils.getInt(context, 0, "prefPurchasedHintCount");
+            purchasedHintCount = PreferenceUtils.getInt(context, 0, "prefHintCount");
         }
     }
 }

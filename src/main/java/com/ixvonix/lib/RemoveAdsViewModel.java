@@ -1,9 +1,11 @@
 package com.ixvonix.lib;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-/** Whether ads are removed for the player (they are not: nothing is purchased in this build). */
+/** Whether ads are removed for the player, from the purchases the store reports (see BillingViewModel). */
 public class RemoveAdsViewModel extends ViewModel {
-    public final MutableLiveData<Boolean> removeAdsState = new MutableLiveData<>(false);
+    public final LiveData<Boolean> removeAdsState =
+            Transformations.map(BillingViewModel.ownedData, skus -> BillingViewModel.adsRemoved());
 }

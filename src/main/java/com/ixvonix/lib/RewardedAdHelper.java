@@ -20,7 +20,7 @@ public final class RewardedAdHelper {
     }
 
     public static boolean isAdReady(String placement) {
-        return AdSettings.isAdEnabled;
+        return AdSettings.adEnabled;
     }
 
     public static void setListener(Function0<kotlin.Unit> onReward, String placement) {

@@ -2,9 +2,10 @@ package com.norsalix.art;
 
 import android.app.Application;
 
+import com.ixvonix.lib.BillingViewModel;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
-/** The app: asks for the remote config when it starts. */
+/** The app: asks for the remote config and the player's purchases when it starts. */
 public class PaintingApplication extends Application {
     private static PaintingApplication instance;
     /** Set where decorative animations must not run (e.g. on low-end devices). */
@@ -18,7 +19,7 @@ public class PaintingApplication extends Application {
     }
     /** Painting effects are off on this device. */
     public static boolean disableEffects;
-    /** The player has a premium subscription. */
+    /** The player has a premium subscription (set from the purchases the store reports). */
     public static boolean isPremiumUser;
     public static final AppStateHolder appStateHolder = new AppStateHolder();
 
@@ -31,6 +32,7 @@ public class PaintingApplication extends Application {
         super.onCreate();
         instance = this;
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
+        BillingViewModel.refreshPurchases(this);
     }
 
     /** The app's run state, which the promotion pages read as they close. */

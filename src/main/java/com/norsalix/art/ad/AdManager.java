@@ -39,7 +39,7 @@ public final class AdManager {
     }
 
     public static boolean isRewardAdLoaded(Activity activity, java.util.List<com.ixvonix.lib.AdLocation> level) {
-        return AdSettings.isAdEnabled;
+        return AdSettings.adEnabled;
     }
 
     /** Shows a rewarded ad on an activity; onReward runs once it is watched. */

@@ -13,6 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdSettings;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.HintViewModel;
 import com.ixvonix.lib.IapProducts;
 
 import org.junit.Test;
@@ -83,6 +87,26 @@ public class HintsStoreActivityTest {
             PaidStore.set(false);
         }
         assertEquals(12, IapProducts.purchasedHintCount);
+        // the painting's hint counter reads the same count
+        assertEquals(12, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
         assertEquals(View.VISIBLE, store.rewardNotifyView.getVisibility());
+    }
+
+    @Test
+    public void aPaidRemoveAdsPurchaseTurnsAdsOff() {
+        HintsStoreActivity store = open().get();
+        assertTrue(new AdLoader("home").canShow(false));
+        PaidStore.set(true);
+        try {
+            store.findViewById(R.id.cl_remove_ad_container).performClick();
+        } finally {
+            PaidStore.set(false);
+        }
+        assertFalse(AdSettings.adEnabled);
+        assertFalse(new AdLoader("home").canShow(false));
+        assertTrue(store.getBilling().isPurchased());
+        // the store still reports the purchase when the app starts again
+        BillingViewModel.refreshPurchases(store);
+        assertFalse(AdSettings.adEnabled);
     }
 }

@@ -254,7 +254,7 @@ class ConstellationsFragment : BaseDialogFragment() {
             }
             return
         }
-        if (AdSettings.isAdEnabled && unlockTasks.none { it.taskId == taskBrief.id }) {
+        if (AdSettings.adEnabled && unlockTasks.none { it.taskId == taskBrief.id }) {
             if (!AdHint.getBoolean(activity, "ad_special_card", true)) {
                 startPaintingTask(taskBrief)
                 return

@@ -1,0 +1,59 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.billingclient.api.PaidStore;
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.EventTestServer;
+import com.norsalix.art.model.EventItem;
+import com.norsalix.art.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A subscription bought in a store (billing switched to paid) shows where the event screens read it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SubscriberStateTest {
+    private static EventItem event(String id) {
+        EventItem item = new EventItem();
+        item.id = id;
+        return item;
+    }
+
+    @Test
+    public void aSubscriptionUnlocksEveryCardAndTheBadgeShare() throws Exception {
+        StandInServer.start();
+        FragmentActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
+                BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
+        PaidStore.set(true);
+        try {
+            store.findViewById(R.id.week).performClick();
+        } finally {
+            PaidStore.set(false);
+        }
+
+        Intent cardIntent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
+        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, cardIntent).setup().get();
+        EventTestServer.waitUntil(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        assertTrue(card.cardEventInfo.isAllUnlocked());
+        // the floating buy button is gone for subscribers
+        assertEquals(View.GONE, card.floatButtonView.getVisibility());
+
+        Intent badgeIntent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
+        BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, badgeIntent).setup().get();
+        EventTestServer.waitUntil(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        assertTrue(badge.vShare.isEnabled());
+        assertTrue(badge.vDownload.isEnabled());
+    }
+}
