@@ -10,10 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.EventRepository;
 import com.norsalix.art.EventTestServer;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SubscriberStateTest {
+    @After
+    public void forgetEvents() {
+        // the events stay cached for the process; other tests serve their own
+        EventRepository.cache.clear();
+    }
+
     private static EventItem event(String id) {
         EventItem item = new EventItem();
         item.id = id;
