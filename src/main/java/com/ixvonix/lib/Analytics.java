@@ -17,6 +17,7 @@ public final class Analytics {
     public static final Companion INSTANCE = COMPANION;
     public static final Companion companion = COMPANION;
     public static final Companion instance = COMPANION;
+    public static final Companion Companion = COMPANION;
 
     private Analytics() {
     }

@@ -55,6 +55,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             }
+            case 16:
+                // Watermark dialog: close it.
+                ((com.norsalix.art.activity.fragment.RemoveMarkDialogFragment) owner).dismissAllowingStateLoss();
+                break;
             case 13:
                 // Lucky-flop dialog: close it.
                 ((LuckyFlopDialog) second).dismissAllowingStateLoss();

@@ -71,6 +71,14 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 26: {
+                // Double-bucket offer: watch an ad for a double bucket.
+                com.norsalix.art.activity.fragment.DoubleBucketDialog dialog = (com.norsalix.art.activity.fragment.DoubleBucketDialog) owner;
+                if (dialog.controller != null) {
+                    dialog.controller.watchAd(dialog);
+                }
+                break;
+            }
             case 19:
                 // The daily calendar's close button.
                 ((DailyCalendarDialog) owner).dismiss();

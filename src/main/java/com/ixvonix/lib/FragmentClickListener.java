@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.activity.fragment.RemoveMarkDialogFragment;
 import com.norsalix.art.view.PrincessEventTaskView;
 
 /** Click listener shared by several fragments; the code picks what a click does on its owner. */
@@ -32,6 +33,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            case 13: {
+                // Watermark dialog: watch an ad; the host removes the watermark.
+                RemoveMarkDialogFragment dialog = (RemoveMarkDialogFragment) owner;
+                dialog.dismissAllowingStateLoss();
+                if (dialog.listener != null) {
+                    dialog.listener.onWatchAd();
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.coloring.games.paint.by.number.magic.color.R
 import com.google.android.material.appbar.AppBarLayout
+import com.norsalix.art.activity.fragment.RemoveMarkDialogFragment
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
@@ -313,9 +314,17 @@ class AnimImageAssetDelegate(private val folder: String, private val code: Int) 
 
 /** Task detail actions shared by several buttons. */
 object TaskDetailActions {
-    /** Watches a reward ad, then hides the watermark of this task's picture. */
+    /** Offers to remove the watermark of this task's picture by watching a reward ad. */
     @JvmStatic
     fun removeWatermarkByAd(fragment: TaskDetailDialogFragment) {
+        val dialog = RemoveMarkDialogFragment()
+        dialog.listener = RemoveMarkListener { watchAdForWatermark(fragment) }
+        dialog.show(fragment.childFragmentManager, "removeMark")
+    }
+
+    /** Watches a reward ad, then hides the watermark of this task's picture. */
+    @JvmStatic
+    fun watchAdForWatermark(fragment: TaskDetailDialogFragment) {
         val activity = fragment.activity ?: return
         val loader = fragment.rewardAdLoader
         fragment.showLoading(false)

@@ -8,8 +8,11 @@ import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.TaskStateStore;
+import com.ixvonix.lib.DoubleBucketController;
+import com.norsalix.art.activity.fragment.DoubleBucketDialog;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 /**
  * The painting screen. The painting engine is not rebuilt: this screen receives the task its
@@ -82,6 +85,8 @@ public class PaintingTaskActivity extends BaseActivity {
     }
 
     public String taskId;
+    /** A watched ad from the double-bucket offer doubles the paint bucket while this task is open. */
+    public boolean doubleBucket;
     /** The hint button, and the count of hints a reward gave, which pulse together. */
     public View hintView;
     public TextView tvHintRewardCount;
@@ -99,11 +104,21 @@ public class PaintingTaskActivity extends BaseActivity {
         if (TaskStateStore.getExecuteStatus(taskId) == ExecuteStatus.None) {
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Processing);
         }
+        if (FirebaseRemoteConfigManager.getInstance().getBoolean("double_bucket_enable", false)) {
+            DoubleBucketDialog dialog = new DoubleBucketDialog();
+            dialog.controller = new DoubleBucketController(this);
+            dialog.show(getSupportFragmentManager(), "doubleBucket");
+        }
         findViewById(R.id.tv_finish).setOnClickListener(v -> {
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
             startActivity(createFinishIntent());
             finish();
         });
+    }
+
+    public void setDoubleBucket(boolean doubleBucket) {
+        this.doubleBucket = doubleBucket;
+        findViewById(R.id.tv_double_bucket).setVisibility(doubleBucket ? View.VISIBLE : View.GONE);
     }
 
     /** The greeting that follows a finished painting, with this task's theme and module extras. */

@@ -31,6 +31,7 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("promotion_store_intent_enable", false);
         defaultValues.put("christmas_promotion_store_enable", false);
         defaultValues.put("weekly_price_display_enable", false);
+        defaultValues.put("double_bucket_enable", false);
     }
 
     /** Every key with its current value. */

@@ -2,7 +2,6 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.CoverRevealFallbackTask;
 import com.ixvonix.lib.DialogLuckyFlopLayoutBinding;
 import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.NoArgFunction;
@@ -30,7 +29,7 @@ public final class CoverRevealFallbackScheduler extends LambdaBase implements No
         } else {
             View coverView = currentBinding.ivCoverLoadFinish;
             // Runs on the main thread 300 ms after invocation.
-            coverView.postDelayed(new CoverRevealFallbackTask(this.dialog), 300);
+            coverView.postDelayed(new CoverHideRunnable(this.dialog), 300);
             return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,6 @@ package com.norsalix.art.activity.fragment;
 
 import android.view.View;
 
-import com.ixvonix.lib.CoverRevealTask;
 import com.ixvonix.lib.DialogLuckyFlopLayoutBinding;
 import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.NoArgFunction;
@@ -30,7 +29,7 @@ public final class CoverRevealScheduler extends LambdaBase implements NoArgFunct
         } else {
             View coverView = currentBinding.ivCoverLoadFinish;
             // Posting on the view puts the task on the main thread.
-            coverView.postDelayed(new CoverRevealTask(this.dialog), 300);
+            coverView.postDelayed(new CoverHideRunnable(this.dialog), 300);
             return Unit.INSTANCE;
         }
     }

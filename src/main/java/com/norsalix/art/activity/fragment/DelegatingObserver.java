@@ -3,8 +3,8 @@ package com.norsalix.art.activity.fragment;
 import androidx.lifecycle.Observer;
 
 import com.ixvonix.lib.ClickHandler;
-import com.ixvonix.lib.FunctionHolder;
-import com.ixvonix.lib.FunctionRef;
+import com.ixvonix.lib.FunctionAdapter;
+import com.ixvonix.lib.FunctionBase;
 import com.ixvonix.lib.KotlinChecks;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
  * Adapts a one-argument handler to a LiveData Observer. Equality and hashCode follow the wrapped
  * handler, so two wrappers around the same handler count as one observer.
  */
-public final class DelegatingObserver implements Observer, FunctionHolder {
+public final class DelegatingObserver implements Observer, FunctionAdapter {
     public final ClickHandler callback;
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        return (obj instanceof Observer) && (obj instanceof FunctionHolder) && KotlinChecks.areEqual(this.callback, ((FunctionHolder) obj).getFunction());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && KotlinChecks.areEqual(this.callback, ((FunctionAdapter) obj).getFunction());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DelegatingObserver implements Observer, FunctionHolder {
 
     @Override
     @NotNull
-    public final FunctionRef<?> getFunction() {
+    public final FunctionBase<?> getFunction() {
         return this.callback;
     }
 
