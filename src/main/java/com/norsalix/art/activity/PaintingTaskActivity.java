@@ -20,9 +20,12 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskDataCenter;
 import com.ixvonix.lib.TaskStateStore;
 import com.ixvonix.lib.TimeLevel;
+import com.ixvonix.lib.DoubleBucketController;
+import com.norsalix.art.activity.fragment.DoubleBucketDialog;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +112,8 @@ public class PaintingTaskActivity extends BaseActivity {
     }
 
     public String taskId;
+    /** A watched ad from the double-bucket offer doubles the paint bucket while this task is open. */
+    public boolean doubleBucket;
     /** The hint button, and the count of hints a reward gave, which pulse together. */
     public View hintView;
     public TextView tvHintRewardCount;
@@ -126,6 +131,11 @@ public class PaintingTaskActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_task_title)).setText(getString(R.string.painting_task_title, taskId));
         if (TaskStateStore.getExecuteStatus(taskId) == ExecuteStatus.None) {
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Processing);
+        }
+        if (FirebaseRemoteConfigManager.getInstance().getBoolean("double_bucket_enable", false)) {
+            DoubleBucketDialog dialog = new DoubleBucketDialog();
+            dialog.controller = new DoubleBucketController(this);
+            dialog.show(getSupportFragmentManager(), "doubleBucket");
         }
         findViewById(R.id.tv_finish).setOnClickListener(v -> {
             v.setEnabled(false);
@@ -224,6 +234,11 @@ public class PaintingTaskActivity extends BaseActivity {
                 runOnUiThread(next);
             }
         });
+    }
+
+    public void setDoubleBucket(boolean doubleBucket) {
+        this.doubleBucket = doubleBucket;
+        findViewById(R.id.tv_double_bucket).setVisibility(doubleBucket ? View.VISIBLE : View.GONE);
     }
 
     /** The greeting that follows a finished painting, with this task's theme and module extras. */

@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.EventTestServer;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.model.ExecuteStatus;
@@ -42,6 +45,7 @@ public class PaintingTaskActivityTest {
     @After
     public void reset() {
         FirebaseRemoteConfigManager.getInstance().configMap.remove("event_unlock_finished_count");
+        FirebaseRemoteConfigManager.getInstance().configMap.remove("double_bucket_enable");
     }
 
     /** Clicks Finish and returns the screens it opens, once the finished picture is saved. */
@@ -111,5 +115,36 @@ public class PaintingTaskActivityTest {
         assertEquals(Collections.singleton("swim_3"), Prefs.getStringSet("prefSwimTaskFinishedIdSet"));
         assertEquals(1, Prefs.getInt("prefHintCount", 0));
         assertEquals(1, Prefs.getInt("prefFinishedTaskCount", 0));
+    }
+
+    private PaintingTaskActivity openWithDoubleBucketOffer() {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("double_bucket_enable", true);
+        Activity opener = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        return Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(opener, new PaintingTaskBrief("flop_owl"), "luckyFlop")).setup().get();
+    }
+
+    @Test
+    public void watchingTheDoubleBucketAdDoublesTheBucket() {
+        StandInAdNetwork.fill = true;
+        PaintingTaskActivity painting = openWithDoubleBucketOffer();
+        DialogFragment offer = (DialogFragment) painting.getSupportFragmentManager().findFragmentByTag("doubleBucket");
+        offer.getView().findViewById(R.id.tv_watch_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(painting.doubleBucket);
+        assertEquals(View.VISIBLE, painting.findViewById(R.id.tv_double_bucket).getVisibility());
+        assertNull(painting.getSupportFragmentManager().findFragmentByTag("doubleBucket"));
+    }
+
+    @Test
+    public void closingTheDoubleBucketOfferKeepsTheBucket() {
+        PaintingTaskActivity painting = openWithDoubleBucketOffer();
+        DialogFragment offer = (DialogFragment) painting.getSupportFragmentManager().findFragmentByTag("doubleBucket");
+        offer.getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(painting.doubleBucket);
+        assertNull(painting.getSupportFragmentManager().findFragmentByTag("doubleBucket"));
     }
 }
