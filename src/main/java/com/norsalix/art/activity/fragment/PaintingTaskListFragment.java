@@ -18,11 +18,14 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdPlacement;
 import com.ixvonix.lib.BaseFragment;
+import com.ixvonix.lib.MiscPref;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -105,9 +108,16 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         return new GridLayoutManager(requireContext(), 2);
     }
 
-    /** Shows the tasks the server sent. */
+    /** Shows the tasks the server sent; finished ones only when the settings say so. */
     protected void showTasks(@NonNull List<PaintingTaskBrief> tasks) {
-        paintingTaskAdapter.updateTasks(tasks);
+        List<PaintingTaskBrief> shown = new ArrayList<>();
+        boolean showFinished = MiscPref.getBoolean(requireContext(), "prefShowCompleteInLibrary", false);
+        for (PaintingTaskBrief task : tasks) {
+            if (showFinished || task.getExecuteStatus() != ExecuteStatus.Done) {
+                shown.add(task);
+            }
+        }
+        paintingTaskAdapter.updateTasks(shown);
     }
 
     private void updateEmptyView() {
@@ -137,7 +147,11 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
     @Override
     public void onTaskClick(@NonNull Point clickPoint, @NonNull PaintingTaskBrief task) {
         PaintingTaskListAdapter.TaskActionListener.TaskActionDefaults.onTaskClick(task, clickPoint);
-        openTask(task);
+        if (task.getExecuteStatus() == ExecuteStatus.Done) {
+            TaskDetailDialogFragment.Factory.create(task.getId(), null).show(getChildFragmentManager(), "task_detail_dialog");
+        } else {
+            openTask(task);
+        }
     }
 
     @Override

@@ -899,9 +899,9 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         }
         val id = arguments?.getString("extra_id")
         // Without a task id there is nothing to show, so the dialog closes before any view model
-        // is created.
+        // or view is created (this dialog's own dismiss also tidies views it does not have yet).
         if (id.isNullOrEmpty()) {
-            dismissAllowingStateLoss()
+            super.dismissAllowingStateLoss()
             return
         }
         val activity = activity ?: return
@@ -1009,7 +1009,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         dailyDate = arguments?.getString("daily_date").orEmpty()
         val id = arguments?.getString("extra_id")
         if (id.isNullOrEmpty()) {
-            dismissAllowingStateLoss()
+            super.dismissAllowingStateLoss()
             return
         }
         view.setOnTouchListener(DialogTouchListener(activity, this))
@@ -1564,6 +1564,10 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         // dialog pauses.
         if (!isShareVideoPending) {
             deleteVideoFile()
+        }
+        // Like onDestroy, this runs without views when the id was missing.
+        if (!this::downloadProgressBar.isInitialized) {
+            return
         }
         downloadProgressBar.visibility = View.GONE
         downloadProgressBar.progress = 0

@@ -238,6 +238,14 @@ public class DiscoverFragmentTest {
         assertTrue(Prefs.getStringSet("prefUnlockedTaskIds").contains("exh_sunflower"));
     }
 
+    @Test
+    public void aDetailWithoutATaskIdCloses() {
+        openDiscover();
+        TaskDetailDialogFragment.Factory.create("", null).show(discover.getChildFragmentManager(), "task_detail_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog("task_detail_dialog"));
+    }
+
     private TaskDetailDialogFragment openDetailOfFinished(String taskId, int position) {
         TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Done);
         openDiscover();

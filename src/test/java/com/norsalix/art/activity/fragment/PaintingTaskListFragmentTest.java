@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.SettingsActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
 
@@ -62,7 +64,7 @@ public class PaintingTaskListFragmentTest {
     }
 
     @Test
-    public void finishedTaskShowsItsMarkBackFromPainting() throws Exception {
+    public void aFinishedTaskLeavesTheLibraryUnlessSettingsShowItAndThenOpensItsDetail() throws Exception {
         ActivityController<PaintingTaskListActivity> controller =
                 Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
         PaintingTaskListFragment page = (PaintingTaskListFragment) controller.get().getSupportFragmentManager()
@@ -75,8 +77,19 @@ public class PaintingTaskListFragmentTest {
         TaskStateStore.setExecuteStatus("lib_rose", ExecuteStatus.Done);
         controller.resume();
         waitForRows(page.rvTaskList);
-        mark = page.rvTaskList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_finished);
-        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals("lib_whale", page.paintingTaskAdapter.getTaskAt(0).getId());
+
+        controller.pause();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.switch_show_complete).performClick();
+        controller.resume();
+        waitForRows(page.rvTaskList);
+        View row = page.rvTaskList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_finished).getVisibility());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("task_detail_dialog") instanceof TaskDetailDialogFragment);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
