@@ -65,6 +65,10 @@ public final class Analytics {
         public static void logEvent(Object params, String eventName) {
             Analytics.logEvent(params, eventName);
         }
+
+        public static void logBundleEvent(Bundle params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
     }
 
     /** The logger as the reward screens reach it. */

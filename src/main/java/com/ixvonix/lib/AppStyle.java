@@ -19,9 +19,9 @@ public final class AppStyle {
         return false;
     }
 
-    /** The add-widget screen is not part of this build, so its row is hidden. */
+    /** The settings' widget row shows where the flavour supports the home-screen widget. */
     public static boolean isWidgetEnabled() {
-        return false;
+        return AppConfig.isWidgetSupported();
     }
 
     public static boolean isLogOutHidden() {

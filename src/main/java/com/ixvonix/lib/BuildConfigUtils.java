@@ -11,4 +11,9 @@ public final class BuildConfigUtils {
     public static boolean isRestricted() {
         return restricted;
     }
+
+    /** Whether this build wears a custom skin (its own drawables); the store build does not. */
+    public static boolean isCustomSkin() {
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 
@@ -22,6 +23,10 @@ public final class ClaimClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 3:
+                // Add widget: the rewarded-ad option is chosen.
+                ((AddWidgetActivity) owner).getViewModel().select((AddWidgetActivity) owner, true);
+                break;
             case 5:
                 // Christmas promotion: the monthly card.
                 ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);

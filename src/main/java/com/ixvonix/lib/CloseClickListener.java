@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 import com.norsalix.art.activity.HintsStoreActivity;
@@ -58,6 +59,10 @@ public final class CloseClickListener implements View.OnClickListener {
             case 13:
                 // Lucky-flop dialog: close it.
                 ((LuckyFlopDialog) second).dismissAllowingStateLoss();
+                break;
+            case 1:
+                // Add widget: the hints option is chosen.
+                ((AddWidgetActivity) owner).getViewModel().select((AddWidgetActivity) owner, false);
                 break;
             case 3: {
                 // Card event: a tapped card opens its picture when unlocked, else offers to unlock it.

@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.BadgeEventActivity;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
@@ -23,6 +24,10 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 3:
+                // Add widget: back closes the guide.
+                ((AddWidgetActivity) owner).finish();
+                break;
             case 7:
                 // Christmas promotion: the yearly card.
                 ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.YEARLY);

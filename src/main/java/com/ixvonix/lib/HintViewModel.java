@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 /** The user's hints (paint-a-region helpers), kept in the settings. */
-public final class HintViewModel extends AndroidViewModel {
+public class HintViewModel extends AndroidViewModel {
     public final MutableLiveData<Integer> hintCount = new MutableLiveData<>(Prefs.getInt("prefHintCount", 0));
 
     public HintViewModel(@NonNull Application application) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.SettingsActivity;
 
 /** Settings link click listener; the code picks what a click opens. */
@@ -20,6 +21,10 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 0:
+                // The widget row opens the guide for adding the home-screen widget.
+                activity.startActivity(new Intent(activity, AddWidgetActivity.class));
+                break;
             case 1:
                 // Rate us opens the app's page in the store app, when one is installed.
                 try {

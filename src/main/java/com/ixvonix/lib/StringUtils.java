@@ -11,6 +11,10 @@ public final class StringUtils {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 
+    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
+import androidx.core.util.Pair;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdClickListener;
+import com.ixvonix.lib.AddWidgetScrollListener;
 import com.ixvonix.lib.AddWidgetViewModel;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BuildConfigUtils;
@@ -27,14 +29,10 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.DoubleRewardClickListener;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.LambdaBase;
-import com.ixvonix.lib.MultiDispatcher;
-import com.ixvonix.lib.Pair;
 import com.ixvonix.lib.PrefUtils;
-import com.ixvonix.lib.Reflection;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.RewardViewModelFactory;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.Unit;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.RewardAdHelper;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -42,6 +40,9 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Guide for adding the home-screen widget. It offers two reward options whose selected state is
@@ -64,6 +65,8 @@ public final class AddWidgetActivity extends BaseActivity {
     @Nullable
     public View hintView;
     public boolean isWidgetReady;
+    /** Whether "AddWidget_Reward_Show" was logged for this screen (see AddWidgetScrollListener). */
+    public boolean rewardEventLogged;
     @NotNull
     public final ViewModelLazy viewModel;
 
@@ -78,10 +81,9 @@ public final class AddWidgetActivity extends BaseActivity {
         this.adView = this.findViewById(R.id.view_ad);
         this.hintView = this.findViewById(R.id.view_hint);
         this.adIcon = (AppCompatImageView) this.findViewById(R.id.iv_ad);
-        this.hintView = this.findViewById(R.id.iv_hint);
         NestedScrollView scrollView = this.findViewById(R.id.view_scroll);
         if (scrollView != null) {
-            scrollView.setOnScrollChangeListener(new MultiDispatcher(this, 14));
+            scrollView.setOnScrollChangeListener(new AddWidgetScrollListener(this));
         }
         String step2Content = this.getResources().getString(R.string.add_widget_step2_content);
         Intrinsics.checkNotNullExpressionValue(step2Content, "resources.getString(R.st\u2026add_widget_step2_content)");
@@ -106,9 +108,9 @@ public final class AddWidgetActivity extends BaseActivity {
             }
         }
 
-        Spanned step2Html = HtmlCompat.a(step2Content);
+        Spanned step2Html = HtmlCompat.fromHtml(step2Content, HtmlCompat.FROM_HTML_MODE_LEGACY);
         Intrinsics.checkNotNullExpressionValue(step2Html, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
-        Spanned step3Html = HtmlCompat.a(step3Content);
+        Spanned step3Html = HtmlCompat.fromHtml(step3Content, HtmlCompat.FROM_HTML_MODE_LEGACY);
         Intrinsics.checkNotNullExpressionValue(step3Html, "fromHtml(source2, HtmlCo\u2026at.FROM_HTML_MODE_LEGACY)");
         if (this.step2Text != null) {
             this.step2Text.setText(step2Html);
@@ -196,11 +198,11 @@ public final class AddWidgetActivity extends BaseActivity {
 
     public AddWidgetActivity() {
         super();
-        AddWidgetActivity$ViewModelFactoryProvider factoryProducer = new AddWidgetActivity$ViewModelFactoryProvider(this);
+        DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
         // Built lazily. The activity's store, factory and extras are read only on first
         // getViewModel(), after the activity is attached.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddWidgetViewModel.class),
-                new AddWidgetActivity$ViewModelStoreProvider(this), factoryProducer,
+                new ViewModelStoreProvider(this), factoryProducer,
                 new AddWidgetActivity$CreationExtrasProvider(this));
     }
 
@@ -238,7 +240,7 @@ public final class AddWidgetActivity extends BaseActivity {
                     PrefUtils.putBoolean(addWidgetActivity, "prefAddWidgetAdReward", false);
                     MutableLiveData<Boolean> result = viewModel.adReward;
                     if (result != null) {
-                        result.m(false);
+                        result.setValue(false);
                     }
 
                 }

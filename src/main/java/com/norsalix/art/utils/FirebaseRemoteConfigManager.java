@@ -33,6 +33,9 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("weekly_price_display_enable", false);
     }
 
+    /** The one instance, as the app's Kotlin-style callers name it. */
+    public static final FirebaseRemoteConfigManager INSTANCE = Companion.getInstance(null);
+
     /** Every key with its current value. */
     public final HashMap<String, Object> configMap = new HashMap<>(defaultValues);
     /** When the last config arrived; 0 while none has. */
@@ -77,6 +80,11 @@ public final class FirebaseRemoteConfigManager {
             }
         }
         return keys;
+    }
+
+    /** The add-widget rewards: hints for the hint option, and hints for the ad option's video. */
+    public androidx.core.util.Pair<Long, Long> getWidgetRewardConfig() {
+        return new androidx.core.util.Pair<>(getLong("widget_hint_reward_count", 1L), getLong("widget_ad_reward_count", 3L));
     }
 
     public boolean isUnlockRewardDirect() {

@@ -44,6 +44,7 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.viewmodel.BadgeViewModel;
 import com.ixvonix.lib.BadgeViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
@@ -258,6 +259,7 @@ public final class MyWorksFragment extends BaseFragment {
                 View widgetView = view.findViewById(identifier);
                 this.viewWidget = widgetView;
                 if (widgetView != null) {
+                    widgetView.setOnClickListener(v -> startActivity(new Intent(activity, AddWidgetActivity.class)));
                     widgetView.setVisibility(Prefs.getBoolean(activity, "prefIsOpenWidgetPage", false) ? 8 : 0);
                 }
             }
