@@ -21,6 +21,8 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.EventTestServer;
 import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.activity.fragment.LocalTaskListFragment;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.model.ExecuteStatus;
@@ -90,6 +92,14 @@ public class PaintingTaskActivityTest {
         }
 
         assertEquals(View.GONE, eventLock());
+        home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        myWorks.clTabDone.performClick();
+        RecyclerView works = ((LocalTaskListFragment) myWorks.pagerAdapter.getFragment(1)).mRvPaintingTaskList;
+        EventTestServer.waitUntil(() -> works.getChildCount() == 1
+                && ((ImageView) works.getChildAt(0).findViewById(R.id.iv_work_preview)).getDrawable() != null);
     }
 
     private static int eventLock() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,12 +13,20 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.ClickHandler;
+import com.ixvonix.lib.TaskDataCenter;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -25,7 +34,8 @@ import java.util.List;
 
 /**
  * A page of the player's own works in one state (in progress or done), read from the local
- * database. A long press starts edit mode, where taps pick works and Delete removes them.
+ * database, each with its picture. A tap opens a finished work's detail and goes on painting one in
+ * progress; a long press starts edit mode, where taps pick works and Delete removes them.
  */
 public final class LocalTaskListFragment extends BaseFragment {
     private static final String KEY_STATUS = "key_status";
@@ -156,10 +166,19 @@ public final class LocalTaskListFragment extends BaseFragment {
             ExecuteState work = works.get(position);
             holder.itemView.setBackgroundResource(ExecuteStatus.Done.name().equals(work.status) ? R.drawable.bg_work_done : R.drawable.bg_work_in_progress);
             holder.tvName.setText(work.id);
+            PaintingTaskBrief brief = TaskDataCenter.findTaskBrief(work.id);
+            File finished = PaintingTask.getFinishImageFile(holder.itemView.getContext(), work.id);
+            Object picture = finished.isFile() ? finished : brief != null ? brief.getPreview(false, true) : null;
+            Glide.with(holder.ivPreview).load(picture).signature(new ObjectKey(finished.lastModified())).into(holder.ivPreview);
             holder.vSelected.setVisibility(page.editMode && selectedIds.contains(work.id) ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(v -> {
                 if (page.editMode) {
                     toggle(work.id);
+                } else if (ExecuteStatus.Done.name().equals(work.status)) {
+                    TaskDetailDialogFragment.Factory.create(work.id, brief).show(page.getChildFragmentManager(), "task_detail_dialog");
+                } else {
+                    page.startActivity(PaintingTaskActivity.createIntent(page.requireActivity(),
+                            brief != null ? brief : new PaintingTaskBrief(work.id), "my_works"));
                 }
             });
             holder.itemView.setOnLongClickListener(v -> {
@@ -180,11 +199,13 @@ public final class LocalTaskListFragment extends BaseFragment {
 
         static final class Holder extends RecyclerView.ViewHolder {
             final TextView tvName;
+            final ImageView ivPreview;
             final View vSelected;
 
             Holder(View itemView) {
                 super(itemView);
                 tvName = itemView.findViewById(R.id.tv_work_name);
+                ivPreview = itemView.findViewById(R.id.iv_work_preview);
                 vSelected = itemView.findViewById(R.id.v_selected);
             }
         }

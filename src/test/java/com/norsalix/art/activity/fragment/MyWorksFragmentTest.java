@@ -19,6 +19,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRecord;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.EventReportActivity;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
@@ -102,6 +103,25 @@ public class MyWorksFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, fragment.pager.getCurrentItem());
         assertTrue(fragment.clTabDone.isSelected());
+    }
+
+    @Test
+    public void aTileOpensItsPicture() throws Exception {
+        store("Done", 1);
+        store("Processing", 1);
+        MyWorksFragment fragment = openMyWorks();
+        waitFor(() -> list(fragment, 0).getChildCount() == 1);
+        list(fragment, 0).getChildAt(0).performClick();
+        Intent painting = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals("Processing_0", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+
+        fragment.clTabDone.performClick();
+        waitFor(() -> list(fragment, 1).getChildCount() == 1);
+        list(fragment, 1).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalTaskListFragment done = (LocalTaskListFragment) fragment.pagerAdapter.getFragment(1);
+        assertTrue(done.getChildFragmentManager().findFragmentByTag("task_detail_dialog") instanceof TaskDetailDialogFragment);
     }
 
     @Test
