@@ -18,6 +18,11 @@ import java.util.List;
 
 /** The place of a banner ad; screens add it to their lifecycle so it follows their resume and pause. */
 public class BannerAdView extends FrameLayout implements DefaultLifecycleObserver {
+    /** As a layout inflates it. */
+    public BannerAdView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public BannerAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

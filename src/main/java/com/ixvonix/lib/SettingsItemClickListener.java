@@ -2,6 +2,8 @@ package com.ixvonix.lib;
 
 import android.view.View;
 
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.SettingsActivity;
 
 /** Settings row click listener; the code picks what a click does. */
@@ -20,6 +22,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 0:
                 // The back arrow closes the screen.
                 activity.finish();
+                break;
+            case 2:
+                BasePromotionActivity.openLink(activity, R.string.store_terms_of_service_url);
                 break;
             default:
                 break;

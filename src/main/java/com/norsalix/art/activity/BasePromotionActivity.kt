@@ -174,13 +174,7 @@ open class BasePromotionActivity : BaseActivity() {
 
     fun openPrivacyPolicy() = openLink(R.string.store_privacy_policy_url)
 
-    private fun openLink(urlRes: Int) {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(urlRes))))
-        } catch (e: ActivityNotFoundException) {
-            Toaster.Companion.makeText(this, R.string.store_no_browser, Toaster.defaultDuration).show()
-        }
-    }
+    private fun openLink(urlRes: Int) = openLink(this, urlRes)
 
     fun reportStoreClose() {
         Analytics.logEvent(null, (getEventName() ?: pageName) + "_close")
@@ -191,6 +185,16 @@ open class BasePromotionActivity : BaseActivity() {
     fun handleClose() = reportStoreClose()
 
     companion object {
+        /** Opens a link of the app (terms, privacy) in the browser; says so when there is none. */
+        @JvmStatic
+        fun openLink(context: Context, urlRes: Int) {
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(urlRes))))
+            } catch (e: ActivityNotFoundException) {
+                Toaster.Companion.makeText(context, R.string.store_no_browser, Toaster.defaultDuration).show()
+            }
+        }
+
         /** The store pages are opened for the event props rather than for a subscription. */
         @JvmField
         var eventMode = false

@@ -18,6 +18,7 @@ import com.ixvonix.lib.PaintingStorage;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,21 @@ public class SettingsActivityTest {
         vibration.performClick();
         assertTrue(MiscPref.getBoolean(settings, "prefFinishedVibration", false));
         assertEquals(View.GONE, settings.logOutText.getVisibility());
+    }
+
+    @Test
+    public void storePrivacyAndTermsRowsOpenTheirPagesAndTheVersionShows() {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("store_enable", true);
+        SettingsActivity settings = openFromMyWorks();
+        FirebaseRemoteConfigManager.getInstance().configMap.remove("store_enable");
+        assertEquals("Version 1.0.0", settings.versionText.getText().toString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_remove_ads).getVisibility());
+        settings.findViewById(R.id.tv_remove_ads).performClick();
+        assertTrue(shadowOf(settings).getNextStartedActivity().getComponent().getClassName().contains("Promotion"));
+        settings.privacyPolicyText.performClick();
+        assertEquals(settings.getString(R.string.store_privacy_policy_url), shadowOf(settings).getNextStartedActivity().getDataString());
+        settings.termsText.performClick();
+        assertEquals(settings.getString(R.string.store_terms_of_service_url), shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
     @Test
