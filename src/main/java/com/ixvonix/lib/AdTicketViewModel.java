@@ -11,6 +11,8 @@ public final class AdTicketViewModel extends AndroidViewModel {
     public static final String PREF_AD_TICKET_COUNT = "prefAdTicketCount";
 
     public final MutableLiveData<Integer> ticketCount = new MutableLiveData<>();
+    /** The same count under the name the unlock dialog reads. */
+    public final MutableLiveData<Integer> adTicketCount = ticketCount;
     /** True while there is no ticket to show. */
     public final MutableLiveData<Boolean> hideTicketCount = new MutableLiveData<>();
 

@@ -133,4 +133,32 @@ public final class AppConfig {
     public static boolean isBuildVariant12() {
         return false;
     }
+
+    // The picture-unlock dialog's choices of this flavour: diamonds unlock as well as videos
+    // where diamonds are the build's currency.
+    public static final LazyValue<Boolean> keepCountdownSpace = Lazies.lazy(() -> true);
+
+    public static boolean isDiamondUnlockStyle() {
+        return AppFlags.iabDiamond;
+    }
+
+    public static boolean isRemoveAdCardHidden() {
+        return false;
+    }
+
+    public static boolean isAdTicketTitleEnabled() {
+        return false;
+    }
+
+    public static boolean isAdTicketPromotionEnabled() {
+        return false;
+    }
+
+    public static boolean hasTopTips() {
+        return false;
+    }
+
+    public static boolean isUpdateTitleOnLoaded() {
+        return true;
+    }
 }

@@ -41,10 +41,15 @@ public class BillingViewModel extends ViewModel {
     public final LiveData<Boolean> subscribedData = new MutableLiveData<>(false);
     /** Whether the player bought the watermark's removal (never, here). */
     public final LiveData<Boolean> watermarkRemovedData = new MutableLiveData<>(false);
+    /** The same prices as the unlock dialog reads them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final LiveData<HashMap<String, SkuInfo>> skuDetails = (LiveData) priceMap;
+    /** Whether the player bought the removal of ads. */
+    public final MutableLiveData<Boolean> removeAdState = new MutableLiveData<>(false);
     /** The sku of the last purchase flow. */
     public String lastSku;
 
-    private final HashMap<String, SkuDetails> skuDetails = new HashMap<>();
+    private final HashMap<String, SkuDetails> detailsBySku = new HashMap<>();
     private BillingClient client;
 
     public static boolean isSubscribed(Context context) {
@@ -88,7 +93,7 @@ public class BillingViewModel extends ViewModel {
                         boolean paid = result.getResponseCode() == BillingClient.BillingResponseCode.OK
                                 && purchases != null && !purchases.isEmpty();
                         if (paid) {
-                            purchaseResult.setValue(lastSku);
+                            recordPurchase();
                         }
                         progress.setValue(false);
                         resultData.setValue(paid);
@@ -97,6 +102,19 @@ public class BillingViewModel extends ViewModel {
                     .build();
         }
         return client;
+    }
+
+    /** Takes a purchase the store reported for an order of this app (see {@link #recordPurchase}). */
+    public void handlePurchase(Activity activity, String orderId, String packageName) {
+        recordPurchase();
+    }
+
+    /** The last flow's sku becomes the purchase result; a remove-ads sku removes ads. */
+    private void recordPurchase() {
+        purchaseResult.setValue(lastSku);
+        if (lastSku != null && lastSku.contains("remove")) {
+            removeAdState.setValue(true);
+        }
     }
 
     /** Asks the store for the prices of these products, as one-time and as subscription products. */
@@ -110,7 +128,7 @@ public class BillingViewModel extends ViewModel {
                 }
                 HashMap<String, PriceInfo> prices = new HashMap<>(priceMap.getValue());
                 for (SkuDetails item : details) {
-                    skuDetails.put(item.getSku(), item);
+                    detailsBySku.put(item.getSku(), item);
                     prices.put(item.getSku(), new PriceInfo(item.getSku(), item.getPrice(),
                             item.getPriceAmountMicros(), item.getPriceCurrencyCode()));
                 }
@@ -123,10 +141,10 @@ public class BillingViewModel extends ViewModel {
     public void launchBillingFlow(Activity activity, String sku, String typeOrToken) {
         lastSku = sku;
         progress.setValue(true);
-        SkuDetails details = skuDetails.get(sku);
+        SkuDetails details = detailsBySku.get(sku);
         if (details == null) {
             queryPrices(java.util.Collections.singletonList(sku));
-            details = skuDetails.get(sku);
+            details = detailsBySku.get(sku);
         }
         if (details == null) {
             progress.setValue(false);

@@ -10,4 +10,19 @@ public final class EventReporter {
     public static void logEvent(String category, String eventName) {
         Analytics.logEvent(null, eventName);
     }
+
+    public static void logEvent(android.os.Bundle params, String eventName) {
+        Analytics.logEvent(params, eventName);
+    }
+
+    public static void logSimpleEvent(String eventName) {
+        Analytics.logEvent(null, eventName);
+    }
+
+    /** The outcome of the picture-unlock dialog: click, success or fail. */
+    public static void reportUnlockPicResult(String result) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("result", result);
+        Analytics.logEvent(params, "UnlockPic_Result");
+    }
 }

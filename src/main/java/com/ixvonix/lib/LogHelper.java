@@ -10,4 +10,8 @@ public final class LogHelper {
     public static void logConcat(String first, String second, String third, String tag) {
         Log.d(tag, first + second + third);
     }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

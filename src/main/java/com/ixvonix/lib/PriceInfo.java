@@ -6,7 +6,7 @@ import java.util.Currency;
  * The store price of one product. The store pages read it under several names (SkuPrice,
  * SkuPriceInfo, ProductPriceInfo); one object answers all of them.
  */
-public class PriceInfo implements SkuPrice, SkuPriceInfo, ProductPriceInfo {
+public class PriceInfo implements SkuPrice, SkuPriceInfo, ProductPriceInfo, SkuInfo {
     public final String sku;
     public final String price;
     public final Long priceAmountMicros;
@@ -65,5 +65,10 @@ public class PriceInfo implements SkuPrice, SkuPriceInfo, ProductPriceInfo {
     @Override
     public Long priceMicros() {
         return priceAmountMicros;
+    }
+
+    @Override
+    public String priceText() {
+        return price;
     }
 }

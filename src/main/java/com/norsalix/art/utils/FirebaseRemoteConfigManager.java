@@ -31,6 +31,9 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("promotion_store_intent_enable", false);
         defaultValues.put("christmas_promotion_store_enable", false);
         defaultValues.put("weekly_price_display_enable", false);
+        defaultValues.put("show_unlockimage_dialog", "off");
+        defaultValues.put("unlock_extended_timeout_enable", false);
+        defaultValues.put("remove_ad_close_impl", false);
     }
 
     /** Every key with its current value. */
@@ -52,6 +55,20 @@ public final class FirebaseRemoteConfigManager {
 
     public static FirebaseRemoteConfigManager getInstance() {
         return Companion.getInstance(null);
+    }
+
+    public static FirebaseRemoteConfigManager fromContext(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    /** The picture-unlock dialog waits 10 s instead of 5 s before it asks for another ad. */
+    public boolean isExtendedTimeout() {
+        return getBoolean("unlock_extended_timeout_enable", false);
+    }
+
+    /** The unlock dialog drops its diamond button. */
+    public boolean getRemoveAdCloseImpl() {
+        return getBoolean("remove_ad_close_impl", false);
     }
 
     public static FirebaseRemoteConfigManager getInstance(Context context) {

@@ -43,7 +43,7 @@ import com.ixvonix.lib.LogHelper
 import com.ixvonix.lib.PreferenceHelper
 import com.ixvonix.lib.PurchaseRecord
 import com.ixvonix.lib.SkuInfo
-import com.ixvonix.lib.ToastHelper
+import com.ixvonix.lib.Toaster as ToastHelper
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 @SuppressLint("SetTextI18n")
@@ -567,6 +567,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
             5000L
         }
 
+        @JvmField
         val TAG: String = RewardLoadingDialog::class.java.simpleName
         /**
          * Process-wide flag shared by all instances, set in show and cleared in onDismiss.

@@ -1,0 +1,9 @@
+package com.ixvonix.lib
+
+/** The build's switches as the unlock dialog reads them (they hand on to AppFlags and FeatureFlags). */
+object AppBuildConfig {
+    val iabDiamond: Boolean get() = AppFlags.iabDiamond
+    val enableAdTicket: Boolean get() = FeatureFlags.enableAdTicket
+    val disableIAB: Boolean get() = FeatureFlags.disableIAB
+    val enableNewEventTab: Boolean get() = FeatureFlags.enableNewEventTab
+}
