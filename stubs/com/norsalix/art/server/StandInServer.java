@@ -80,6 +80,8 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("dailyTasks"));
             case "/events":
                 return json(catalogue.get("events"));
+            case "/themes":
+                return json(catalogue.get("themes"));
             default:
                 // an event's details and pictures: /events/{key}/detail, /events/{key}/tasks
                 String[] parts = path.split("/");
@@ -87,6 +89,14 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                     JsonObject byKey = catalogue.getAsJsonObject(parts[3].equals("detail") ? "eventDetails" : "eventTasks");
                     if (byKey != null && byKey.has(parts[2])) {
                         return json(byKey.get(parts[2]));
+                    }
+                }
+                // a theme and its pictures: /themes/{id}, /themes/{id}/tasks
+                if (parts.length >= 3 && parts[1].equals("themes") && catalogue.has("themes")) {
+                    for (JsonElement theme : catalogue.getAsJsonArray("themes")) {
+                        if (theme.getAsJsonObject().get("id").getAsString().equals(parts[2])) {
+                            return json(parts.length == 4 ? theme.getAsJsonObject().get("tasks") : theme);
+                        }
                     }
                 }
                 if (path.startsWith("/images/") && path.endsWith(".png")) {

@@ -29,6 +29,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // My Works: the gear opens the settings screen.
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;
+            case 15:
+                // Theme page: back closes it.
+                activity.finish();
+                break;
             default:
                 break;
         }

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import androidx.paging.PagedList;
+
+import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.HalloweenPromotionActivity;
@@ -17,6 +22,7 @@ public final class ActivityObserver implements Observer<Object> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (code) {
             case 2: {
@@ -25,6 +31,16 @@ public final class ActivityObserver implements Observer<Object> {
                 if (page.storeBannerView != null && value instanceof List) {
                     page.storeBannerView.setTasks((List<?>) value);
                 }
+                break;
+            }
+            case 0:
+                // Theme page without a theme: the library's pictures arrived.
+                ThemeIdObserver.showTasks((ThemeDetailActivity) activity, (PagedList<PaintingTaskBrief>) value);
+                break;
+            case 1: {
+                // Theme page: after a purchase, subscribers pay half the diamonds.
+                ThemeDetailActivity page = (ThemeDetailActivity) activity;
+                page.halfPriceEnabled = page.billingViewModel.isSubscribed();
                 break;
             }
             default:

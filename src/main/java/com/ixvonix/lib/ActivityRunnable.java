@@ -31,6 +31,14 @@ public final class ActivityRunnable implements Runnable {
                 // Halloween promotion: the title gets a vertical gradient.
                 shadeTitle(((HalloweenPromotionActivity) activity).tvTopTitle);
                 break;
+            case 11: {
+                // Theme page: the collect animation ends.
+                com.norsalix.art.view.ItemClickCollectView view =
+                        ((com.norsalix.art.activity.ThemeDetailActivity) activity).collectAnimation;
+                view.cancelAnimation();
+                view.setVisibility(android.view.View.GONE);
+                break;
+            }
             default:
                 break;
         }

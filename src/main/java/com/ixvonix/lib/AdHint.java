@@ -16,4 +16,16 @@ public final class AdHint {
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return Prefs.getBoolean(context, key, defaultValue);
     }
+
+    public static final AdHint instance = new AdHint();
+
+    /** Whether the placement shows its ad before a picture opens: while ads are on. */
+    public static boolean shouldShow(Context context, String placement, boolean unlock) {
+        return AdSettings.adEnabled;
+    }
+
+    /** Counts a shown ad of the placement. */
+    public static void markShown(String placement) {
+        update(placement);
+    }
 }

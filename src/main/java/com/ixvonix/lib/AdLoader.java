@@ -75,6 +75,9 @@ public class AdLoader {
             @Override
             public void onShown() {
                 Analytics.logEvent(null, "Ad_" + placement + "_show");
+                if (listener instanceof AdCallbacks.AdCallback) {
+                    ((AdCallbacks.AdCallback) listener).onShow();
+                }
             }
 
             @Override

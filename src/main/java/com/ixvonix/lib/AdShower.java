@@ -23,6 +23,11 @@ public final class AdShower {
         }
     }
 
+    /** Shows the placement's loaded ad over the screen that last asked for one. */
+    public static void show(String placement, boolean reportShow, int mask) {
+        showCurrent(placement, reportShow, mask);
+    }
+
     public static void show(Activity activity, String placement, boolean reportShow, int mask) {
         AdConfig.currentActivity = new WeakReference<>(activity);
         showCurrent(placement, reportShow, mask);

@@ -13,6 +13,9 @@ public final class AdTicketViewModel extends AndroidViewModel {
     public final MutableLiveData<Integer> ticketCount = new MutableLiveData<>();
     /** The same count under the name the unlock dialog reads. */
     public final MutableLiveData<Integer> adTicketCount = ticketCount;
+    /** Whether the player holds a ticket, as the theme page reads it. */
+    public final androidx.lifecycle.LiveData<Boolean> ticketState =
+            androidx.lifecycle.Transformations.map(ticketCount, count -> count != null && count > 0);
     /** True while there is no ticket to show. */
     public final MutableLiveData<Boolean> hideTicketCount = new MutableLiveData<>();
 
@@ -21,5 +24,10 @@ public final class AdTicketViewModel extends AndroidViewModel {
         int count = Prefs.getPreferences(application).getInt(PREF_AD_TICKET_COUNT, 0);
         ticketCount.setValue(count);
         hideTicketCount.setValue(count <= 0);
+    }
+
+    public boolean hasTickets() {
+        Integer count = ticketCount.getValue();
+        return count != null && count > 0;
     }
 }

@@ -21,8 +21,18 @@ public final class Analytics {
     private Analytics() {
     }
 
+    /** The logger as the dialogs reach it. */
+    public static class Events extends Tracker {
+        Events() {
+        }
+
+        public static void logEvent(Object params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+    }
+
     /** The logger as Java callers reach it. */
-    public static final class Companion {
+    public static final class Companion extends Events {
         private Companion() {
         }
 
@@ -58,8 +68,23 @@ public final class Analytics {
     public static final Tracker tracker = new Tracker();
 
     /** The logger as older Java callers reach it. */
-    public static final class Tracker {
-        private Tracker() {
+    public static class Tracker {
+        Tracker() {
+        }
+
+        /** An event without params; the first argument is the companion the caller holds. */
+        public static void logEventDefault(Object source, String eventName) {
+            Analytics.logEvent(null, eventName);
+        }
+
+        /** A rewarded video shown at a place of the app. */
+        public static void logRewardShow(String from) {
+            Analytics.logEvent(BundleBuilder.of("from", from), "RewardVideo_show");
+        }
+
+        /** A tap on a picture card. */
+        public static void logTaskClick(String taskId) {
+            Analytics.logEvent(BundleBuilder.of("cardName", taskId), "Card_onClick");
         }
 
         public static void logEvent(Object params, String eventName) {

@@ -6,6 +6,10 @@ public final class AppConfig {
     /** The event coupon on offer in this build. */
     public static final LazyValue<String> coupon = Lazies.lazy(() -> "event_coupon");
     public static final Boolean enableNewEventTab = false;
+    /** The collect toggles are on (see {@link FeatureFlags#enableCollection}). */
+    public static final Boolean collectEnabled = FeatureFlags.enableCollection;
+    /** This flavour sells no ad-free build, so ads are never switched off for good. */
+    public static final boolean adsDisabled = false;
     public static final LazyValue<Boolean> textMediumOrBoldEnabled = Lazies.lazy(() -> false);
 
     private AppConfig() {

@@ -46,6 +46,8 @@ public class BillingViewModel extends ViewModel {
     public final LiveData<HashMap<String, SkuInfo>> skuDetails = (LiveData) priceMap;
     /** Whether the player bought the removal of ads. */
     public final MutableLiveData<Boolean> removeAdState = new MutableLiveData<>(false);
+    /** The outcome of the last purchase flow under the name the theme page reads. */
+    public final LiveData<Boolean> purchaseState = resultData;
     /** The sku of the last purchase flow. */
     public String lastSku;
 
@@ -76,6 +78,11 @@ public class BillingViewModel extends ViewModel {
 
     public boolean isSubscribed() {
         return false;
+    }
+
+    /** Whether the player pays for a plan (a subscription). */
+    public boolean isPaidPlan() {
+        return isSubscribed();
     }
 
     public boolean isPurchased() {

@@ -38,4 +38,8 @@ public final class BundleBuilder {
         }
         return root.findViewById(id);
     }
+
+    public static Bundle build(String key, String value) {
+        return of(key, value);
+    }
 }

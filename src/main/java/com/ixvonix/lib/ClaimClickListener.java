@@ -22,6 +22,16 @@ public final class ClaimClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (code) {
+            case 28: {
+                // Long-press preview: "Get" opens the pressed picture like a tap on its card.
+                com.norsalix.art.activity.fragment.HighlightImageDialog dialog =
+                        (com.norsalix.art.activity.fragment.HighlightImageDialog) owner;
+                if (dialog.callback != null && dialog.task != null) {
+                    dialog.callback.onItemClick(dialog.position, dialog.task);
+                }
+                dialog.dismissAllowingStateLoss();
+                break;
+            }
             case 5:
                 // Christmas promotion: the monthly card.
                 ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);

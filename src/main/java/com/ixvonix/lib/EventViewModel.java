@@ -45,6 +45,11 @@ public class EventViewModel extends AndroidViewModel {
         return completedEventKeys.contains(key);
     }
 
+    /** All events, as the theme page follows them (a card event's start changes its rewards). */
+    public LiveData<ResultWrapper<EventAllItemList>> getEventState() {
+        return allEvents;
+    }
+
     public LiveData<ResultWrapper<EventAllItemList>> cardEvents() {
         load();
         return cardEvents;

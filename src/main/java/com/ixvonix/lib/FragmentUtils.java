@@ -12,4 +12,10 @@ public final class FragmentUtils {
         return fragment != null && fragment.isAdded() && !fragment.isRemoving() && fragment.getActivity() != null
                 && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed();
     }
+
+    /** Shows the promotion dialog (see PromotionDialogFragment); from names where the player came from. */
+    public static void showPromotion(androidx.fragment.app.FragmentManager manager, String message, String from,
+            androidx.fragment.app.FragmentManager showManager, String tag) {
+        com.norsalix.art.activity.fragment.PromotionDialogFragment.Companion.newInstance(from).show(showManager, tag);
+    }
 }

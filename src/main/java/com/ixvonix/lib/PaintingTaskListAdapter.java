@@ -42,8 +42,14 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final boolean showNewLabel;
     @Nullable
     public TaskActionListener actionListener;
+    /** The theme page's listener; while set, taps and long presses go to it instead. */
+    @Nullable
+    public TaskClickListener taskClickListener;
     @NonNull
     protected List<PaintingTaskBrief> tasks = new ArrayList<>();
+    /** The positions on screen, as the page last reported them. */
+    public int visibleFirst = -1;
+    public int visibleLast = -1;
 
     public PaintingTaskListAdapter(@NonNull Context context, boolean collectEnabled, boolean ranked, boolean showHeader,
             boolean showFooter, boolean dailyList, int headerCount, boolean showColoured, int source,
@@ -87,6 +93,21 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
+    /** A two-column grid for the adapter's page. */
+    public RecyclerView.LayoutManager createLayoutManager(PaintingTaskListAdapter adapter, boolean vertical, boolean reverse) {
+        return new androidx.recyclerview.widget.GridLayoutManager(appContext, 2,
+                vertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, reverse);
+    }
+
+    public RecyclerView.ItemDecoration getItemDecoration(android.content.res.Resources resources) {
+        return new GridItemDecoration(2, 8, 8);
+    }
+
+    public void updateVisibleRange(int first, int last) {
+        visibleFirst = first;
+        visibleLast = last;
+    }
+
     public boolean isStaggeredLayout() {
         return false;
     }
@@ -115,23 +136,106 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return;
         }
         PaintingTaskViewHolder taskHolder = (PaintingTaskViewHolder) holder;
-        taskHolder.itemView.setOnClickListener(view -> {
-            if (actionListener != null) {
-                actionListener.onTaskClick(centerOf(view), task);
-            }
-        });
-        taskHolder.itemView.setOnLongClickListener(view -> {
-            if (actionListener != null) {
-                actionListener.onTaskLongClick(holder.getBindingAdapterPosition(), task);
-            }
-            return actionListener != null;
-        });
+        if (taskClickListener != null) {
+            bindThemeTask(taskHolder, task);
+        } else {
+            taskHolder.itemView.setOnClickListener(view -> {
+                if (actionListener != null) {
+                    actionListener.onTaskClick(centerOf(view), task);
+                    actionListener.onItemClick(holder.getBindingAdapterPosition(), task);
+                }
+            });
+            taskHolder.itemView.setOnLongClickListener(view -> {
+                if (actionListener != null) {
+                    actionListener.onTaskLongClick(holder.getBindingAdapterPosition(), task);
+                }
+                return actionListener != null;
+            });
+        }
         if (taskHolder.finishedView != null) {
             taskHolder.finishedView.setVisibility(task.getExecuteStatus() == ExecuteStatus.Done ? View.VISIBLE : View.GONE);
         }
         String preview = task.getPreview(showColoured, true);
         if (taskHolder.previewView instanceof ImageView && preview != null && ViewHelpers.isAlive(appContext)) {
             Glide.with(appContext).load(preview).into((ImageView) taskHolder.previewView);
+        }
+    }
+
+    /** The theme page's card: a tap goes to the theme or list handler, a long press opens the preview. */
+    private void bindThemeTask(PaintingTaskViewHolder holder, PaintingTaskBrief task) {
+        TaskClickListener listener = taskClickListener;
+        listener.onTaskShown(task);
+        holder.itemView.setOnClickListener(view -> {
+            int position = holder.getBindingAdapterPosition();
+            if (themeId != null && !themeId.isEmpty()) {
+                listener.onThemeTaskClick(position, task);
+            } else {
+                listener.onTaskClick(position, task);
+            }
+        });
+        holder.itemView.setOnLongClickListener(view -> {
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
+                    Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(bitmap));
+            ImageView copy = new ImageView(view.getContext());
+            copy.setImageBitmap(bitmap);
+            listener.onHighlightChanged(true, view, copy);
+            listener.showHighlightDialog(location, task, holder.getBindingAdapterPosition(), task.isCollect() == 1, bitmap, false);
+            return true;
+        });
+    }
+
+    /** What the theme page does with its cards and the long-press preview. */
+    public interface TaskClickListener extends TaskActionListener {
+        void onHighlightChanged(boolean show, @Nullable View view, @Nullable View arrowView);
+
+        /** Plays the collect animation at the tap. */
+        void onCollectClick(float x, float y);
+
+        void showHighlightDialog(@NonNull int[] location, @NonNull PaintingTaskBrief brief, int type, boolean collect,
+                @NonNull android.graphics.Bitmap bitmap, boolean fromResult);
+
+        void onPointClick(@NonNull Point point, @NonNull PaintingTaskBrief brief);
+
+        void onThemeTaskClick(int position, @NonNull PaintingTaskBrief task);
+
+        void onTaskClick(int position, @NonNull PaintingTaskBrief task);
+
+        void onLoadMoreClick();
+
+        void onEmptyClick();
+
+        void onTaskShown(@NonNull PaintingTaskBrief brief);
+
+        void onListBound();
+
+        /** A recommended picture of the preview was tapped: it opens like a card of the page. */
+        @Override
+        default void onItemClick(int position, @NonNull PaintingTaskBrief task) {
+            onThemeTaskClick(position, task);
+        }
+
+        /** The preview's collect toggle was pressed at this point. */
+        @Override
+        default void onPressMove(float x, float y) {
+            onCollectClick(x, y);
+        }
+
+        @Override
+        default void onItemLocated(@NonNull Point anchor, @NonNull PaintingTaskBrief task) {
+            onPointClick(anchor, task);
+        }
+
+        /** Does what the first-commit code of the point click did (see TaskActionDefaults). */
+        final class Defaults {
+            private Defaults() {
+            }
+
+            public static void pointClick(@NonNull PaintingTaskBrief brief, @NonNull Point point) {
+                TaskActionDefaults.onTaskClick(brief, point);
+            }
         }
     }
 
@@ -183,12 +287,55 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
         default void onListEmpty() {
         }
 
+        default void onItemLocated(@NonNull Point anchor, @NonNull PaintingTaskBrief task) {
+            TaskActionDefaults.validate(task, anchor);
+        }
+
+        default void onItemBind(@NonNull PaintingTaskBrief task) {
+        }
+
+        default void onItemCollect(int position, @NonNull PaintingTaskBrief task) {
+        }
+
+        default void onItemClick(int position, @NonNull PaintingTaskBrief task) {
+        }
+
+        default void onPressStart() {
+        }
+
+        default void onPressMove(float x, float y) {
+        }
+
+        default void onPressEnd() {
+        }
+
+        default void onItemHighlight(boolean isShow, @Nullable View anchorView, @Nullable View itemView) {
+        }
+
+        default void onItemLongPress(@NonNull int[] anchor, @NonNull PaintingTaskBrief task, int position, boolean isCollect,
+                @NonNull android.graphics.Bitmap bitmap, boolean isHint) {
+        }
+
+        /** The task went into the collection or out of it (an empty task: the preview closed). */
+        default void onCollectChanged(@NonNull PaintingTaskBrief task, boolean isCollect) {
+        }
+
+        default void onScrollStart() {
+        }
+
+        default void onScrollEnd() {
+        }
+
         /** The bodies of the callbacks' defaults, for implementations that add to them. */
         final class TaskActionDefaults {
             private TaskActionDefaults() {
             }
 
             /** Counts the tap on the task. */
+            public static void validate(@NonNull PaintingTaskBrief task, @NonNull Point anchor) {
+                onTaskClick(task, anchor);
+            }
+
             public static void onTaskClick(@NonNull PaintingTaskBrief task, @NonNull Point clickPoint) {
                 Bundle params = new Bundle();
                 params.putString("id", task.getId());

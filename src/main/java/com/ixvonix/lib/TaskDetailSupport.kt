@@ -59,6 +59,9 @@ object RemoteFlags {
  * placement's next show.
  */
 object AdConfig {
+    @JvmField
+    val instance: AdConfig = this
+
     private val loaders = HashMap<String, AdLoader>()
     private val callbacks = HashMap<String, AdCallbacks.AdListener>()
     private val locations = HashMap<String, List<AdLocation>>()
@@ -96,6 +99,12 @@ object AdConfig {
         if (AdSettings.adEnabled) {
             loader(placement).load(activity, null)
         }
+    }
+
+    /** Shows the placement's loaded ad over the current screen; the callback hears it. */
+    fun showRewarded(callback: AdCallbacks.AdListener, placement: String, reportShow: Boolean) {
+        setCallback(callback, placement)
+        AdShower.showCurrent(placement, reportShow, 0)
     }
 
     @JvmStatic
@@ -165,6 +174,9 @@ object PromptHelper {
 /** Opens a task for painting (the jigsaw mode has no screen of its own here). */
 object JigsawLauncher {
     @JvmStatic fun start(activity: Activity, taskId: String, from: String) = TaskLauncher.startTask(activity, taskId, from)
+    @JvmStatic fun openJigsaw(activity: Activity, taskId: String, from: String) = TaskLauncher.startTask(activity, taskId, from)
+    @JvmStatic fun openPreview(activity: Activity, brief: PaintingTaskBrief) =
+        activity.startActivity(PaintingTaskActivity.createIntent(activity, brief, "preview"))
 }
 
 object TaskLauncher {

@@ -28,6 +28,16 @@ public final class Toaster {
         return Toast.makeText(context, textRes, duration);
     }
 
+    /** The toast helper as the theme page reaches it. */
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public static Toast makeText(Context context, int textRes, int duration) {
+            return Toaster.makeText(context, textRes, duration);
+        }
+    }
+
     /** The toast helper as older callers reach it. */
     public static final class Factory {
         private Factory() {

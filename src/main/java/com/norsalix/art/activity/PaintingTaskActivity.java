@@ -53,6 +53,17 @@ public class PaintingTaskActivity extends BaseActivity {
         return createIntentWithTheme(activity, brief, from, themeKey, themeName, themeBrief, themePreview, moduleKey);
     }
 
+    /** The intent factory as the theme page calls it: the theme's id as the theme key. */
+    public static final class IntentFactory {
+        private IntentFactory() {
+        }
+
+        public static Intent newIntent(Activity activity, PaintingTaskBrief brief, String from, String themeKey,
+                String themeName, String themeBrief, String themePreview, String moduleKey, Object unused, int mask) {
+            return createIntentWithTheme(activity, brief, from, themeKey, themeName, themeBrief, themePreview, moduleKey);
+        }
+    }
+
     /** The intent factory as some screens name it. */
     public static final class IntentHelper {
         private IntentHelper() {

@@ -46,7 +46,7 @@ import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.ActivityStateObserver;
 import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.AdConfig;
-import com.ixvonix.lib.AdFlags;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdGate;
 import com.ixvonix.lib.AdHint;
 import com.ixvonix.lib.AdLocation;
@@ -92,7 +92,7 @@ import com.ixvonix.lib.ThemeIdObserver;
 import com.ixvonix.lib.ThemeViewModel;
 import com.ixvonix.lib.ThemeViewModelFactory;
 import com.ixvonix.lib.Toaster;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.UnlockCountDownTimer;
 import com.ixvonix.lib.UnlockRunnable;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
@@ -295,13 +295,13 @@ public final class ThemeDetailActivity extends BaseActivity {
                     NullChecks.throwUninitialized("collectAnimation");
                     throw null;
                 }
-                stoppedView.h();
+                stoppedView.cancelAnimation();
                 LottieAnimationView playedView = ThemeDetailActivity.this.collectAnimation;
                 if (playedView == null) {
                     NullChecks.throwUninitialized("collectAnimation");
                     throw null;
                 }
-                playedView.g();
+                playedView.playAnimation();
                 Handler handler = new Handler();
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
                 // Runs the follow-up step 500 ms after the animation starts, on the thread that
@@ -325,7 +325,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 dialog.setBitmapSize(bitmap);
                 // Clears the overlay however the dialog goes away, so the dim area never outlives
                 // the dialog.
-                dialog.getLifecycle().a(new LifecycleObserver() {
+                dialog.getLifecycle().addObserver(new LifecycleObserver() {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                     public final void onDestroy() {
                         onHighlightChanged(false, null, null);
@@ -436,12 +436,12 @@ public final class ThemeDetailActivity extends BaseActivity {
                             AdGate.instance.getClass();
                             // The ad path runs only when ads are enabled and this task has no
                             // recorded enter ad. Otherwise the task opens straight away.
-                            if (AdFlags.enabled && !ThemeDetailActivity.this.isEnterAdShown(task.getId(), false)) {
+                            if (AdSettings.adEnabled && !ThemeDetailActivity.this.isEnterAdShown(task.getId(), false)) {
                                 // With ads on and no premium, a subscript 6 task opens the weekly
                                 // offer screen instead of the painting, and the task stays closed.
                                 if (task.getSubScript() == 6) {
                                     ThemeDetailActivity.this.getClass();
-                                    if (!!AdFlags.enabled && !AppConfig.premium) {
+                                    if (!!AdSettings.adEnabled && !BillingViewModel.isPremium(ThemeDetailActivity.this)) {
                                         int defaultIndex = ChristmasPromotionActivity.DEFAULT_INDEX;
                                         Intent intent = ChristmasPromotionActivity.IntentFactory.createIntent(ThemeDetailActivity.this, false,
                                                 "4.99usd_week", null, "vip", 48);
@@ -476,7 +476,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                         // The ad is shown directly only when the dialog is not
                                         // forced, the unlock ad is ready and the user has no ad
                                         // tickets. Every other case uses the loading dialog below.
-                                        if (!RewardLoadingDialog.Companion.alwaysShowDialog(ThemeDetailActivity.this)
+                                        if (!RewardLoadingDialog.Companion.isUnlockImageDialogEnabled(ThemeDetailActivity.this)
                                                 && ThemeDetailActivity.this.isUnlockAdReady()) {
                                             AdTicketViewModel tickets = ThemeDetailActivity.this.adTicketViewModel;
                                             if (tickets == null) {
@@ -587,7 +587,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         }
                     } else {
                         AdGate.instance.getClass();
-                        if (AdFlags.enabled && !ThemeDetailActivity.this.isEnterAdShown(task.getId(), false)) {
+                        if (AdSettings.adEnabled && !ThemeDetailActivity.this.isEnterAdShown(task.getId(), false)) {
                             ThemeDetailActivity previewActivity;
                             // hasAdFlow is set to true in the constructor and is final, so build
                             // flag F alone decides this branch.
@@ -597,7 +597,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                         ThemeDetailActivity host = ThemeDetailActivity.this;
                                         DefaultTaskCallback defaultCallback = host.defaultTaskCallback;
                                         host.openTaskPreview(task);
-                                        throw null;
+                                        return;
                                     }
                                     ThemeDetailActivity.this.openPaintingTask(task, false);
                                 } else {
@@ -608,7 +608,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                     ThemeDetailActivity host = ThemeDetailActivity.this;
                                     DefaultTaskCallback defaultCallback = host.defaultTaskCallback;
                                     host.openTaskPreview(task);
-                                    throw null;
+                                    return;
                                 }
                                 ThemeDetailActivity.unlockWithAd(ThemeDetailActivity.this, task);
                             }
@@ -617,7 +617,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 ThemeDetailActivity host = ThemeDetailActivity.this;
                                 DefaultTaskCallback defaultCallback = host.defaultTaskCallback;
                                 host.openTaskPreview(task);
-                                throw null;
+                                return;
                             }
                             ThemeDetailActivity.this.openPaintingTask(task, true);
                         }
@@ -647,7 +647,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     return;
                 }
                 String dialogTag = TaskDetailDialogFragment.TAG;
-                TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.newInstance(taskId, null);
+                TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.create(taskId, null);
                 dialog.setCancelable(false);
                 FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
                 NullChecks.checkReturnNotNull(supportFragmentManager, "supportFragmentManager");
@@ -701,14 +701,14 @@ public final class ThemeDetailActivity extends BaseActivity {
         int lastPosition;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            Integer first = ArrayUtils.firstOrNull(manager.O0());
+            Integer first = ArrayUtils.firstOrNull(manager.findFirstVisibleItemPositions(null));
             if (first != null) {
                 firstPosition = first;
             } else {
                 // An empty position array gives -1, and no update is sent.
                 firstPosition = -1;
             }
-            Integer last = ArrayUtils.lastOrNull(manager.R0(null));
+            Integer last = ArrayUtils.lastOrNull(manager.findLastVisibleItemPositions(null));
             if (last != null) {
                 lastPosition = last;
             } else {
@@ -716,8 +716,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             LinearLayoutManager manager = (GridLayoutManager) layoutManager;
-            firstPosition = manager.Q0();
-            lastPosition = manager.U0();
+            firstPosition = manager.findFirstVisibleItemPosition();
+            lastPosition = manager.findLastVisibleItemPosition();
         } else {
             // Any other layout manager gives no range.
             lastPosition = -1;
@@ -753,7 +753,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             activity.openPaintingTask(brief, true);
         } else {
             String loadingTag = RewardLoadingDialog.TAG;
-            if (!RewardLoadingDialog.Companion.alwaysShowDialog(activity) && activity.isUnlockAdReady()) {
+            if (!RewardLoadingDialog.Companion.isUnlockImageDialogEnabled(activity) && activity.isUnlockAdReady()) {
                 AdTicketViewModel tickets = activity.adTicketViewModel;
                 if (tickets == null) {
                     NullChecks.throwUninitialized("adTicketViewModel");
@@ -819,7 +819,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         // in progress.
         if (BuildFlags.isFlagF() && hasAdFlow && allowPreview && task.getExecuteStatus() != ExecuteStatus.Processing) {
             openTaskPreview(task);
-            throw null;
+            return;
         }
         String id = task.getId();
         // A task still being processed is not opened; the tap is only logged.
@@ -837,14 +837,14 @@ public final class ThemeDetailActivity extends BaseActivity {
                 String jigsawId = task.getId();
                 task.getJigsawIsLandscape();
                 JigsawLauncher.openJigsaw(this, jigsawId, "theme_detail");
-                throw null;
+                return;
             }
             if (BuildFlags.isFlagV()) {
                 String paintingId = task.getId();
                 String themeId = getThemeId();
                 // A missing theme id is passed as an empty string.
                 PaintingLauncher.openPainting(this, paintingId, "theme_detail", themeId == null ? "" : themeId, "", "", "", "");
-                throw null;
+                return;
             }
             String themeId = getThemeId();
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this,
@@ -1392,8 +1392,7 @@ public final class ThemeDetailActivity extends BaseActivity {
 
     public final void openTaskPreview(PaintingTaskBrief brief) {
         NullChecks.checkReturnNotNull(getSupportFragmentManager(), "supportFragmentManager");
-        JigsawLauncher.openPreview(brief);
-        throw null;
+        JigsawLauncher.openPreview(this, brief);
     }
 
     /**

@@ -10,11 +10,31 @@ public class CardEventInfo extends EventInfo {
         private Companion() {
         }
 
+        /** The loaded card event that is running now, or null. */
+        public static CardEventInfo getActivateEvent() {
+            for (EventInfo info : EventRepository.cache.values()) {
+                if (info instanceof CardEventInfo && info.isInInterval()) {
+                    return (CardEventInfo) info;
+                }
+            }
+            return null;
+        }
+
         /** The loaded event of this key, or null when it is not loaded or is another kind. */
         public CardEventInfo getEvent(String key) {
             EventInfo info = EventRepository.cache.get(key);
             return info instanceof CardEventInfo ? (CardEventInfo) info : null;
         }
+    }
+
+    /** Whether the event hands out props for finished pictures. */
+    public boolean isEnableCollecting() {
+        return lotteryPropsNum > 0;
+    }
+
+    /** The icon of the props the event hands out (server art "topGatherProps"). */
+    public String getTopGatherPropsIcon() {
+        return images.get("topGatherProps");
     }
 
     public EventSaveInfo getCardEventSaveInfo() {

@@ -33,6 +33,17 @@ public class PaintingTaskBrief implements Serializable {
      */
     private String dateMonth;
     private String dateDay;
+    /** Diamonds that unlock the task; 0 for tasks that an ad unlocks. */
+    public int diamondPrice;
+    /** The corner mark of the card; 6 marks a picture of the weekly subscription. */
+    public int subScript;
+    /** The occasion the picture belongs to (e.g. "Halloween"), if any. */
+    public String occasion;
+    /** An animated picture. */
+    public boolean animTask;
+    public boolean jigsawIsLandscape;
+    /** 1 while the player keeps the task in the collection. */
+    public transient int collect;
     /** The motto shown on the daily card of this day. */
     public String todayTipsText;
     /** The percentage of the picture already painted. */
@@ -194,5 +205,33 @@ public class PaintingTaskBrief implements Serializable {
     /** The uncoloured picture's image. */
     public String getPreviewClean() {
         return getPreview(false, false);
+    }
+
+    public int getDiamondPrice() {
+        return diamondPrice;
+    }
+
+    public int getSubScript() {
+        return subScript;
+    }
+
+    public boolean isCertainTask(String name) {
+        return name.equals(occasion);
+    }
+
+    public boolean isAnimTask() {
+        return animTask;
+    }
+
+    public boolean getJigsawIsLandscape() {
+        return jigsawIsLandscape;
+    }
+
+    public int isCollect() {
+        return collect;
+    }
+
+    public void setCollect(int collect) {
+        this.collect = collect;
     }
 }

@@ -37,4 +37,16 @@ public interface GameApi {
     /** The pictures of one event, in the order its screen shows them. */
     @GET("events/{key}/tasks")
     Call<List<PaintingTaskBrief>> getEventTasks(@retrofit2.http.Path("key") String key);
+
+    /** The library's themes. */
+    @GET("themes")
+    Call<List<com.norsalix.art.model.Theme>> getThemes();
+
+    /** One theme's header and rewards. */
+    @GET("themes/{id}")
+    Call<com.norsalix.art.model.Theme> getTheme(@retrofit2.http.Path("id") String id);
+
+    /** One theme's pictures. */
+    @GET("themes/{id}/tasks")
+    Call<List<PaintingTaskBrief>> getThemeTasks(@retrofit2.http.Path("id") String id);
 }

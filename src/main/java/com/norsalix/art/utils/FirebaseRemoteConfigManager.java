@@ -34,6 +34,8 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("show_unlockimage_dialog", "off");
         defaultValues.put("unlock_extended_timeout_enable", false);
         defaultValues.put("remove_ad_close_impl", false);
+        defaultValues.put("continue_ad_enable", false);
+        defaultValues.put("interstitial_unlock_enable", false);
     }
 
     /** Every key with its current value. */
@@ -151,6 +153,33 @@ public final class FirebaseRemoteConfigManager {
 
     public boolean isProTabForAll() {
         return getBoolean("pro_tab_for_all", false);
+    }
+
+    /** The manager as the theme page holds it. */
+    public static final FirebaseRemoteConfigManager DEFAULT = Companion.getInstance(null);
+
+    /** The manager as the theme page reaches it. */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public static FirebaseRemoteConfigManager get() {
+            return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager get(Context context) {
+            return getInstance(context);
+        }
+    }
+
+    /** A picture that had its enter ad gets the "continue" rewarded ad instead of a fresh one. */
+    public boolean isContinueAdEnabled() {
+        return getBoolean("continue_ad_enable", false);
+    }
+
+    /** An interstitial instead of a rewarded video unlocks pictures. */
+    public boolean useInterstitialUnlock() {
+        return getBoolean("interstitial_unlock_enable", false);
     }
 
     public static final class Companion {

@@ -51,7 +51,7 @@ import com.ixvonix.lib.RecommendViewModel;
 import com.ixvonix.lib.RecommendViewModelFactory;
 import com.ixvonix.lib.SimpleClickListener;
 import com.ixvonix.lib.TaskListAdapterFactory;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.WindowUtils;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -504,14 +504,14 @@ public final class HighlightImageDialog extends BaseDialogFragment {
                 dialog.setTask(task, position, isCollectTask);
                 dialog.setBitmapSize(bitmap);
                 dialog.callback = listener;
-                dialog.getLifecycle().a(observer);
+                dialog.getLifecycle().addObserver(observer);
                 dialog.show(manager, "");
             } else {
                 dialog.anchorLocation = anchor;
                 dialog.setTask(task, position, isCollectTask);
                 dialog.setBitmapSize(bitmap);
                 dialog.callback = listener;
-                dialog.getLifecycle().a(observer);
+                dialog.getLifecycle().addObserver(observer);
                 // The bubble views are null until onViewCreated has run. Repositioning is skipped
                 // for any that do not exist yet.
                 if (dialog.clLongPressHint != null) {
@@ -616,7 +616,7 @@ public final class HighlightImageDialog extends BaseDialogFragment {
                     RecyclerView rvList = this.rvFinishWithRecommendTaskList;
 
                     LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-                    layoutManager.l1(1);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
 
                     rvList.setLayoutManager(layoutManager);
                     rvList.addItemDecoration(new GridItemDecoration(2, -14, -6));
@@ -624,7 +624,7 @@ public final class HighlightImageDialog extends BaseDialogFragment {
 
                     // The observer is bound to this fragment's lifecycle, so updates stop once the
                     // dialog is destroyed.
-                    RecommendViewModel.loadRecommendList(taskId).observe(this, new AdapterObserver(2, recommendListAdapter, this));
+                    RecommendViewModel.getRecommendList(taskId).observe(this, new AdapterObserver(2, recommendListAdapter, this));
                 }
             }
         }
@@ -646,10 +646,7 @@ public final class HighlightImageDialog extends BaseDialogFragment {
             if (cb != null) {
                 // an empty task tells the listener that the dialog went away
                 cb.onCollectChanged(
-                    new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0, null,
-                            0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0,
-                            null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, 0L, -1, 2097151, null),
+                    new PaintingTaskBrief(),
                     false
                 );
             }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,11 +22,18 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.model.Theme;
+import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The library tab: the painting tasks the game's server serves, in a grid. Pull down to load them
@@ -73,6 +81,33 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
             updateEmptyView();
         });
         loadTaskList();
+        if (!isDailyList()) {
+            loadThemes(view.findViewById(R.id.ll_themes));
+        }
+    }
+
+    /** The catalogue's themes as a row of labels above the pictures; a tap opens the theme's page. */
+    private void loadThemes(ViewGroup row) {
+        RequestManager.api().getThemes().enqueue(new Callback<List<Theme>>() {
+            @Override
+            public void onResponse(@NonNull Call<List<Theme>> call, @NonNull Response<List<Theme>> response) {
+                row.post(() -> {
+                    for (Theme theme : response.body() == null ? Collections.<Theme>emptyList() : response.body()) {
+                        TextView label = new TextView(row.getContext());
+                        label.setText(theme.getTitle());
+                        label.setTextColor(Color.WHITE);
+                        label.setBackgroundResource(R.drawable.bg_theme_label);
+                        label.setPadding(24, 12, 24, 12);
+                        label.setOnClickListener(v -> startActivity(ThemeDetailActivity.IntentFactory.createIntent(v.getContext(), theme.getId())));
+                        row.addView(label);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<List<Theme>> call, @NonNull Throwable t) {
+            }
+        });
     }
 
     @Override

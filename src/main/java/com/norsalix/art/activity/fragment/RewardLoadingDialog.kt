@@ -91,6 +91,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
     private lateinit var adTicketViewModel: AdTicketViewModel
 
+    @JvmField
     var listener: RewardLoadingListener? = null
 
     private var unlockContainer: View? = null

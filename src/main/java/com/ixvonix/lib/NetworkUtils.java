@@ -1,0 +1,14 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Whether a context can still load pictures (an activity that is finishing or gone cannot). */
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    public static boolean isContextValid(Context context) {
+        return context != null && (!(context instanceof Activity) || ActivityUtils.isAlive((Activity) context));
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.ThemeDetailActivity;
+
+/** Runs on a page after its list was submitted; code 14: the theme page scrolls to the task just opened (the last loaded). */
+public final class PendingScrollAction implements Runnable {
+    public final ThemeDetailActivity activity;
+    public final int code;
+
+    public PendingScrollAction(ThemeDetailActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        if (code == 14 && activity.paintingTaskAdapter.getItemCount() > 0) {
+            activity.taskListView.scrollToPosition(activity.paintingTaskAdapter.getItemCount() - 1);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.BillingViewModel;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+
+/** Offers the store when the player lacks diamonds; "Store" opens the promotion page. */
+public class PromotionDialogFragment extends DialogFragment {
+    public static final String TAG = "PromotionDialogFragment";
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Players without a premium plan get the offer. */
+        public static boolean shouldShow(Context context) {
+            return !BillingViewModel.isPremium(context);
+        }
+
+        public static PromotionDialogFragment newInstance(String from) {
+            PromotionDialogFragment dialog = new PromotionDialogFragment();
+            Bundle args = new Bundle();
+            args.putString("from", from);
+            dialog.setArguments(args);
+            return dialog;
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        String from = requireArguments().getString("from");
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(R.string.promotion_dialog_message)
+                .setPositiveButton(R.string.promotion_dialog_store, (d, which) -> startActivity(
+                        ChristmasPromotionActivity.IntentFactory.createIntent(requireContext(), false, null, null, from, 0)))
+                .setNegativeButton(R.string.diamond_confirm_cancel, null)
+                .create();
+    }
+}

@@ -1,0 +1,235 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdSettings;
+import com.ixvonix.lib.CollectStore;
+import com.ixvonix.lib.Prefs;
+import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
+import com.norsalix.art.activity.fragment.HighlightImageDialog;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
+import com.norsalix.art.activity.fragment.PromotionDialogFragment;
+import com.norsalix.art.activity.fragment.RewardLoadingDialog;
+import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDetailActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        AdConfig.reset();
+        AdSettings.adEnabled = true;
+        StandInAdNetwork.fill = true;
+    }
+
+    @After
+    public void tearDown() {
+        AdSettings.adEnabled = true;
+        StandInAdNetwork.fill = true;
+    }
+
+    /** Opens the theme page as the library tab's theme label does, and waits for its pictures. */
+    private static ThemeDetailActivity openGarden() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_library);
+        ViewGroup themes = page.getView().findViewById(R.id.ll_themes);
+        for (int i = 0; i < 200 && themes.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Secret Garden", ((TextView) themes.getChildAt(0)).getText().toString());
+        themes.getChildAt(0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("theme_garden", intent.getStringExtra("extra_theme_id"));
+        ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
+        for (int i = 0; i < 200 && activity.titleView.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(ThemeDetailActivity activity, int position) {
+        card(activity.taskListView, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void libraryThemeOpensItsPageWithHeaderRewardsAndTasks() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        assertEquals("Secret Garden", activity.titleView.getText().toString());
+        assertEquals("Flowers, hedges and hidden paths", activity.descriptionView.getText().toString());
+        assertEquals("Dec 1 - Dec 31", activity.durationView.getText().toString());
+        assertEquals("×3", activity.rewardCount1.getText().toString());
+        assertEquals(4, activity.paintingTaskAdapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.taskListView.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+    }
+
+    @Test
+    public void missingThemeIdClosesAndEmptyIdShowsTheLibrary() throws Exception {
+        assertTrue(Robolectric.buildActivity(ThemeDetailActivity.class, new Intent()).setup().get().isFinishing());
+        ThemeDetailActivity all = Robolectric.buildActivity(ThemeDetailActivity.class,
+                ThemeDetailActivity.IntentFactory.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), ""))
+                .setup().get();
+        PaintingTaskListFragmentTest.waitForRows(all.taskListView);
+        assertEquals("lib_rose", all.paintingTaskAdapter.getTaskAt(0).getId());
+    }
+
+    @Test
+    public void diamondTaskWithoutDiamondsOffersTheStoreAndWithDiamondsUnlocks() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 1);
+        assertEquals(activity.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
+
+        activity.diamondViewModel.addDiamonds(25);
+        tap(activity, 1);
+        DiamondConfirmDialogFragment confirm = (DiamondConfirmDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("diamond_confirm");
+        confirm.callback.onConfirm();
+        assertEquals(5, Prefs.getPreferences(activity).getInt("prefDiamondCount", 0));
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals("garden_gate", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    @Test
+    public void lockedTaskWaitsInTheUnlockDialogAndTheWatchedAdOpensIt() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 0);
+        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("watch_ad_to_unlock");
+        assertNotNull(dialog);
+        View watch = dialog.getView().findViewById(R.id.cl_watch_ad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.iv_loading_done).getVisibility());
+        assertTrue(watch.isEnabled());
+
+        watch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent painting = shadowOf(activity).getNextStartedActivity();
+        assertEquals("garden_rose", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    @Test
+    public void unlockDialogWithoutAnAdGivesUpAfterTenSeconds() throws Exception {
+        StandInAdNetwork.fill = false;
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(activity.getString(R.string.toast_message_unlock_fail_try_again), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") == null
+                || !activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock").isAdded());
+    }
+
+    @Test
+    public void rewardedUnlockWithoutFillToastsAfterItsWait() throws Exception {
+        StandInAdNetwork.fill = false;
+        ThemeDetailActivity activity = openGarden();
+        activity.showRewardedUnlockFromActivity(activity, activity.paintingTaskAdapter.getTaskAt(2));
+        assertEquals(View.VISIBLE, activity.loadingAdView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(activity.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.loadingAdView.getVisibility());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withAdsOffATaskOpensAtOnce() throws Exception {
+        AdSettings.adEnabled = false;
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 2);
+        assertEquals("garden_pond", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    @Test
+    public void longPressPreviewCollectsAndItsRecommendationOpens() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        card(activity.taskListView, 0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HighlightImageDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HighlightImageDialog) {
+                dialog = (HighlightImageDialog) f;
+            }
+        }
+        assertNotNull(dialog);
+        assertEquals(View.VISIBLE, activity.notHighlightAreaBody.getVisibility());
+        View collect = dialog.ivCollect;
+        collect.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(CollectStore.isCollected(activity, "garden_rose"));
+        assertEquals("garden_rose", CollectStore.collectedTasks(activity).get(0).getId());
+
+        RecyclerView recommended = dialog.rvFinishWithRecommendTaskList;
+        PaintingTaskListFragmentTest.waitForRows(recommended);
+        int free = 0;
+        while (recommended.getAdapter() instanceof com.ixvonix.lib.PaintingTaskListAdapter
+                && ((com.ixvonix.lib.PaintingTaskListAdapter) recommended.getAdapter()).getTaskAt(free).getDiamondPrice() > 0) {
+            free++;
+        }
+        String picked = ((com.ixvonix.lib.PaintingTaskListAdapter) recommended.getAdapter()).getTaskAt(free).getId();
+        AdSettings.adEnabled = false;
+        card(recommended, free).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+        assertEquals(picked, shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndFinishedThemeOpensItsRewardOnce() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        activity.swipeLayout.setEnabled(true);
+        new com.ixvonix.lib.ActivityRefreshListener(activity, 13).onRefresh();
+        assertTrue(activity.isRefreshing);
+        PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
+        for (int i = 0; i < 200 && activity.isRefreshing; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(!activity.isRefreshing);
+        assertTrue(!activity.swipeLayout.isRefreshing());
+
+        activity.bindRewards(activity.themeRewards, true);
+        Intent reward = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeRewardActivity.class.getName(), reward.getComponent().getClassName());
+        ThemeRewardActivity page = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup().get();
+        assertTrue(Prefs.getPreferences(page).getStringSet("prefThemeRewardIdSet", null).contains("theme_garden"));
+        activity.bindRewards(activity.themeRewards, true);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
