@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 
@@ -32,6 +33,10 @@ public final class ClaimClickListener implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 break;
             }
+            case 3:
+                // Add widget: the rewarded-ad option is chosen.
+                ((AddWidgetActivity) owner).getViewModel().select((AddWidgetActivity) owner, true);
+                break;
             case 5:
                 // Christmas promotion: the monthly card.
                 ((ChristmasPromotionActivity) owner).selectPlan(SubscriptionPlan.MONTHLY);

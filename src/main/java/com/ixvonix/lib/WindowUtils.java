@@ -1,20 +1,26 @@
 package com.ixvonix.lib;
 
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** Makes a dialog's window a see-through overlay over the whole screen (flags: 1 asks for no title). */
+/** A dialog window's setup: its background colour and a window feature (1 = no title). */
 public final class WindowUtils {
     private WindowUtils() {
     }
 
-    public static void configure(int style, Window window, int flags) {
-        if ((flags & 1) != 0) {
-            window.requestFeature(Window.FEATURE_NO_TITLE);
-        }
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public static void setup(int backgroundColor, Window window, int feature) {
+        window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        window.requestFeature(feature);
+    }
+
+    public static void setupWindow(int backgroundColor, Window window, int feature) {
+        setup(backgroundColor, window, feature);
+    }
+
+    /** The same setup for an overlay dialog, which also covers the whole screen. */
+    public static void configure(int backgroundColor, Window window, int feature) {
+        setup(backgroundColor, window, feature);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

@@ -49,4 +49,16 @@ public interface GameApi {
     /** One theme's pictures. */
     @GET("themes/{id}/tasks")
     Call<List<PaintingTaskBrief>> getThemeTasks(@retrofit2.http.Path("id") String id);
+
+    /** One badge and its pictures. */
+    @GET("badges/{key}")
+    Call<ResultData<com.norsalix.art.model.BadgeData>> getBadge(@retrofit2.http.Path("key") String key);
+
+    /** Every badge. */
+    @GET("badges")
+    Call<ResultData<com.norsalix.art.model.BadgeList>> getBadgeList();
+
+    /** The ranking of pictures; the argument picks a ranking ("" for the main one). */
+    @GET("ranking")
+    Call<ResultData<com.norsalix.art.model.RankingList>> getRankingList(@retrofit2.http.Query("type") String type);
 }

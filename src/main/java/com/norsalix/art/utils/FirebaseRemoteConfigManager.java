@@ -36,7 +36,11 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("remove_ad_close_impl", false);
         defaultValues.put("continue_ad_enable", false);
         defaultValues.put("interstitial_unlock_enable", false);
+        defaultValues.put("double_bucket_enable", false);
     }
+
+    /** The one instance, as the app's Kotlin-style callers name it. */
+    public static final FirebaseRemoteConfigManager INSTANCE = Companion.getInstance(null);
 
     /** Every key with its current value. */
     public final HashMap<String, Object> configMap = new HashMap<>(defaultValues);
@@ -96,6 +100,11 @@ public final class FirebaseRemoteConfigManager {
             }
         }
         return keys;
+    }
+
+    /** The add-widget rewards: hints for the hint option, and hints for the ad option's video. */
+    public androidx.core.util.Pair<Long, Long> getWidgetRewardConfig() {
+        return new androidx.core.util.Pair<>(getLong("widget_hint_reward_count", 1L), getLong("widget_ad_reward_count", 3L));
     }
 
     public boolean isUnlockRewardDirect() {

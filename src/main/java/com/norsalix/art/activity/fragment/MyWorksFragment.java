@@ -44,6 +44,7 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppConfig;
+import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.viewmodel.BadgeViewModel;
 import com.ixvonix.lib.BadgeViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
@@ -258,6 +259,7 @@ public final class MyWorksFragment extends BaseFragment {
                 View widgetView = view.findViewById(identifier);
                 this.viewWidget = widgetView;
                 if (widgetView != null) {
+                    widgetView.setOnClickListener(v -> startActivity(new Intent(activity, AddWidgetActivity.class)));
                     widgetView.setVisibility(Prefs.getBoolean(activity, "prefIsOpenWidgetPage", false) ? 8 : 0);
                 }
             }
@@ -440,6 +442,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         }
                                                         this.tvClickToSync = (AppCompatTextView) view.findViewById(R.id.tv_click_to_sync);
                                                         this.llNotLogIn = (LinearLayout) view.findViewById(R.id.ll_not_log_in);
+                                                        ((View) this.llNotLogIn.getParent()).setVisibility(0);
                                                         AppCompatTextView logInButton = (AppCompatTextView) view.findViewById(R.id.tv_log_in_button);
                                                         if (logInButton != null) {
                                                             logInButton.setOnClickListener(new IndexedClickListener(5, this, activity));
@@ -507,6 +510,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                             LiveData syncState = (MutableLiveData) accountModel2.syncState.getValue();
                                                             if (syncState != null) {
                                                                 syncState.observe(getViewLifecycleOwner(), new MyWorksObserver(this, 1));
+                                                                SyncManager.syncProgress.observe(getViewLifecycleOwner(), new MyWorksObserver(this, 2));
                                                             }
                                                         }
                                                     }
