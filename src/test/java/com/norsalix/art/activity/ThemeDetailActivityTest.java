@@ -171,8 +171,8 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void withAdsOffATaskOpensAtOnce() throws Exception {
-        AdSettings.adEnabled = false;
         ThemeDetailActivity activity = openGarden();
+        AdSettings.adEnabled = false;
         tap(activity, 2);
         assertEquals("garden_pond", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
     }
