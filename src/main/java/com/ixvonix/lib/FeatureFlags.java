@@ -20,6 +20,18 @@ public final class FeatureFlags {
     private FeatureFlags() {
     }
 
+    /** Jackson's factory features are numbered from 1 (JsonFactory.Feature's order); throws for any other number. */
+    public static void check(int feature) {
+        if (feature < 1 || feature > com.fasterxml.jackson.core.JsonFactory.Feature.values().length) {
+            throw new IllegalArgumentException("No JSON factory feature " + feature);
+        }
+    }
+
+    /** Whether the factory feature numbered feature (its bit is feature - 1) is set in flags. */
+    public static boolean isEnabled(int feature, int flags) {
+        return (flags & (1 << (feature - 1))) != 0;
+    }
+
     /** Restricted builds open no pictures from event screens. */
     public static boolean isRestrictedMode() {
         return false;
