@@ -2,6 +2,8 @@ package com.norsalix.art;
 
 import android.app.Application;
 
+import com.ixvonix.lib.AlertingConfig;
+import com.ixvonix.lib.ChannelLocalConfigurer;
 import com.ixvonix.lib.BillingViewModel;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
@@ -33,6 +35,7 @@ public class PaintingApplication extends Application {
         instance = this;
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
         BillingViewModel.refreshPurchases(this);
+        AlertingConfig.alerting(this, new ChannelLocalConfigurer());
     }
 
     /** The app's run state, which the promotion pages read as they close. */

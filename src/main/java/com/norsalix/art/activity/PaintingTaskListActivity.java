@@ -14,6 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.widget.WidgetHelper;
+import com.norsalix.art.widget.WidgetUpdatesKt;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
 public final class PaintingTaskListActivity extends BaseActivity {
@@ -41,6 +43,12 @@ public final class PaintingTaskListActivity extends BaseActivity {
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
         }
+        WidgetUpdatesKt.refreshWidget(this);
+    }
+
+    /** The home-screen widget's keeper. */
+    public WidgetHelper widgetHelper() {
+        return new WidgetHelper(this);
     }
 
     /** Shows the page of a tab, keeping the pages already made. */

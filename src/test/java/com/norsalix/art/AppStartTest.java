@@ -1,0 +1,59 @@
+package com.norsalix.art;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.widget.PaintingWidgetProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.concurrent.Executors;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void startCreatesTheLocalNotificationChannel() {
+        PaintingApplication app = (PaintingApplication) RuntimeEnvironment.getApplication();
+        NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel("channel_local");
+        assertEquals(NotificationManager.IMPORTANCE_LOW, channel.getImportance());
+        assertEquals(1, channel.getLockscreenVisibility());
+        assertArrayEquals(new long[]{0L, 300L, 200L, 300L}, channel.getVibrationPattern());
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), channel.getSound());
+    }
+
+    @Test
+    public void homeScreenUpdatesTheWidgetWithTheFinishedPictures() throws Exception {
+        PaintingApplication app = (PaintingApplication) RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(PaintingWidgetProvider.class, R.layout.widget_painting);
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao()
+                .insert(new ExecuteState("w1", "Done", 1L), new ExecuteState("w2", "Done", 2L), new ExecuteState("w3", "Processing", 3L))).get();
+
+        Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        TextView shown = widgets.getViewFor(id).findViewById(R.id.tv_widget_finished);
+        for (int i = 0; i < 300 && !"2 pictures finished".contentEquals(shown.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = widgets.getViewFor(id).findViewById(R.id.tv_widget_finished);
+        }
+        assertEquals("2 pictures finished", shown.getText().toString());
+    }
+}
