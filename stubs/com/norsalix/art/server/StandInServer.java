@@ -38,16 +38,26 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
         this.baseUrl = baseUrl;
     }
 
+    private static String servedFile;
+
     /** Starts the server (once) on localhost and points RequestManager at it; returns its URL. */
     public static synchronized String start() throws IOException {
+        return start(System.getProperty("norsalix.catalogue", CATALOGUE));
+    }
+
+    /** The same, serving the given catalogue file (a server on another file is stopped first). */
+    public static synchronized String start(String file) throws IOException {
+        if (!file.equals(servedFile)) {
+            stop();
+        }
         if (server == null) {
-            String text = new String(Files.readAllBytes(Paths.get(System.getProperty("norsalix.catalogue", CATALOGUE))),
-                    StandardCharsets.UTF_8);
+            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
             MockWebServer mockServer = new MockWebServer();
             mockServer.start(java.net.InetAddress.getByName("localhost"), 0);
             String url = mockServer.url("/").toString();
             mockServer.setDispatcher(new StandInServer(new JsonParser().parse(text).getAsJsonObject(), url));
             server = mockServer;
+            servedFile = file;
         }
         String url = server.url("/").toString();
         RequestManager.setBaseUrl(url);

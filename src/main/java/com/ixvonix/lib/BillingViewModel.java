@@ -119,6 +119,16 @@ public class BillingViewModel extends ViewModel {
         }
     }
 
+    /** Shows the store's price of a product in a view once the store has told it. */
+    public void showPrice(androidx.lifecycle.LifecycleOwner owner, String sku, android.widget.TextView view) {
+        priceMap.observe(owner, prices -> {
+            if (prices.containsKey(sku)) {
+                view.setText(prices.get(sku).price);
+            }
+        });
+        queryPrices(java.util.Collections.singletonList(sku));
+    }
+
     /** Starts a purchase flow; its outcome arrives in {@link #resultData}. */
     public void launchBillingFlow(Activity activity, String sku, String typeOrToken) {
         lastSku = sku;

@@ -60,15 +60,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 ((LuckyFlopDialog) second).dismissAllowingStateLoss();
                 break;
             case 3: {
-                // Card event: a tapped card opens its picture when unlocked, else offers to unlock it.
+                // Card event: a tapped card opens its picture once a draw or a purchase has unlocked it.
                 com.norsalix.art.activity.CardEventActivity activity = (com.norsalix.art.activity.CardEventActivity) owner;
                 com.norsalix.art.view.CardEventTaskView taskView = (com.norsalix.art.view.CardEventTaskView) view;
-                if (taskView.getTaskBrief() == null) {
-                    break;
-                }
-                if (taskView.isLock()) {
-                    activity.showUnlockDialog(taskView.getTaskBrief().getId());
-                } else {
+                if (taskView.getTaskBrief() != null && !taskView.isLock()) {
                     activity.startTask(taskView.getTaskBrief());
                 }
                 break;

@@ -30,6 +30,8 @@ public final class ConfigCallback implements Observer<EventItem> {
         if (ContextUtils.isValid(activity)) {
             Glide.with(activity).load(item.banner).into(fragment.recommendPreview);
         }
+        fragment.getView().findViewById(com.coloring.games.paint.by.number.magic.color.R.id.cl_recommend_event_first_container)
+                .setVisibility(View.VISIBLE);
         ((View) fragment.recommendPreview.getParent()).setOnClickListener(
                 v -> fragment.handleEventClick(item, "banner"));
     }

@@ -9,6 +9,7 @@ import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventInfo;
 import com.norsalix.art.model.EventType;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PuzzleEventInfo;
 import com.norsalix.art.request.RequestManager;
 
@@ -38,6 +39,7 @@ public final class EventRepository {
         MutableLiveData<ResultWrapper<EventInfo>> data = new MutableLiveData<>();
         EventInfo cached = cache.get(key);
         if (cached != null) {
+            applyStates(cached);
             data.setValue(ResultWrapper.Companion.success(cached));
             return data;
         }
@@ -59,6 +61,7 @@ public final class EventRepository {
                 if (info.id == null) {
                     info.id = key;
                 }
+                applyStates(info);
                 synchronized (cache) {
                     cache.put(key, info);
                 }
@@ -72,6 +75,13 @@ public final class EventRepository {
             }
         });
         return data;
+    }
+
+    /** The player's progress on each of the event's pictures. */
+    private static void applyStates(EventInfo info) {
+        for (PaintingTaskBrief brief : info.getResList()) {
+            TaskStateStore.apply(brief);
+        }
     }
 
     private static void done(String key) {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib
 
+import android.graphics.Bitmap
+import android.os.Environment
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -7,9 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import com.coloring.games.paint.by.number.magic.color.R
 import com.norsalix.art.activity.BadgeEventActivity
 import com.norsalix.art.activity.fragment.ConstellationsFragment
+import com.norsalix.art.activity.fragment.saveToGallery
 import com.norsalix.art.model.BadgeEventInfo
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Share buttons of the event screens: code 0 shares the finished picture (constellations or badge). */
 class ShareClickListener private constructor(
@@ -26,7 +31,7 @@ class ShareClickListener private constructor(
             if (event == null) {
                 ConstellationsFragment.shareImage(activity)
             } else {
-                val path = event.exportBadgeImage(activity)
+                val path = withContext(Dispatchers.IO) { event.exportBadgeImage(activity) }
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                     BadgeEventActivity.BadgeEventHelper.shareBadge(activity, path, cont.asCoroutineContinuation())
                 }
@@ -35,7 +40,7 @@ class ShareClickListener private constructor(
     }
 }
 
-/** Download buttons of the event screens: saves the finished picture (constellations or badge). */
+/** Download buttons of the event screens: saves the finished picture (constellations or badge) to the gallery. */
 class DownloadClickListener private constructor(
     private val activity: FragmentActivity,
     private val code: Int,
@@ -50,7 +55,10 @@ class DownloadClickListener private constructor(
             if (event == null) {
                 ConstellationsFragment.saveImageToGallery(activity)
             } else {
-                val saved = event.exportBadgeImage(activity) != null
+                val badge = withContext(Dispatchers.IO) { event.loadBadgeImage(activity) }
+                val saved = badge != null && saveToGallery(activity, "badge_${event.id}.png", "image/png", Environment.DIRECTORY_PICTURES) {
+                    badge.compress(Bitmap.CompressFormat.PNG, 100, it)
+                }
                 Toast.makeText(
                     activity,
                     if (saved) R.string.toast_message_download_success else R.string.toast_message_download_fail,

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norsalix.art.model.Event;
 import com.norsalix.art.model.EventAllItemList;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.EventType;
@@ -67,6 +68,13 @@ public class EventViewModel extends AndroidViewModel {
             @Override
             public void onResponse(Call<EventAllItemList> call, Response<EventAllItemList> response) {
                 EventAllItemList body = response.body();
+                for (EventItem item : body == null ? new ArrayList<EventItem>() : body.eventItemList) {
+                    if (item.event == Event.SWIM_EVENT) {
+                        // the swim dialog reads its event's dates from here, in seconds
+                        Prefs.getPreferences().edit().putLong("prefSwimEventStartAt", seconds(item.startDate))
+                                .putLong("prefSwimEventEndAt", seconds(item.endDate) + 24 * 3600 - 1).apply();
+                    }
+                }
                 allEvents.postValue(body == null
                         ? ResultWrapper.Companion.error("Null request response")
                         : ResultWrapper.Companion.success(body));
@@ -78,6 +86,15 @@ public class EventViewModel extends AndroidViewModel {
                 allEvents.postValue(ResultWrapper.Companion.error(t.getMessage()));
             }
         });
+    }
+
+    /** The start of a day given as "yyyy/M/d", in seconds. */
+    private static long seconds(String date) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy/M/d", java.util.Locale.US).parse(date).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private LiveData<ResultWrapper<EventAllItemList>> filtered(boolean cards, boolean recommended) {

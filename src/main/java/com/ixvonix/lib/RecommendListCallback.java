@@ -10,7 +10,10 @@ import com.norsalix.art.model.EventItem;
 
 import java.util.List;
 
-/** The card events of the recommended carousel: they go first in the shared list, then the pages are refreshed. */
+/**
+ * The card events of the new layout: they fill the card section, and go first in the shared list
+ * of the recommended carousel, whose pages are then refreshed.
+ */
 public final class RecommendListCallback implements Observer<ResultWrapper<EventAllItemList>> {
     public final List<EventItem> previewList;
     public final EventFragment fragment;
@@ -26,6 +29,9 @@ public final class RecommendListCallback implements Observer<ResultWrapper<Event
             return;
         }
         List<EventItem> cards = EventListBinder.ofType(result.data.eventItemList, true);
+        if (fragment.getView() != null) {
+            EventListBinder.bindSection(fragment, cards, true);
+        }
         previewList.removeAll(cards);
         previewList.addAll(0, cards);
         show(fragment, previewList);

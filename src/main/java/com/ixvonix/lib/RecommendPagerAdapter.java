@@ -45,7 +45,10 @@ public class RecommendPagerAdapter extends RecyclerView.Adapter<RecommendPagerAd
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event, parent, false));
+        View page = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event, parent, false);
+        // a page of the pager fills it
+        page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new Holder(page);
     }
 
     @Override

@@ -46,20 +46,24 @@ public final class StartClickListener implements View.OnClickListener {
                 CardEventInfo info = (CardEventInfo) data;
                 List<String> unlocked = info.getCardEventSaveInfo().getUnlockedTaskIdList();
                 List<String> locked = new ArrayList<>();
+                List<CardEventTaskView> lockedViews = new ArrayList<>();
                 for (int i = 0; i < 10; i++) {
                     CardEventTaskView taskView = activity.getTaskView(i);
                     PaintingTaskBrief brief = taskView == null ? null : taskView.getTaskBrief();
                     if (brief != null && taskView.getVisibility() == View.VISIBLE && !unlocked.contains(brief.getId())) {
                         locked.add(brief.getId());
+                        lockedViews.add(taskView);
                     }
                 }
                 int price = info.getLotteryPropsNum();
                 if (locked.isEmpty() || info.getCardEventSaveInfo().getItemCount() < price) {
                     return;
                 }
-                String picked = locked.get(random.nextInt(locked.size()));
+                int index = random.nextInt(locked.size());
+                String picked = locked.get(index);
                 info.getCardEventSaveInfo().setItemCount(info.getCardEventSaveInfo().getItemCount() - price);
                 info.getCardEventSaveInfo().addUnlockedTaskIds(Collections.singletonList(picked));
+                lockedViews.get(index).setLock(false);
                 activity.isUnlocking = true;
                 activity.refreshUi();
                 activity.highlightTask(picked);

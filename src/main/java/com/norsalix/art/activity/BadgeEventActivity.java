@@ -376,6 +376,12 @@ public final class BadgeEventActivity extends BaseActivity {
                                     throw null;
                                 }
                                 vDownload.setOnClickListener(new DownloadClickListener(1, BadgeEventActivity.this, badgeEvent));
+                                // a tap on the badge, once earned, shows its poster
+                                vBadge.setOnClickListener(v -> {
+                                    if (vShare.isEnabled()) {
+                                        BadgeEventHelper.showPoster(BadgeEventActivity.this, BadgeEventActivity.this.badgeEvent.getBadgeImage(), null, null);
+                                    }
+                                });
 
                                 if (vClose == null) {
                                     Checks.throwUninitialized("vClose");

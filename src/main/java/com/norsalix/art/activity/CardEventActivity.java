@@ -1001,6 +1001,8 @@ public final class CardEventActivity extends BaseActivity {
                                     CardEventActivity.this.vgGetMore.setOnClickListener(new GetMoreClickListener(2, CardEventActivity.this, info));
                                     CardEventActivity.this.vgStart.setOnClickListener(new StartClickListener(0, CardEventActivity.this, info));
                                     CardEventActivity.this.vgPurchase.setOnClickListener(new PurchaseClickListener(2, CardEventActivity.this, extraId));
+                                    CardEventActivity.this.billingViewModel.showPrice(CardEventActivity.this, FeatureFlags.isCouponsEnabled()
+                                            && billingViewModel.isDiscountAvailable() ? "0.19_unlock_card_event_pics" : "1.99_unlock_card_event_pics", tvPrice);
                                     CardEventActivity.this.ivClose.setOnClickListener(new DoubleRewardClickListener(CardEventActivity.this, 5));
                                     CardEventActivity.this.refreshUi();
 

@@ -215,7 +215,9 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
                         }
                     }
                     "6.99_remove_ads" -> {
-                        if (BasePromotionActivity.isStoreTest) {
+                        // The remove-ads flavour's own layout holds removeAdsView; the others show
+                        // the price in their remove-ads row.
+                        if (BasePromotionActivity.isStoreTest || !AppConfig.isRemoveAdsFlavor()) {
                             removeAdsPrice?.text = productDetails.formattedPrice
                         } else {
                             if (AppConfig.isRemoveAdsFlavor()) {

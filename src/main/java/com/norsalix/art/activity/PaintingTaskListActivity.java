@@ -40,6 +40,26 @@ public final class PaintingTaskListActivity extends BaseActivity {
         });
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
+            openEvent(getIntent());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openEvent(intent);
+    }
+
+    /** A push or widget intent that names an event hands its extras to the Event tab, which opens it. */
+    private void openEvent(Intent intent) {
+        if (intent.getStringExtra("key_move_to_subpage_key") == null && intent.getStringExtra("targetValue") == null) {
+            return;
+        }
+        bottomNavigation.setSelectedItemId(R.id.tab_event);
+        EventFragment page = (EventFragment) getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+        page.requireArguments().putAll(intent.getExtras());
+        if (page.getView() != null) {
+            page.handleArguments();
         }
     }
 
@@ -68,7 +88,9 @@ public final class PaintingTaskListActivity extends BaseActivity {
     private static Fragment createPage(int tabId) {
         switch (tabId) {
             case R.id.tab_event:
-                return new EventFragment();
+                EventFragment events = new EventFragment();
+                events.setArguments(new Bundle());
+                return events;
             case R.id.tab_library:
                 return new PaintingTaskListFragment();
             case R.id.tab_daily:

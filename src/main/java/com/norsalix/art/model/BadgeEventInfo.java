@@ -21,11 +21,22 @@ public class BadgeEventInfo extends EventInfo {
         return getSaveInfo();
     }
 
-    /** Saves the event's badge picture as a file; its path, or null when it could not be saved. */
+    /** The event's badge picture from the server, or null when it could not be loaded (off the main thread). */
+    public android.graphics.Bitmap loadBadgeImage(android.content.Context context) {
+        try {
+            return com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap().load(getBadgeImage()).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Saves the event's badge picture as a file to share; its path, or null when it could not be saved. */
     public String exportBadgeImage(android.content.Context context) {
         java.io.File file = new java.io.File(context.getCacheDir(), "badge_" + id + ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFFC107);
+        android.graphics.Bitmap bitmap = loadBadgeImage(context);
+        if (bitmap == null) {
+            return null;
+        }
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             return file.getPath();

@@ -80,9 +80,10 @@ public class EventInfo {
         getSaveInfo().setTaskIdList(ids);
     }
 
-    /** Every picture of the event is finished. */
+    /** Every picture of the event is finished (the poster, which they open, is not one of them). */
     public boolean isFinishedAllTasks() {
-        List<String> ids = getSaveInfo().getTaskIdList();
+        List<String> ids = new ArrayList<>(getSaveInfo().getTaskIdList());
+        ids.remove(posterId);
         return !ids.isEmpty() && getSaveInfo().getFinishedTaskIdSet().containsAll(ids);
     }
 

@@ -3,44 +3,45 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.norsalix.art.EventTestServer;
+import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.Wait;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.server.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The event screens, opened with the intents the Event tab builds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EventScreensTest {
-    private EventTestServer server;
     private FragmentActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = new EventTestServer();
+        StandInServer.start(Wait.EVENTS);
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static EventItem event(String id) {
@@ -65,7 +66,7 @@ public class EventScreensTest {
     public void cardEventDrawsAPictureWithPropsFromVideos() {
         Intent intent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
         CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
-        EventTestServer.waitUntil(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
         // the first picture goes to the hidden slot, the next ones to the cards
         assertEquals("t1", card.taskViewHidden.getTaskBrief().getId());
         assertEquals("t2", card.taskView1.getTaskBrief().getId());
@@ -73,6 +74,13 @@ public class EventScreensTest {
         // six pictures: the last row stays hidden
         assertEquals(View.GONE, card.taskView7.getVisibility());
         assertFalse(card.vgStart.isActivated());
+        // the buy button shows the store's price
+        assertEquals("$1.99", card.tvPrice.getText().toString());
+        // a locked card opens nothing
+        card.taskView1.performClick();
+        idle();
+        assertNull(card.getSupportFragmentManager().findFragmentByTag("card_event_unlock"));
+        assertNull(shadowOf(card).getNextStartedActivity());
 
         // each watched video gives one prop; a draw costs two
         card.vgGetMore.performClick();
@@ -88,6 +96,12 @@ public class EventScreensTest {
         assertNotNull(unlocked);
         assertEquals("0", card.tvStartCount.getText().toString());
         String taskId = unlocked.requireArguments().getString("task_id");
+        // the drawn card looks unlocked at once
+        for (int i = 1; i <= 9; i++) {
+            if (card.getTaskView(i).getTaskBrief() != null && taskId.equals(card.getTaskView(i).getTaskBrief().getId())) {
+                assertFalse(card.getTaskView(i).isLock());
+            }
+        }
         unlocked.requireView().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertOpensPainting(card, taskId, "card_event");
@@ -97,7 +111,7 @@ public class EventScreensTest {
     public void puzzleEventOpensTheFirstPictureFreeAndTheNextAfterAnAd() {
         Intent intent = PuzzleEventActivity.Launcher.createIntent(home, event("puzzle_garden"), "event");
         PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
-        EventTestServer.waitUntil(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
+        Wait.until(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
 
         puzzle.taskView1.performClick();
         assertOpensPainting(puzzle, "t1", "puzzle_event");
@@ -110,14 +124,59 @@ public class EventScreensTest {
     }
 
     @Test
+    public void puzzlePosterOpensOnceTheSixPicturesAreFinished() {
+        for (int i = 1; i <= 6; i++) {
+            TaskStateStore.setExecuteStatus("t" + i, ExecuteStatus.Done);
+        }
+        Intent intent = PuzzleEventActivity.Launcher.createIntent(home, event("puzzle_garden"), "event");
+        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        Wait.until(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
+
+        assertTrue(puzzle.ivColorButton.isEnabled());
+        puzzle.ivColorButton.performClick();
+        assertOpensPainting(puzzle, "t7", "puzzle_event");
+    }
+
+    @Test
     public void badgeEventOpensItsPictures() {
         Intent intent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
         BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
-        EventTestServer.waitUntil(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
         // nothing is finished yet: no badge to share or save
         assertFalse(badge.vShare.isEnabled());
 
         badge.taskView3.performClick();
         assertOpensPainting(badge, "t3", "badge_event");
+    }
+
+    @Test
+    public void finishedBadgeIsSharedAndSavedToTheGallery() {
+        for (int i = 1; i <= 6; i++) {
+            TaskStateStore.setExecuteStatus("t" + i, ExecuteStatus.Done);
+        }
+        Intent intent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
+        ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup();
+        BadgeEventActivity badge = controller.get();
+        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        controller.pause().resume();
+        assertTrue(badge.vShare.isEnabled());
+
+        // the badge's picture from the server goes to the gallery
+        badge.vDownload.performClick();
+        ShadowContentResolver gallery = shadowOf(badge.getContentResolver());
+        Wait.until(() -> !gallery.getInsertStatements().isEmpty());
+        assertEquals("badge_badge_snow.png", gallery.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+
+        badge.vShare.performClick();
+        Wait.until(() -> shadowOf(badge).peekNextStartedActivity() != null);
+        Intent share = shadowOf(badge).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("badge_badge_snow.png"));
+
+        // a tap on the earned badge shows its poster
+        badge.vBadge.performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_poster));
     }
 }

@@ -83,6 +83,8 @@ public class PromotionStoresTest {
         assertEquals("$9.99", text(root, R.id.layout_plan_month, R.id.tv_price_normal));
         assertEquals("$5.99", text(root, R.id.hint_plan50, R.id.tv_action));
         assertEquals("$1.99", text(root, R.id.hint_plan12, R.id.tv_action));
+        assertEquals("$6.99", text(root, R.id.hint_plan_remove_ad, R.id.tv_action));
+        assertEquals("Watch", text(root, R.id.hint_plan_ad, R.id.tv_action));
 
         page.findViewById(R.id.layout_plan_month).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_plan_month).findViewById(R.id.cl_month_selected).getVisibility());

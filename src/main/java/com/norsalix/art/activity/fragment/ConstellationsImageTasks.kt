@@ -33,9 +33,11 @@ private fun writeConstellationsImage(context: Context): File {
     return file
 }
 
-/** Saves the finished constellations picture (runs on an IO thread) and tells the player. */
+/** Saves the finished constellations picture to the gallery (runs on an IO thread) and tells the player. */
 suspend fun saveImageTask(activity: FragmentActivity) {
-    val saved = runCatching { writeConstellationsImage(activity) }.isSuccess
+    val saved = saveToGallery(activity, "constellations.png", "image/png", Environment.DIRECTORY_PICTURES) { out ->
+        writeConstellationsImage(activity).inputStream().use { it.copyTo(out) }
+    }
     withContext(Dispatchers.Main) {
         Toast.makeText(
             activity,

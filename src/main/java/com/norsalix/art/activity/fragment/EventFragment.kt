@@ -357,6 +357,8 @@ class EventFragment : BaseFragment() {
         rvCardEventList.layoutManager = mLayoutManager
 
         ivCardEventMore?.setOnClickListener(HeaderClickListener(this, 1))
+        view.findViewById<View>(R.id.iv_puzzle_event_more).setOnClickListener(CloseClickListener(this, 24))
+        view.findViewById<View>(R.id.tv_puzzle_more).setOnClickListener(SectionClickListener(this, 1))
 
         themeEventAdapter =
             ThemeEventAdapter(activity, newEventUiEnabled)
@@ -390,9 +392,6 @@ class EventFragment : BaseFragment() {
                     this,
                     EventViewModelFactory(parentActivity.application)
                 ).get(EventViewModel::class.java)
-
-                view.findViewById<View>(R.id.iv_puzzle_event_more).setOnClickListener(CloseClickListener(this, 24))
-                view.findViewById<View>(R.id.tv_puzzle_more).setOnClickListener(SectionClickListener(this, 1))
 
                 // ==================== Coupon init ====================
                 if (FeatureFlags.isCouponEnabled()) {
@@ -497,6 +496,7 @@ class EventFragment : BaseFragment() {
         // opening any event.
         eventLockView.setOnTouchListener(NoopTouchListener(1))
         eventLockView.setVisibility(if (eventLockViewModel.isLocked(activity)) View.VISIBLE else View.GONE)
+        handleArguments()
     }
 
     /**

@@ -625,6 +625,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         View viewById16 = view.findViewById(R.id.tv_price);
         Checks.checkNotNullValue(viewById16, "view.findViewById(R.id.tv_price)");
         this.tvPrice = (AppCompatTextView) viewById16;
+        billingViewModel.showPrice(getViewLifecycleOwner(), PurchaseClickListener.SKU_PRINCESS_UNLOCK_ALL, tvPrice);
         View viewById17 = view.findViewById(R.id.iv_close);
         Checks.checkNotNullValue(viewById17, "view.findViewById(R.id.iv_close)");
         this.ivClose = (AppCompatImageView) viewById17;

@@ -31,6 +31,7 @@ import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.NewPaintingConfig
 import com.ixvonix.lib.NewPaintingLauncher
 import com.ixvonix.lib.PaintingTaskLock
+import com.ixvonix.lib.Prefs
 import com.ixvonix.lib.RewardAdManager
 import com.ixvonix.lib.RewardAdManagers
 import com.ixvonix.lib.RewardVideoLauncher
@@ -629,6 +630,9 @@ class SwimEventFragment : BaseDialogFragment() {
                 ViewModelProvider(it).get(BillingViewModel::class.java)
             mBillingViewModel.purchase.observe(it, purchaseObserver)
             mBillingViewModel.progress.observe(it, billingObserver)
+            mBillingViewModel.showPrice(viewLifecycleOwner, SkuConfig.SKU_UNLIMITED_HINTS, tvUnlimitedPrice)
+            mBillingViewModel.showPrice(viewLifecycleOwner, SkuConfig.SKU_SUBS_YEAR, tvYearPrice)
+            mBillingViewModel.showPrice(viewLifecycleOwner, SkuConfig.SKU_SUBS_MONTH, tvMonthPrice)
         }
 
         // A missing "from" argument is logged as an empty string.
@@ -680,11 +684,12 @@ class SwimEventFragment : BaseDialogFragment() {
     }
 
     /**
-     * Records the task id only while enter ads are enabled, then flags shared preferences for
-     * cloud sync.
+     * Records the card as unlocked (its video was watched), and the task id as shown with an enter
+     * ad while enter ads are enabled, then flags shared preferences for cloud sync.
      */
     private fun markEnterAdShown(taskId: String) {
         val activity = activity
+        Prefs.putStringSet("prefSwimTaskUnlockIdSet", Prefs.getStringSet("prefSwimTaskUnlockIdSet") + taskId)
         if (activity != null && AdSettings.isEnterAdEnabled) {
             val set = SharedPrefUtils.getStringSet(activity, "prefTaskIdSetShownEnterAd")
             set.add(taskId)

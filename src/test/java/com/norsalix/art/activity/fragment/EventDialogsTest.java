@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -15,16 +16,16 @@ import androidx.fragment.app.Fragment;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.ConstellationType;
 import com.ixvonix.lib.Prefs;
-import com.norsalix.art.EventTestServer;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.server.StandInServer;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,26 +37,20 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EventDialogsTest {
-    private EventTestServer server;
     private PaintingTaskListActivity home;
     private EventFragment page;
 
     @Before
     public void setUp() throws Exception {
-        server = new EventTestServer();
+        StandInServer.start(Wait.EVENTS);
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     /** Opens the Event tab and the theme event of that name, as a tap on it does. */
     private <T extends Fragment> T open(String name, String tag) {
         home.bottomNavigation.setSelectedItemId(R.id.tab_event);
         page = (EventFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
-        EventTestServer.waitUntil(() -> page.themeEventAdapter.getItemCount() > 0);
+        Wait.until(() -> page.themeEventAdapter.getItemCount() > 0);
         for (EventItem item : page.themeEventAdapter.getItems()) {
             if (name.equals(item.name)) {
                 page.handleEventClick(item, "history");
@@ -84,7 +79,7 @@ public class EventDialogsTest {
     public void princessHeartsUnlockAPictureToPaint() {
         PrincessEventInfo.Companion.getPrincessEventInfo().addHearts(300);
         PrincessEventFragment princess = open("Princess Party", "princess_event");
-        EventTestServer.waitUntil(() -> princess.getPrincessTaskView(6).getTaskBrief() != null);
+        Wait.until(() -> princess.getPrincessTaskView(6).getTaskBrief() != null);
         assertTrue(princess.vgStart.isActivated());
 
         princess.vgStart.performClick();
@@ -99,27 +94,30 @@ public class EventDialogsTest {
 
     @Test
     public void swimStartUnlocksTheFirstLockedCardWithAVideo() {
-        long now = System.currentTimeMillis() / 1000;
-        Prefs.getPreferences().edit().putLong("prefSwimEventStartAt", now - 3600)
-                .putLong("prefSwimEventEndAt", now + 3600).apply();
         SwimEventFragment swim = open("Summer Swim", "swim_event");
-        EventTestServer.waitUntil(() -> !Prefs.getPreferences().getStringSet("prefSwimTaskIdSet",
-                java.util.Collections.emptySet()).isEmpty());
-        View card1 = swim.requireView().findViewById(R.id.swim_card_item_1);
-        assertEquals(View.VISIBLE, card1.findViewById(R.id.iv_lock).getVisibility());
+        Wait.until(() -> !Prefs.getStringSet("prefSwimTaskIdSet").isEmpty());
+        // the dates are the event's
+        assertEquals("1 / 2 - 12 / 30", ((TextView) swim.requireView().findViewById(R.id.event_time)).getText().toString());
+        assertEquals(View.VISIBLE, swim.requireView().findViewById(R.id.swim_card_item_1).findViewById(R.id.iv_lock).getVisibility());
 
         swim.requireView().findViewById(R.id.tv_start).performClick();
         idle();
-        assertOpensPainting("t1", "swim_event");
-        assertTrue(Prefs.getPreferences().getStringSet("prefTaskIdSetShownEnterAd",
-                java.util.Collections.emptySet()).contains("t1"));
+        assertOpensPainting("s1", "swim_event");
+        assertTrue(Prefs.getStringSet("prefTaskIdSetShownEnterAd").contains("s1"));
+
+        // opened again, the card stays unlocked
+        swim.dismissAllowingStateLoss();
+        idle();
+        SwimEventFragment again = open("Summer Swim", "swim_event");
+        Wait.until(() -> again.getView() != null && again.requireView().findViewById(R.id.swim_card_item_1)
+                .findViewById(R.id.iv_lock).getVisibility() == View.GONE);
     }
 
     @Test
     public void constellationDrawRevealsOneConstellation() {
         ConstellationInfo.constellationInfo.addStars(400);
         ConstellationsFragment stars = open("Star Signs", "constellations");
-        EventTestServer.waitUntil(() -> stars.constellationsTaskView1.getTaskBrief() != null);
+        Wait.until(() -> stars.constellationsTaskView1.getTaskBrief() != null);
         assertTrue(stars.constellationsStarView.btnStart.isEnabled());
 
         stars.constellationsStarView.btnStart.performClick();

@@ -1,23 +1,22 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.norsalix.art.EventTestServer;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
+import com.norsalix.art.server.StandInServer;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,24 +27,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EventFragmentTest {
-    private EventTestServer server;
     private PaintingTaskListActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = new EventTestServer();
+        StandInServer.start(Wait.EVENTS);
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private EventFragment openEventTab() {
         home.bottomNavigation.setSelectedItemId(R.id.tab_event);
         EventFragment page = (EventFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
-        EventTestServer.waitUntil(() -> page.themeEventAdapter.getItemCount() > 0 && page.cardEventAdapter.getItemCount() > 0);
+        Wait.until(() -> page.themeEventAdapter.getItemCount() > 0 && page.cardEventAdapter.getItemCount() > 0);
         return page;
     }
 
@@ -67,6 +60,9 @@ public class EventFragmentTest {
         assertEquals("2026/12/5", text(root, R.id.cl_theme_event_first_container, R.id.tv_duration));
         assertEquals(3, page.themeEventAdapter.getItemCount());
         assertEquals("Snow Badge", page.themeEventAdapter.getItems().get(0).name);
+        // "more" shows every theme event
+        root.findViewById(R.id.tv_puzzle_more).performClick();
+        assertEquals(4, page.themeEventAdapter.getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
     }
 
@@ -91,19 +87,37 @@ public class EventFragmentTest {
     }
 
     @Test
-    public void princessEventOpensAsDialog() {
-        EventFragment page = openEventTab();
-        RecyclerView row = page.requireView().findViewById(R.id.rv_theme_event_list);
-        row.measure(0, 0);
-        row.layout(0, 0, 1000, 400);
-        // the row holds the badge event and then the princess event
-        row.findViewHolderForAdapterPosition(1).itemView.performClick();
-        EventTestServer.waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("princess_event") != null);
-        PrincessEventFragment princess =
-                (PrincessEventFragment) page.getChildFragmentManager().findFragmentByTag("princess_event");
-        assertNotNull(princess);
-        EventTestServer.waitUntil(() -> princess.getView() != null && princess.getPrincessTaskView(1).getTaskBrief() != null);
-        assertEquals("4/28 - 5/5", princess.tvDate.getText().toString());
-        assertTrue(princess.getPrincessTaskView(1).isLock());
+    public void aPushNamingAnEventOpensIt() {
+        Intent push = PaintingTaskListActivity.IntentFactory.createIntent(home).putExtra("targetValue", "card_winter");
+        PaintingTaskListActivity opened = Robolectric.buildActivity(PaintingTaskListActivity.class, push).setup().get();
+        assertEquals(R.id.tab_event, opened.bottomNavigation.getSelectedItemId());
+        Wait.until(() -> shadowOf(opened).peekNextStartedActivity() != null);
+        Intent card = shadowOf(opened).getNextStartedActivity();
+        assertEquals(CardEventActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("card_winter", card.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void newLayoutShowsTheCarouselAndTheSections() {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("new_event_ui_enable", true);
+        try {
+            home.bottomNavigation.setSelectedItemId(R.id.tab_event);
+            EventFragment page = (EventFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+            View root = page.requireView();
+            ViewPager2 pager = root.findViewById(R.id.view_recommend);
+            Wait.until(() -> pager.getAdapter().getItemCount() > 0 && page.themeEventAdapter.getItemCount() > 0);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1000, 600);
+            assertEquals(2, pager.getAdapter().getItemCount());
+            // the card section holds the card events, the theme section the others
+            String thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "/";
+            assertEquals("2026/12/1 - " + "2026/12/31".replace(thisYear, ""),
+                    text(root, R.id.cl_card_event_first_container, R.id.tv_duration));
+            assertEquals("Winter Cards", page.cardEventAdapter.getItems().get(0).name);
+            assertEquals(View.GONE, root.findViewById(R.id.cl_recommend_event_first_container).getVisibility());
+        } finally {
+            FirebaseRemoteConfigManager.getInstance().configMap.put("new_event_ui_enable", false);
+        }
     }
 }

@@ -1,0 +1,31 @@
+package com.norsalix.art;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** Waits in tests for what arrives from the stand-in server on OkHttp's threads. */
+public final class Wait {
+    /** The event tests' own catalogue for the stand-in server. */
+    public static final String EVENTS = "src/test/resources/events/catalogue.json";
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+}
