@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import static com.norsalix.art.EventTestServer.waitUntil;
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,13 +20,13 @@ public class BadgeViewModelTest {
         StandInServer.start();
         BadgeViewModel model = new BadgeViewModel("halloween_pumpkin");
         assertTrue(model.badgeLiveData.getValue().isLoading());
-        waitUntil(() -> model.badgeLiveData.getValue().status == ResultStatus.SUCCESS);
+        until(() -> model.badgeLiveData.getValue().status == ResultStatus.SUCCESS);
         assertTrue(model.containsTask("hw_ghost"));
         assertFalse(model.containsTask("lib_cat"));
         assertEquals("halloween_pumpkin", model.badge.key);
 
         model.refreshBadgeList();
-        waitUntil(() -> model.badgeListData.getValue().status == ResultStatus.SUCCESS);
+        until(() -> model.badgeListData.getValue().status == ResultStatus.SUCCESS);
         assertEquals(1, model.badgeListData.getValue().data.badgeList.size());
     }
 
@@ -34,15 +34,15 @@ public class BadgeViewModelTest {
     public void unknownBadgeIsNullResponseAndFailedCallItsMessage() throws Exception {
         StandInServer.start();
         BadgeViewModel unknown = new BadgeViewModel("no_such_badge");
-        waitUntil(() -> unknown.badgeLiveData.getValue().status == ResultStatus.ERROR);
+        until(() -> unknown.badgeLiveData.getValue().status == ResultStatus.ERROR);
         assertEquals("Null request response", unknown.badgeLiveData.getValue().message);
         assertFalse(unknown.containsTask("hw_ghost"));
 
         RequestManager.setBaseUrl("http://localhost:9/");
         BadgeViewModel offline = new BadgeViewModel("halloween_pumpkin");
-        waitUntil(() -> offline.badgeLiveData.getValue().status == ResultStatus.ERROR);
+        until(() -> offline.badgeLiveData.getValue().status == ResultStatus.ERROR);
         assertNotNull(offline.badgeLiveData.getValue().message);
         offline.refreshBadgeList();
-        waitUntil(() -> offline.badgeListData.getValue().status == ResultStatus.ERROR);
+        until(() -> offline.badgeListData.getValue().status == ResultStatus.ERROR);
     }
 }

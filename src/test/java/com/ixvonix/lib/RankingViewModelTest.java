@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import static com.norsalix.art.EventTestServer.waitUntil;
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +17,7 @@ public class RankingViewModelTest {
         StandInServer.start();
         RankingViewModel model = new RankingViewModel();
         assertTrue(model.rankingLiveData.getValue().isLoading());
-        waitUntil(() -> model.rankingLiveData.getValue().status == ResultStatus.SUCCESS);
+        until(() -> model.rankingLiveData.getValue().status == ResultStatus.SUCCESS);
         assertEquals(5, model.rankingLiveData.getValue().data.rankingList.size());
         assertEquals("lib_cat", model.rankingLiveData.getValue().data.rankingList.get(0).getId());
     }

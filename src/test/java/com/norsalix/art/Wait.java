@@ -5,12 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ixvonix.lib.EventRepository;
+import com.norsalix.art.server.StandInServer;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** Waits in tests for what arrives from the stand-in server on OkHttp's threads. */
 public final class Wait {
     /** The event tests' own catalogue for the stand-in server. */
     public static final String EVENTS = "src/test/resources/events/catalogue.json";
+
+    /** Serves the event tests' own catalogue, with no event details kept from another one. */
+    public static void serveEvents() throws IOException {
+        EventRepository.cache.clear();
+        StandInServer.start(EVENTS);
+    }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
     public static void until(BooleanSupplier condition) {

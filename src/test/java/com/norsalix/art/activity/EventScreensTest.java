@@ -16,12 +16,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.ExecuteStatus;
-import com.norsalix.art.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +41,13 @@ public class EventScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start(Wait.EVENTS);
+        Wait.serveEvents();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+    }
+
+    @After
+    public void forgetEvents() {
+        EventRepository.cache.clear();
     }
 
     private static EventItem event(String id) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRepository;
-import com.norsalix.art.EventTestServer;
+import com.norsalix.art.Wait;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.server.StandInServer;
 
@@ -53,14 +53,14 @@ public class SubscriberStateTest {
 
         Intent cardIntent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
         CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, cardIntent).setup().get();
-        EventTestServer.waitUntil(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
         assertTrue(card.cardEventInfo.isAllUnlocked());
         // the floating buy button is gone for subscribers
         assertEquals(View.GONE, card.floatButtonView.getVisibility());
 
         Intent badgeIntent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
         BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, badgeIntent).setup().get();
-        EventTestServer.waitUntil(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
         assertTrue(badge.vShare.isEnabled());
         assertTrue(badge.vDownload.isEnabled());
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.ConstellationType;
+import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.Prefs;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -22,10 +23,10 @@ import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PrincessEventInfo;
-import com.norsalix.art.server.StandInServer;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,13 @@ public class EventDialogsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start(Wait.EVENTS);
+        Wait.serveEvents();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+    }
+
+    @After
+    public void forgetEvents() {
+        EventRepository.cache.clear();
     }
 
     /** Opens the Event tab and the theme event of that name, as a tap on it does. */

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.EventRepository;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.CardEventActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
-import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,13 @@ public class EventFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start(Wait.EVENTS);
+        Wait.serveEvents();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+    }
+
+    @After
+    public void forgetEvents() {
+        EventRepository.cache.clear();
     }
 
     private EventFragment openEventTab() {
