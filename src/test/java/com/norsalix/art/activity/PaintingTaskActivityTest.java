@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
-import com.norsalix.art.EventTestServer;
+import com.norsalix.art.Wait;
 import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
@@ -51,7 +51,7 @@ public class PaintingTaskActivityTest {
     /** Clicks Finish and returns the screens it opens, once the finished picture is saved. */
     private static Intent finish(PaintingTaskActivity painting) {
         painting.findViewById(R.id.tv_finish).performClick();
-        EventTestServer.waitUntil(painting::isFinishing);
+        Wait.until(painting::isFinishing);
         return shadowOf(painting).getNextStartedActivity();
     }
 
@@ -75,14 +75,14 @@ public class PaintingTaskActivityTest {
         assertTrue(PaintingTask.getFinishImageFile(painting, "lib_whale").length() > 0);
         TaskFinishGreetActivity greet = Robolectric.buildActivity(TaskFinishGreetActivity.class, greetIntent).setup().get();
         ImageView greetPreview = greet.findViewById(R.id.iv_preview);
-        EventTestServer.waitUntil(() -> greetPreview.getDrawable() != null);
+        Wait.until(() -> greetPreview.getDrawable() != null);
 
         greet.findViewById(R.id.tv_next).performClick();
         ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, shadowOf(greet).getNextStartedActivity()).setup().get();
         TaskFinishedWithRecommendListActivity finished = Robolectric.buildActivity(
                 TaskFinishedWithRecommendListActivity.class, shadowOf(shell).getNextStartedActivity()).setup().get();
         ImageView finishedPreview = finished.findViewById(R.id.iv_finish_preview);
-        EventTestServer.waitUntil(() -> finishedPreview.getDrawable() != null);
+        Wait.until(() -> finishedPreview.getDrawable() != null);
         RecyclerView recommend = finished.findViewById(R.id.rv_recommend);
         assertEquals(TaskFinishedActivity.RECOMMEND_COUNT, recommend.getAdapter().getItemCount());
         for (PaintingTaskBrief brief : finished.recommendTasks) {

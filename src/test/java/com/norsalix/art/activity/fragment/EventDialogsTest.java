@@ -120,6 +120,26 @@ public class EventDialogsTest {
     }
 
     @Test
+    public void nineFinishedSwimPicturesOpenTheRewardSection() {
+        SwimEventFragment swim = open("Summer Swim", "swim_event");
+        Wait.until(() -> !Prefs.getStringSet("prefSwimTaskIdSet").isEmpty());
+        for (int i = 1; i <= 9; i++) {
+            // Start unlocks the next card with a video and opens its picture, which is finished
+            swim.requireView().findViewById(R.id.tv_start).performClick();
+            idle();
+            Intent painting = shadowOf(home).getNextStartedActivity();
+            assertEquals("s" + i, painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+            PaintingTaskActivity screen = Robolectric.buildActivity(PaintingTaskActivity.class, painting).setup().get();
+            screen.findViewById(R.id.tv_finish).performClick();
+            Wait.until(screen::isFinishing);
+        }
+        swim.dismissAllowingStateLoss();
+        idle();
+        open("Summer Swim", "swim_event");
+        assertTrue(Prefs.getBoolean("prefKeySwimGetReward", false));
+    }
+
+    @Test
     public void constellationDrawRevealsOneConstellation() {
         ConstellationInfo.constellationInfo.addStars(400);
         ConstellationsFragment stars = open("Star Signs", "constellations");
