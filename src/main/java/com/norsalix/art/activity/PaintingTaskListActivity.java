@@ -44,6 +44,7 @@ public final class PaintingTaskListActivity extends BaseActivity {
             showTab(bottomNavigation.getSelectedItemId());
             openEvent(getIntent());
         }
+        WidgetUpdatesKt.refreshWidget(this);
     }
 
     @Override
@@ -63,7 +64,6 @@ public final class PaintingTaskListActivity extends BaseActivity {
         if (page.getView() != null) {
             page.handleArguments();
         }
-        WidgetUpdatesKt.refreshWidget(this);
     }
 
     /** The home-screen widget's keeper. */
