@@ -98,7 +98,7 @@ public class PaintingTaskActivityTest {
         MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
         myWorks.clTabDone.performClick();
         RecyclerView works = ((LocalTaskListFragment) myWorks.pagerAdapter.getFragment(1)).mRvPaintingTaskList;
-        EventTestServer.waitUntil(() -> works.getChildCount() == 1
+        Wait.until(() -> works.getChildCount() == 1
                 && ((ImageView) works.getChildAt(0).findViewById(R.id.iv_work_preview)).getDrawable() != null);
     }
 

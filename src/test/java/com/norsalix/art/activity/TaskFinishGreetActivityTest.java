@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TaskFinishGreetActivityTest {
     private static Intent intent(String id, int type) {
         return new Intent(RuntimeEnvironment.getApplication(), TaskFinishGreetActivity.class)
@@ -73,6 +76,14 @@ public class TaskFinishGreetActivityTest {
 
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
         assertEquals(Math.round(425 * activity.getResources().getDisplayMetrics().density), preview.getLayoutParams().height);
+        View nextButton = activity.findViewById(R.id.tv_next);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(activity.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(activity.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        int[] at = new int[2];
+        nextButton.getLocationInWindow(at);
+        assertTrue(nextButton.getHeight() > 0 && at[1] + nextButton.getHeight() <= root.getHeight());
         assertEquals(activity.getString(R.string.task_finish_greet_text_first),
                 ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
 
