@@ -1,6 +1,7 @@
 package com.ixvonix.lib
 
 import kotlinx.coroutines.CompletableJob
+import kotlin.Unit
 
 // Completes the owner's job once the observed work ends, exceptionally if it failed
 class JobCompletionHandler(

@@ -1,0 +1,5 @@
+package com.ixvonix.lib;
+
+/** The state a session reports to its listener (see SessionListener). */
+public interface SessionState {
+}
