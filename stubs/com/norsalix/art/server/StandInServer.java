@@ -38,16 +38,26 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
         this.baseUrl = baseUrl;
     }
 
+    private static String servedFile;
+
     /** Starts the server (once) on localhost and points RequestManager at it; returns its URL. */
     public static synchronized String start() throws IOException {
+        return start(System.getProperty("norsalix.catalogue", CATALOGUE));
+    }
+
+    /** The same, serving the given catalogue file (a server on another file is stopped first). */
+    public static synchronized String start(String file) throws IOException {
+        if (!file.equals(servedFile)) {
+            stop();
+        }
         if (server == null) {
-            String text = new String(Files.readAllBytes(Paths.get(System.getProperty("norsalix.catalogue", CATALOGUE))),
-                    StandardCharsets.UTF_8);
+            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
             MockWebServer mockServer = new MockWebServer();
             mockServer.start(java.net.InetAddress.getByName("localhost"), 0);
             String url = mockServer.url("/").toString();
             mockServer.setDispatcher(new StandInServer(new JsonParser().parse(text).getAsJsonObject(), url));
             server = mockServer;
+            servedFile = file;
         }
         String url = server.url("/").toString();
         RequestManager.setBaseUrl(url);
@@ -80,6 +90,8 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("dailyTasks"));
             case "/events":
                 return json(catalogue.get("events"));
+            case "/themes":
+                return json(catalogue.get("themes"));
             case "/daily/halloween":
                 return json(catalogue.get("halloweenDaily"));
             case "/search/hotwords":
@@ -97,6 +109,14 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                     JsonObject byKey = catalogue.getAsJsonObject(parts[3].equals("detail") ? "eventDetails" : "eventTasks");
                     if (byKey != null && byKey.has(parts[2])) {
                         return json(byKey.get(parts[2]));
+                    }
+                }
+                // a theme and its pictures: /themes/{id}, /themes/{id}/tasks
+                if (parts.length >= 3 && parts[1].equals("themes") && catalogue.has("themes")) {
+                    for (JsonElement theme : catalogue.getAsJsonArray("themes")) {
+                        if (theme.getAsJsonObject().get("id").getAsString().equals(parts[2])) {
+                            return json(parts.length == 4 ? theme.getAsJsonObject().get("tasks") : theme);
+                        }
                     }
                 }
                 if (parts.length == 3 && parts[1].equals("badges")) {
