@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
-/** Shows the questionnaire page's load progress, and its title in the screen's title bar. */
+import com.coloring.games.paint.by.number.magic.color.R;
+
+/** Shows the questionnaire page's load progress, and its title in the screen's title view. */
 public final class QuestionnaireChromeClient extends WebChromeClient {
     public final Activity activity;
     public final ProgressBar progressBar;
@@ -22,6 +25,6 @@ public final class QuestionnaireChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        activity.setTitle(title);
+        ((TextView) activity.findViewById(R.id.tv_title)).setText(title);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,8 @@ public class QuestionnaireActivityTest {
         assertEquals("https://survey.example/form", web.getLastLoadedUrl());
         assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
         assertFalse(activity.isFinishing());
+        web.getWebChromeClient().onReceivedTitle(activity.webView, "Our survey");
+        assertEquals("Our survey", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
         web.setCanGoBack(true);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
