@@ -67,6 +67,7 @@ public class TaskFinishGreetActivityTest {
         PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
                 PaintingTaskActivity.createIntentWithTheme(opener, brief, "theme", "spring", "Spring", null, null, null)).setup().get();
         painting.findViewById(R.id.tv_finish).performClick();
+        com.norsalix.art.Wait.until(painting::isFinishing);
         Intent greet = shadowOf(painting).getNextStartedActivity();
         assertEquals(TaskFinishGreetActivity.class.getName(), greet.getComponent().getClassName());
 
