@@ -26,6 +26,10 @@ public final class EventTaskRepository {
                 List<PaintingTaskBrief> body = response.body();
                 if (body != null) {
                     PaintingTaskRepository.putAll(body);
+                    // with the player's progress on each
+                    for (PaintingTaskBrief brief : body) {
+                        TaskStateStore.apply(brief);
+                    }
                 }
                 data.postValue(body == null ? ResultWrapper.Companion.error("Null request response")
                         : ResultWrapper.Companion.success(body));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.ConstellationType;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PrincessEventInfo;
 
 import java.time.Duration;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** The events that open as dialogs on the Event tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +162,19 @@ public class EventDialogsTest {
         assertEquals(1, redeemed);
         assertEquals(0, ConstellationInfo.constellationInfo.getStarCount());
         assertEquals(View.VISIBLE, stars.rewardTaskAnimationView.getVisibility());
+    }
+
+    @Test
+    public void finishedConstellationsAreSavedToTheGallery() {
+        for (int i = 1; i <= 12; i++) {
+            TaskStateStore.setExecuteStatus("c" + i, ExecuteStatus.Done);
+        }
+        ConstellationsFragment stars = open("Star Signs", "constellations");
+        Wait.until(() -> stars.tvDownload.isEnabled());
+        stars.tvDownload.performClick();
+        ShadowContentResolver gallery = shadowOf(home.getContentResolver());
+        Wait.until(() -> !gallery.getInsertStatements().isEmpty());
+        assertEquals("constellations.png", gallery.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 }
