@@ -6,6 +6,10 @@ public final class AppConfig {
     /** The event coupon on offer in this build. */
     public static final LazyValue<String> coupon = Lazies.lazy(() -> "event_coupon");
     public static final Boolean enableNewEventTab = false;
+    /** The collect toggles are on (see {@link FeatureFlags#enableCollection}). */
+    public static final Boolean collectEnabled = FeatureFlags.enableCollection;
+    /** This flavour sells no ad-free build, so ads are never switched off for good. */
+    public static final boolean adsDisabled = false;
     public static final LazyValue<Boolean> textMediumOrBoldEnabled = Lazies.lazy(() -> false);
 
     private AppConfig() {
@@ -132,5 +136,33 @@ public final class AppConfig {
 
     public static boolean isBuildVariant12() {
         return false;
+    }
+
+    // The picture-unlock dialog's choices of this flavour: diamonds unlock as well as videos
+    // where diamonds are the build's currency.
+    public static final LazyValue<Boolean> keepCountdownSpace = Lazies.lazy(() -> true);
+
+    public static boolean isDiamondUnlockStyle() {
+        return AppFlags.iabDiamond;
+    }
+
+    public static boolean isRemoveAdCardHidden() {
+        return false;
+    }
+
+    public static boolean isAdTicketTitleEnabled() {
+        return false;
+    }
+
+    public static boolean isAdTicketPromotionEnabled() {
+        return false;
+    }
+
+    public static boolean hasTopTips() {
+        return false;
+    }
+
+    public static boolean isUpdateTitleOnLoaded() {
+        return true;
     }
 }
