@@ -147,6 +147,18 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
+    public void closingTheUnlockDialogLeavesThePictureLocked() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 0);
+        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("watch_ad_to_unlock");
+        dialog.getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void unlockDialogWithoutAnAdGivesUpAfterTenSeconds() throws Exception {
         StandInAdNetwork.fill = false;
         ThemeDetailActivity activity = openGarden();
