@@ -14,11 +14,11 @@ public final class AdShower {
 
     /** Shows the loaded ad of the placement over the screen that last asked for one (Kotlin default-args form). */
     public static void showCurrent(String placement, boolean reportShow, int mask) {
-        if (AdConfig.loaded.remove(placement) && reportShow) {
-            Analytics.logInterstitialShow(placement);
-        }
         Activity activity = AdConfig.currentActivity.get();
         if (activity != null && AdConfig.loader(placement).isLoaded()) {
+            if (reportShow) {
+                Analytics.logInterstitialShow(placement);
+            }
             showLoaded(activity, placement);
         }
     }

@@ -45,16 +45,20 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 break;
             case 15: {
                 // Playing-time reward: a watched video doubles the diamonds, which are then claimed.
+                // The screen's ad timer shows the video once it has loaded, or tells it failed.
                 com.norsalix.art.activity.PlayingTimeTaskFinishActivity activity =
                         (com.norsalix.art.activity.PlayingTimeTaskFinishActivity) owner;
                 activity.loadingAdView.setVisibility(android.view.View.VISIBLE);
-                com.norsalix.art.ad.AdManager.showRewardAd(activity, "playing_time", com.norsalix.art.activity.PlayingTimeTaskFinishActivity.adLocations, () -> {
-                    activity.loadingAdView.setVisibility(android.view.View.GONE);
-                    activity.rewardAmount *= 2;
-                    activity.claimReward();
-                    activity.showRewardNotify();
-                    return kotlin.Unit.INSTANCE;
-                });
+                AdConfig.setCallback(new AdCallbacks.AdListener() {
+                    @Override
+                    public void onRewarded() {
+                        activity.rewardAmount *= 2;
+                        activity.claimReward();
+                        activity.showRewardNotify();
+                    }
+                }, "playing_time");
+                AdConfig.load(activity, "playing_time", com.norsalix.art.activity.PlayingTimeTaskFinishActivity.adLocations);
+                activity.adTimer.start();
                 break;
             }
             case 22:

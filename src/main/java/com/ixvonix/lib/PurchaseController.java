@@ -1,33 +1,32 @@
 package com.ixvonix.lib;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * An event screen's "unlock by ad" flow: a rewarded ad that, once watched, reports the reward to
- * the callback. No ad network is reached (ads are not rebuilt here): the ad loads and is watched.
+ * An event screen's "unlock by ad" flow: a rewarded ad from the ad network that, once watched,
+ * reports the reward to the callback; with no ad to be had the callback hears the failure.
  */
 public class PurchaseController {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     /** False while the screen is paused. */
     public boolean active = true;
-    private boolean released;
+    private final RewardAdLoader loader = new RewardAdLoader();
 
     public void start(Activity activity, AdManager.AdCallback callback) {
-        handler.post(() -> {
-            if (released) {
-                callback.onAdFailed("released");
-                return;
+        loader.load(activity, new AdManager.AdCallback() {
+            @Override
+            public void onAdLoaded(Object data) {
+                callback.onAdLoaded(data);
+                loader.show(activity, callback);
             }
-            callback.onAdLoaded(null);
-            callback.onAdShown();
-            callback.onRewarded();
-            callback.onAdClosed();
+
+            @Override
+            public void onAdFailed(String errorMsg) {
+                callback.onAdFailed(errorMsg);
+            }
         });
     }
 
     public void release() {
-        released = true;
+        loader.destroy();
     }
 }

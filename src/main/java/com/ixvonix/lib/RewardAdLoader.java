@@ -1,56 +1,76 @@
 package com.ixvonix.lib;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.norsalix.art.ad.network.StandInAdNetwork;
 
 /**
- * A rewarded ad of an event screen: {@link #load} reports it loaded; a loaded ad that is shown
- * reports shown, rewarded and closed. No ad network is reached (ads are not rebuilt here).
+ * A rewarded ad of an event screen, loaded from the ad network: {@link #load} reports it loaded or
+ * failed (no fill); a loaded ad that is shown reports shown, rewarded and closed.
  */
 public class RewardAdLoader {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     /** False while the owning screen is paused. */
     public boolean isActive = true;
-    private boolean loaded;
+    private Object ad;
     private boolean destroyed;
 
-    /** Loads an ad; the callback (may be null) hears when it is there and then shows it. */
+    /** Loads an ad; the callback (may be null) hears when it is there or that none came. */
     public void load(Activity activity, AdManager.AdCallback callback) {
-        handler.post(() -> {
-            if (destroyed) {
-                if (callback != null) {
-                    callback.onAdFailed("destroyed");
+        StandInAdNetwork.load(activity, "reward", new StandInAdNetwork.LoadListener() {
+            @Override
+            public void onLoaded(Object loaded) {
+                if (destroyed) {
+                    onFailed("destroyed");
+                    return;
                 }
-                return;
+                ad = loaded;
+                if (callback != null) {
+                    callback.onAdLoaded(loaded);
+                }
             }
-            loaded = true;
-            if (callback != null) {
-                callback.onAdLoaded(null);
+
+            @Override
+            public void onFailed(String adSource) {
+                if (callback != null) {
+                    callback.onAdFailed(adSource);
+                }
             }
         });
     }
 
     public boolean isLoaded() {
-        return loaded && !destroyed;
+        return ad != null && !destroyed;
     }
 
     /** Shows the loaded ad; the callback hears shown, rewarded, closed, or failed when none is loaded. */
     public void show(Activity activity, AdManager.AdCallback callback) {
         if (!isLoaded()) {
-            handler.post(() -> callback.onAdFailed("no ad loaded"));
+            callback.onAdFailed("no ad loaded");
             return;
         }
-        loaded = false;
-        handler.post(() -> {
-            callback.onAdShown();
-            callback.onRewarded();
-            callback.onAdClosed();
+        Object shown = ad;
+        ad = null;
+        StandInAdNetwork.show(activity, shown, new StandInAdNetwork.ShowListener() {
+            @Override
+            public void onShown() {
+                callback.onAdShown();
+            }
+
+            @Override
+            public void onRewarded() {
+                callback.onRewarded();
+            }
+
+            @Override
+            public void onClosed() {
+                callback.onAdClosed();
+            }
         });
     }
 
+    /** Drops the loaded ad; a destroyed loader loads no more. */
     public void destroy() {
         destroyed = true;
-        loaded = false;
+        ad = null;
     }
 }

@@ -1,7 +1,6 @@
 package com.ixvonix.lib;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,34 +8,50 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Rewarded ads by placement: an ad is ready at once, and showing it reports the reward to the
- * placement's listener (or the one passed in). No ad network is reached (ads are not rebuilt).
+ * Rewarded ads by placement ({@link AdConfig}'s loaders): showing the placement's ad over the
+ * screen that last asked for one reports the reward to the placement's listener (or the one
+ * passed in); with no ad to be had there is no reward.
  */
 public final class RewardedAdHelper {
     private static final Map<String, Function0<kotlin.Unit>> listeners = new HashMap<>();
-    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private RewardedAdHelper() {
     }
 
     public static boolean isAdReady(String placement) {
-        return AdSettings.adEnabled;
+        return AdConfig.isLoaded(placement);
     }
 
     public static void setListener(Function0<kotlin.Unit> onReward, String placement) {
         listeners.put(placement, onReward);
     }
 
-    /** Shows the placement's ad; the reward goes to onReward. */
+    /** Shows the placement's ad; the reward goes to onReward; preloadNext loads the next ad. */
     public static void showAd(Function0<kotlin.Unit> onReward, String placement, boolean preloadNext) {
-        handler.post(onReward::invoke);
+        Activity activity = AdConfig.currentActivity.get();
+        if (activity == null) {
+            return;
+        }
+        AdShower.showRewarded(activity, placement, new AdCallbacks.AdListener() {
+            @Override
+            public void onRewarded() {
+                onReward.invoke();
+            }
+
+            @Override
+            public void onAdClosed() {
+                if (preloadNext) {
+                    AdConfig.load(activity, placement, null);
+                }
+            }
+        });
     }
 
     /** Shows the placement's ad; the reward goes to the placement's listener. */
     static void show(String placement) {
         Function0<kotlin.Unit> listener = listeners.get(placement);
         if (listener != null) {
-            handler.post(listener::invoke);
+            showAd(listener, placement, false);
         }
     }
 }

@@ -71,17 +71,13 @@ object AdConfig {
     val isInterstitialEnabled: Boolean
         get() = AdSettings.adEnabled
 
-    /** Placements marked loaded by the rewarded-ad manager (a requested ad is there at once). */
-    @JvmField
-    val loaded = HashSet<String>()
-
     @JvmStatic
     @Synchronized
     fun loader(placement: String): AdLoader = loaders.getOrPut(placement) { RewardedAdLoader(placement) }
 
     /** An ad of the placement is loaded and ads are on. */
     @JvmStatic
-    fun isLoaded(placement: String): Boolean = placement in loaded || (AdSettings.adEnabled && loader(placement).isLoaded)
+    fun isLoaded(placement: String): Boolean = AdSettings.adEnabled && loader(placement).isLoaded
 
     @JvmStatic
     fun isReady(placement: String): Boolean = isLoaded(placement)
@@ -115,7 +111,6 @@ object AdConfig {
     @Synchronized
     fun reset() {
         loaders.clear()
-        loaded.clear()
         callbacks.clear()
         locations.clear()
     }

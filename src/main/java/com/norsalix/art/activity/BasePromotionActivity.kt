@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.paint.by.number.magic.color.R
+import com.ixvonix.lib.AdCallbacks
+import com.ixvonix.lib.AdShower
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.IapProducts
@@ -78,15 +80,16 @@ open class BasePromotionActivity : BaseActivity() {
         if (!paid) {
             Toaster.Companion.makeText(this, R.string.store_purchase_not_completed, Toaster.defaultDuration).show()
         } else {
-            val hints = hintPacks[billing.lastSku]
-            if (hints != null) {
-                IapProducts.addHints(this, hints)
-                showRewardNotify(hints)
-                updateHintCount(hints)
-                playHintAnimation(hints)
-            }
+            hintPacks[billing.lastSku]?.let { giveHints(it) }
         }
         callback?.invoke(paid)
+    }
+
+    private fun giveHints(hints: Int) {
+        IapProducts.addHints(this, hints)
+        showRewardNotify(hints)
+        updateHintCount(hints)
+        playHintAnimation(hints)
     }
 
     // Page hooks: each page overrides the ones it uses.
@@ -151,9 +154,15 @@ open class BasePromotionActivity : BaseActivity() {
     fun bindHintPlan(view: View?, sku: String?, type: String?, callback: ((Boolean) -> Unit)?) =
         bindPurchaseButton(view, sku, type, callback)
 
-    /** The hints-for-a-video item: no rewarded video is served in this build. */
+    /** The hints-for-a-video item: a watched rewarded video adds a hint; without a video it says so. */
     open fun onAdHintClick() {
-        Toaster.Companion.makeText(this, R.string.store_no_video, Toaster.defaultDuration).show()
+        AdShower.showRewarded(this, "store_hint", object : AdCallbacks.AdListener() {
+            override fun onRewarded() = giveHints(1)
+
+            override fun onRewardFail(adSource: String?) {
+                Toaster.Companion.makeText(this@BasePromotionActivity, R.string.toast_message_reward_fail, Toaster.defaultDuration).show()
+            }
+        })
     }
 
     /** Removes ads: buys the remove-ads product. */

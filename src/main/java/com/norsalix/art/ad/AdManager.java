@@ -1,22 +1,24 @@
 package com.norsalix.art.ad;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixvonix.lib.AdSettings;
+import com.ixvonix.lib.AdCallbacks;
+import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdLocation;
+import com.ixvonix.lib.AdShower;
+import com.ixvonix.lib.RewardedAdHelper;
+
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's rewarded ads by level. No ad network is reached (ads are not rebuilt here): an ad is
- * loaded while ads are on, and showing it grants the reward.
+ * The app's ads by placement and by level (a list of ad units): loads go to {@link AdConfig}'s
+ * loaders, which ask the ad network; a rewarded ad's reward runs once it is watched.
  */
 public final class AdManager {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
-
     private AdManager() {
     }
 
@@ -24,38 +26,48 @@ public final class AdManager {
 
     /** Whether a placement's interstitial has loaded. */
     public static boolean isReady(String placement) {
-        return com.ixvonix.lib.AdConfig.isLoaded(placement);
+        return AdConfig.isLoaded(placement);
     }
 
-    /** Loads a placement's interstitial (Kotlin form: the manager first); it is there at once. */
-    public static void load(AdManager manager, Activity activity, String placement,
-            java.util.List<com.ixvonix.lib.AdLocation> locations) {
-        com.ixvonix.lib.AdConfigAccess.markLoaded(placement);
+    /** Loads a placement's interstitial (Kotlin form: the manager first) from the given ad units. */
+    public static void load(AdManager manager, Activity activity, String placement, List<AdLocation> locations) {
+        AdConfig.load(activity, placement, locations);
     }
 
-    /** Whether a placement goes through RewardedAdHelper (none do in this build). */
+    /** A placement goes through RewardedAdHelper while that holds a loaded ad for it. */
     public static boolean useRewardedAdHelper(String placement) {
-        return false;
+        return RewardedAdHelper.isAdReady(placement);
     }
 
-    public static boolean isRewardAdLoaded(Activity activity, java.util.List<com.ixvonix.lib.AdLocation> level) {
-        return AdSettings.adEnabled;
+    /** Whether the level's rewarded ad has loaded; if not, it starts loading for the next ask. */
+    public static boolean isRewardAdLoaded(Activity activity, List<AdLocation> level) {
+        String placement = level.get(0).id;
+        if (!AdConfig.isLoaded(placement)) {
+            AdConfig.load(activity, placement, level);
+        }
+        return AdConfig.isLoaded(placement);
     }
 
-    /** Shows a rewarded ad on an activity; onReward runs once it is watched. */
-    public static void showRewardAd(Activity activity, String placement, java.util.List<com.ixvonix.lib.AdLocation> level, Function0<kotlin.Unit> onReward) {
-        handler.post(() -> {
-            if (!activity.isFinishing()) {
-                onReward.invoke();
+    /** Shows the level's rewarded ad on an activity; onReward runs once it is watched. */
+    public static void showRewardAd(Activity activity, String placement, List<AdLocation> level, Function0<kotlin.Unit> onReward) {
+        AdShower.showRewarded(activity, level.get(0).id, new AdCallbacks.AdListener() {
+            @Override
+            public void onRewarded() {
+                if (!activity.isFinishing()) {
+                    onReward.invoke();
+                }
             }
         });
     }
 
-    /** Shows a rewarded ad for the fragment's screen; onReward runs once it is watched. */
-    public static void showRewardAd(Fragment fragment, String placement, java.util.List<com.ixvonix.lib.AdLocation> level, Function0<kotlin.Unit> onReward) {
-        handler.post(() -> {
-            if (fragment.isAdded()) {
-                onReward.invoke();
+    /** Shows the level's rewarded ad for the fragment's screen; onReward runs once it is watched. */
+    public static void showRewardAd(Fragment fragment, String placement, List<AdLocation> level, Function0<kotlin.Unit> onReward) {
+        AdShower.showRewarded(fragment.requireActivity(), level.get(0).id, new AdCallbacks.AdListener() {
+            @Override
+            public void onRewarded() {
+                if (fragment.isAdded()) {
+                    onReward.invoke();
+                }
             }
         });
     }

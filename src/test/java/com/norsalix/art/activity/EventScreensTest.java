@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.EventTestServer;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.model.EventItem;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The event screens, opened with the intents the Event tab builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,22 @@ public class EventScreensTest {
         unlocked.requireView().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertOpensPainting(card, taskId, "card_event");
+    }
+
+    @Test
+    public void cardEventGetsNoPropWithoutAVideo() {
+        Intent intent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
+        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        EventTestServer.waitUntil(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        StandInAdNetwork.fill = false;
+        try {
+            card.vgGetMore.performClick();
+            idle();
+        } finally {
+            StandInAdNetwork.fill = true;
+        }
+        assertEquals("0", card.tvStartCount.getText().toString());
+        assertEquals(card.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

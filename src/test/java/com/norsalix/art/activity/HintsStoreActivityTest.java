@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.HintViewModel;
-import com.ixvonix.lib.IapProducts;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,16 +81,35 @@ public class HintsStoreActivityTest {
     @Test
     public void aPaidHintPackAddsHintsAndAnnouncesThem() {
         HintsStoreActivity store = open().get();
+        int hints = new HintViewModel(store.getApplication()).hintCount.getValue();
         PaidStore.set(true);
         try {
             store.findViewById(R.id.hint_12).performClick();
         } finally {
             PaidStore.set(false);
         }
-        assertEquals(12, IapProducts.purchasedHintCount);
         // the painting's hint counter reads the same count
-        assertEquals(12, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
+        assertEquals(hints + 12, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
         assertEquals(View.VISIBLE, store.rewardNotifyView.getVisibility());
+    }
+
+    @Test
+    public void theVideoItemAddsAHintOrSaysThereIsNoVideo() {
+        HintsStoreActivity store = open().get();
+        int hints = new HintViewModel(store.getApplication()).hintCount.getValue();
+        StandInAdNetwork.fill = false;
+        try {
+            store.findViewById(R.id.ad_hint).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            StandInAdNetwork.fill = true;
+        }
+        assertEquals(store.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(hints, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
+
+        store.findViewById(R.id.ad_hint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(hints + 1, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
     }
 
     @Test
