@@ -97,6 +97,10 @@ object AdConfig {
     @JvmStatic
     fun getLocations(placement: String): List<AdLocation>? = locations[placement]
 
+    /** The placement that loads from these ad units (the first unit's id before any has). */
+    @JvmStatic
+    fun placementOf(level: List<AdLocation>): String = locations.entries.firstOrNull { it.value == level }?.key ?: level[0].id
+
     /** The listener that hears the placement's next shown ad (null: none). */
     @JvmStatic
     fun setCallback(callback: AdCallbacks.AdListener?, placement: String) {

@@ -41,7 +41,7 @@ public final class AdManager {
 
     /** Whether the level's rewarded ad has loaded; if not, it starts loading for the next ask. */
     public static boolean isRewardAdLoaded(Activity activity, List<AdLocation> level) {
-        String placement = level.get(0).id;
+        String placement = AdConfig.placementOf(level);
         if (!AdConfig.isLoaded(placement)) {
             AdConfig.load(activity, placement, level);
         }
@@ -50,7 +50,7 @@ public final class AdManager {
 
     /** Shows the level's rewarded ad on an activity; onReward runs once it is watched. */
     public static void showRewardAd(Activity activity, String placement, List<AdLocation> level, Function0<kotlin.Unit> onReward) {
-        AdShower.showRewarded(activity, level.get(0).id, new AdCallbacks.AdListener() {
+        AdShower.showRewarded(activity, AdConfig.placementOf(level), new AdCallbacks.AdListener() {
             @Override
             public void onRewarded() {
                 if (!activity.isFinishing()) {
@@ -62,7 +62,7 @@ public final class AdManager {
 
     /** Shows the level's rewarded ad for the fragment's screen; onReward runs once it is watched. */
     public static void showRewardAd(Fragment fragment, String placement, List<AdLocation> level, Function0<kotlin.Unit> onReward) {
-        AdShower.showRewarded(fragment.requireActivity(), level.get(0).id, new AdCallbacks.AdListener() {
+        AdShower.showRewarded(fragment.requireActivity(), AdConfig.placementOf(level), new AdCallbacks.AdListener() {
             @Override
             public void onRewarded() {
                 if (fragment.isAdded()) {

@@ -108,6 +108,9 @@ public class EventDialogsTest {
         View card1 = swim.requireView().findViewById(R.id.swim_card_item_1);
         assertEquals(View.VISIBLE, card1.findViewById(R.id.iv_lock).getVisibility());
 
+        // the first tap starts loading the unlock video, the next one plays it
+        swim.requireView().findViewById(R.id.tv_start).performClick();
+        idle();
         swim.requireView().findViewById(R.id.tv_start).performClick();
         idle();
         assertOpensPainting("t1", "swim_event");
