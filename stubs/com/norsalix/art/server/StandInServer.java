@@ -99,6 +99,10 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                         return json(byKey.get(parts[2]));
                     }
                 }
+                if (parts.length == 3 && parts[1].equals("topics") && catalogue.has("topics")
+                        && catalogue.getAsJsonObject("topics").has(parts[2])) {
+                    return json(catalogue.getAsJsonObject("topics").get(parts[2]));
+                }
                 if (parts.length == 3 && parts[1].equals("badges")) {
                     for (JsonElement badge : catalogue.getAsJsonArray("badges")) {
                         if (badge.getAsJsonObject().get("key").getAsString().equals(parts[2])) {
@@ -139,6 +143,10 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
      * pictures as "{today-N}" (N days before today).
      */
     private MockResponse json(JsonElement element) {
+        if (element == null) {
+            // a catalogue without this section
+            return new MockResponse().setResponseCode(404);
+        }
         String body = element.toString().replace("{server}/", baseUrl);
         java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\{today-(\\d+)\\}").matcher(body);
         StringBuffer dated = new StringBuffer();

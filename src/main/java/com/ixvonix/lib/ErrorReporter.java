@@ -1,13 +1,13 @@
 package com.ixvonix.lib;
 
-import android.util.Log;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-/** Reports a caught error; crash reporting is not part of this build, so it goes to Logcat. */
+/** Reports a caught error to crash reporting. */
 public final class ErrorReporter {
     private ErrorReporter() {
     }
 
     public static void report(Throwable throwable) {
-        Log.e("ErrorReporter", "caught", throwable);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 }

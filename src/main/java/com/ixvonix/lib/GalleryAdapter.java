@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +50,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Holder> 
         ImageView view = new ImageView(parent.getContext());
         int size = (int) DisplayUtils.dpToPx(96f);
         view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        view.setImageResource(R.drawable.store_card_normal);
         return new Holder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
+        PaintingTaskBrief brief = (PaintingTaskBrief) items.get(position);
+        Glide.with(holder.itemView).load(brief.getPreview(false, false))
+                .placeholder(R.drawable.store_card_normal).into((ImageView) holder.itemView);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -13,9 +13,9 @@ public class PaintingApplication extends Application {
     /** True while none of the app's screens is in the foreground. */
     public static boolean isInBackground;
 
-    /** The task detail dialog lists recommended pictures under the preview. */
+    /** The task detail dialog lists recommended pictures under the preview (the flavour's recommend switch). */
     public static boolean isRecommendListEnabled() {
-        return false;
+        return com.ixvonix.lib.FeatureFlags.recommendEnabled.getValue();
     }
     /** Painting effects are off on this device. */
     public static boolean disableEffects;

@@ -30,8 +30,9 @@ public final class StandInAdNetwork {
     private StandInAdNetwork() {
     }
 
+    /** Starts the networks' SDKs; Unity Ads builds its services (ServiceProvider). */
     public static boolean initialize() {
-        return true;
+        return com.unity3d.services.core.di.ServiceProvider.INSTANCE.getRegistry() != null;
     }
 
     public static void load(Activity activity, String placement, LoadListener listener) {

@@ -49,4 +49,8 @@ public interface GameApi {
     /** The ranking of pictures; the argument picks a ranking ("" for the main one). */
     @GET("ranking")
     Call<ResultData<com.norsalix.art.model.RankingList>> getRankingList(@retrofit2.http.Query("type") String type);
+
+    /** The pictures of a topic (a store gallery or banner). */
+    @GET("topics/{id}")
+    Call<List<PaintingTaskBrief>> getTopicTasks(@retrofit2.http.Path("id") String id);
 }

@@ -11,10 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RemoteFlags;
+import com.ixvonix.lib.StoreTopicConfig;
+import com.norsalix.art.EventTestServer;
+import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.After;
@@ -36,6 +41,8 @@ public class PromotionStoresTest {
     public void reset() {
         PaidStore.set(false);
         BasePromotionActivity.eventMode = false;
+        BasePromotionActivity.isStoreTest = false;
+        StoreTopicConfig.storeTopicId = null;
         RemoteFlags.enableNewEventTab = false;
         FirebaseRemoteConfigManager.getInstance().configMap.putAll(FirebaseRemoteConfigManager.defaultValues);
     }
@@ -73,6 +80,16 @@ public class PromotionStoresTest {
         assertUnpaid(page, "1.99usd_12hints");
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void halloweenStoreTestLayoutShowsTheTopicsPictures() throws Exception {
+        StandInServer.start();
+        BasePromotionActivity.isStoreTest = true;
+        StoreTopicConfig.storeTopicId = "store_banner";
+        HalloweenPromotionStoreActivity page = Robolectric.buildActivity(HalloweenPromotionStoreActivity.class, route(context)).setup().get();
+        RecyclerView gallery = page.findViewById(R.id.rv_auto_scroll);
+        EventTestServer.waitUntil(() -> gallery.getAdapter().getItemCount() == 2);
     }
 
     @Test

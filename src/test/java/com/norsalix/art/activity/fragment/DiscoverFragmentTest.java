@@ -151,9 +151,10 @@ public class DiscoverFragmentTest {
         assertEquals("No flips left today", ShadowToast.getTextOfLatestToast());
         assertFalse(discover.isRewardPending);
 
+        int shown = StandInAdNetwork.shownCount;
         discover.binding.ivWatchAd.performClick();
         idleFor(500);
-        assertEquals(1, StandInAdNetwork.shownCount > 0 ? 1 : 0);
+        assertEquals(shown + 1, StandInAdNetwork.shownCount);
         assertEquals("1", discover.binding.tvCount.getText().toString());
         assertEquals(View.GONE, discover.binding.ivWatchAd.getVisibility());
     }
@@ -219,6 +220,8 @@ public class DiscoverFragmentTest {
         assertEquals("exh_harbour", detail.getTask().getId());
         assertEquals(View.GONE, detail.tvContinue.getVisibility());
         assertEquals(View.VISIBLE, detail.getTvShare().getVisibility());
+        // the recommend list under the preview holds the other pictures
+        assertTrue(detail.getRvRecommendList().getAdapter().getItemCount() > 0);
         assertNull(shadowOf(home).getNextStartedActivity());
 
         detail.getView().findViewById(R.id.iv_close).performClick();

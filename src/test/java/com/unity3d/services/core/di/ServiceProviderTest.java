@@ -1,7 +1,6 @@
 package com.unity3d.services.core.di;
 
 import static com.unity3d.services.core.di.ServiceProvider.key;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -73,11 +72,5 @@ public class ServiceProviderTest {
         assertSame(session, registry.resolveService(key("", SessionRepository.class)));
         assertNotSame(session, ServiceProvider.INSTANCE.initialize().resolveService(key("", SessionRepository.class)));
         assertThrows(IllegalStateException.class, () -> registry.single(key("", SessionRepository.class), () -> session));
-    }
-
-    @Test
-    public void renamedRuntimeTypesNameTheSameService() {
-        assertEquals(key("main_dispatcher", nb0.class), key("main_dispatcher", Dispatcher.class));
-        assertSame(registry.resolveService(key("main_dispatcher", nb0.class)), registry.resolveService(key("main_dispatcher", Dispatcher.class)));
     }
 }

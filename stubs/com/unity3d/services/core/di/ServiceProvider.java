@@ -1,3 +1,4 @@
+// Stand-in for the Unity Ads SDK's ServiceProvider: initialize() registers the first commit's factories of this package.
 package com.unity3d.services.core.di;
 
 import android.content.Context;

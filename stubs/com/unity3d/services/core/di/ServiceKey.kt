@@ -1,3 +1,4 @@
+// Stand-in for the Unity Ads SDK's service key (com.unity3d.services.core.di), which the app's factories are registered under.
 package com.unity3d.services.core.di
 
 import kotlin.reflect.KClass

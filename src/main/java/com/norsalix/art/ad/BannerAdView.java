@@ -1,5 +1,3 @@
-// Stand-in for the app's banner ad view (the ad SDKs' banners it hosts are not rebuilt): an empty
-// frame that follows its screen's lifecycle and loads nothing. No network connection.
 package com.norsalix.art.ad;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Unity Ads SDK's ServicesRegistry: builds each service once through its factory.
 package com.unity3d.services.core.di
 
 import java.util.concurrent.ConcurrentHashMap
