@@ -18,7 +18,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RemoteFlags;
 import com.ixvonix.lib.StoreTopicConfig;
-import com.norsalix.art.EventTestServer;
+import com.norsalix.art.Wait;
 import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
@@ -89,7 +89,7 @@ public class PromotionStoresTest {
         StoreTopicConfig.storeTopicId = "store_banner";
         HalloweenPromotionStoreActivity page = Robolectric.buildActivity(HalloweenPromotionStoreActivity.class, route(context)).setup().get();
         RecyclerView gallery = page.findViewById(R.id.rv_auto_scroll);
-        EventTestServer.waitUntil(() -> gallery.getAdapter().getItemCount() == 2);
+        Wait.until(() -> gallery.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -100,6 +100,8 @@ public class PromotionStoresTest {
         assertEquals("$9.99", text(root, R.id.layout_plan_month, R.id.tv_price_normal));
         assertEquals("$5.99", text(root, R.id.hint_plan50, R.id.tv_action));
         assertEquals("$1.99", text(root, R.id.hint_plan12, R.id.tv_action));
+        assertEquals("$6.99", text(root, R.id.hint_plan_remove_ad, R.id.tv_action));
+        assertEquals("Watch", text(root, R.id.hint_plan_ad, R.id.tv_action));
 
         page.findViewById(R.id.layout_plan_month).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_plan_month).findViewById(R.id.cl_month_selected).getVisibility());
