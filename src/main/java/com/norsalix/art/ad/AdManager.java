@@ -48,7 +48,7 @@ public final class AdManager {
         return AdConfig.isLoaded(placement);
     }
 
-    /** Shows the level's rewarded ad on an activity; onReward runs once it is watched. */
+    /** Shows the level's rewarded ad on an activity; onReward runs once it is watched; the next ad preloads. */
     public static void showRewardAd(Activity activity, String placement, List<AdLocation> level, Function0<kotlin.Unit> onReward) {
         AdShower.showRewarded(activity, AdConfig.placementOf(level), new AdCallbacks.AdListener() {
             @Override
@@ -57,18 +57,17 @@ public final class AdManager {
                     onReward.invoke();
                 }
             }
+
+            @Override
+            public void onAdClosed() {
+                AdConfig.load(activity, AdConfig.placementOf(level), level);
+            }
         });
     }
 
     /** Shows the level's rewarded ad for the fragment's screen; onReward runs once it is watched. */
     public static void showRewardAd(Fragment fragment, String placement, List<AdLocation> level, Function0<kotlin.Unit> onReward) {
-        AdShower.showRewarded(fragment.requireActivity(), AdConfig.placementOf(level), new AdCallbacks.AdListener() {
-            @Override
-            public void onRewarded() {
-                if (fragment.isAdded()) {
-                    onReward.invoke();
-                }
-            }
-        });
+        Activity activity = fragment.requireActivity();
+        showRewardAd(activity, placement, level, () -> fragment.isAdded() ? onReward.invoke() : kotlin.Unit.INSTANCE);
     }
 }

@@ -126,6 +126,9 @@ public class EventDialogsTest {
     public void nineFinishedSwimPicturesOpenTheRewardSection() {
         SwimEventFragment swim = open("Summer Swim", "swim_event");
         Wait.until(() -> !Prefs.getStringSet("prefSwimTaskIdSet").isEmpty());
+        // the unlock video has loaded (each one shown preloads the next)
+        com.norsalix.art.ad.AdManager.isRewardAdLoaded(home, PaintingTaskListFragment.AD_LEVEL);
+        idle();
         for (int i = 1; i <= 9; i++) {
             // Start unlocks the next card with a video and opens its picture, which is finished
             swim.requireView().findViewById(R.id.tv_start).performClick();
