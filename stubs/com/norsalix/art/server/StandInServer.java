@@ -85,6 +85,8 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("dailyTasks"));
             case "/events":
                 return json(catalogue.get("events"));
+            case "/themes":
+                return json(catalogue.get("themes"));
             case "/daily/halloween":
                 return json(catalogue.get("halloweenDaily"));
             case "/search/hotwords":
@@ -107,6 +109,14 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 if (parts.length == 3 && parts[1].equals("topics") && catalogue.has("topics")
                         && catalogue.getAsJsonObject("topics").has(parts[2])) {
                     return json(catalogue.getAsJsonObject("topics").get(parts[2]));
+                }
+                // a theme and its pictures: /themes/{id}, /themes/{id}/tasks
+                if (parts.length >= 3 && parts[1].equals("themes") && catalogue.has("themes")) {
+                    for (JsonElement theme : catalogue.getAsJsonArray("themes")) {
+                        if (theme.getAsJsonObject().get("id").getAsString().equals(parts[2])) {
+                            return json(parts.length == 4 ? theme.getAsJsonObject().get("tasks") : theme);
+                        }
+                    }
                 }
                 if (parts.length == 3 && parts[1].equals("badges")) {
                     for (JsonElement badge : catalogue.getAsJsonArray("badges")) {

@@ -38,6 +38,18 @@ public interface GameApi {
     @GET("events/{key}/tasks")
     Call<List<PaintingTaskBrief>> getEventTasks(@retrofit2.http.Path("key") String key);
 
+    /** The library's themes. */
+    @GET("themes")
+    Call<List<com.norsalix.art.model.Theme>> getThemes();
+
+    /** One theme's header and rewards. */
+    @GET("themes/{id}")
+    Call<com.norsalix.art.model.Theme> getTheme(@retrofit2.http.Path("id") String id);
+
+    /** One theme's pictures. */
+    @GET("themes/{id}/tasks")
+    Call<List<PaintingTaskBrief>> getThemeTasks(@retrofit2.http.Path("id") String id);
+
     /** One badge and its pictures. */
     @GET("badges/{key}")
     Call<ResultData<com.norsalix.art.model.BadgeData>> getBadge(@retrofit2.http.Path("key") String key);
