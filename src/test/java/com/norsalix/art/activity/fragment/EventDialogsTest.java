@@ -110,6 +110,9 @@ public class EventDialogsTest {
         assertEquals("1 / 2 - 12 / 30", ((TextView) swim.requireView().findViewById(R.id.event_time)).getText().toString());
         assertEquals(View.VISIBLE, swim.requireView().findViewById(R.id.swim_card_item_1).findViewById(R.id.iv_lock).getVisibility());
 
+        // the first tap starts loading the unlock video, the next one plays it
+        swim.requireView().findViewById(R.id.tv_start).performClick();
+        idle();
         swim.requireView().findViewById(R.id.tv_start).performClick();
         idle();
         assertOpensPainting("s1", "swim_event");
@@ -127,6 +130,9 @@ public class EventDialogsTest {
     public void nineFinishedSwimPicturesOpenTheRewardSection() {
         SwimEventFragment swim = open("Summer Swim", "swim_event");
         Wait.until(() -> !Prefs.getStringSet("prefSwimTaskIdSet").isEmpty());
+        // the unlock video has loaded (each one shown preloads the next)
+        com.norsalix.art.ad.AdManager.isRewardAdLoaded(home, PaintingTaskListFragment.AD_LEVEL);
+        idle();
         for (int i = 1; i <= 9; i++) {
             // Start unlocks the next card with a video and opens its picture, which is finished
             swim.requireView().findViewById(R.id.tv_start).performClick();
