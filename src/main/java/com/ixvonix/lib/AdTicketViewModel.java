@@ -20,4 +20,10 @@ public final class AdTicketViewModel extends AndroidViewModel {
         ticketCount.setValue(count);
         hideTicketCount.setValue(count <= 0);
     }
+
+    /** Ads removed (true): the tickets that skip ads are not needed, so their count hides. */
+    public void setEnabled(boolean adsRemoved) {
+        Integer count = ticketCount.getValue();
+        hideTicketCount.setValue(adsRemoved || count == null || count <= 0);
+    }
 }

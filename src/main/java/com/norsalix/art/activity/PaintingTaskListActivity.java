@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.RemoveAdObserver;
+import com.norsalix.art.activity.fragment.DelegatingObserver;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -20,6 +26,9 @@ public final class PaintingTaskListActivity extends BaseActivity {
     public BottomNavigationView bottomNavigation;
     /** Covers the screen while a page waits for something (e.g. an ad before an event opens). */
     public android.view.View loadingView;
+    /** A remove-ads purchase completed on this screen. */
+    public boolean removeAdsPurchased;
+    public AdTicketViewModel adTicketViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +47,10 @@ public final class PaintingTaskListActivity extends BaseActivity {
                 ((BaseFragment) page).scrollToTop();
             }
         });
+        adTicketViewModel = new ViewModelProvider(this, new AdTicketViewModelFactory(getApplication())).get(AdTicketViewModel.class);
+        BillingViewModel billing = new ViewModelProvider(this).get(BillingViewModel.class);
+        billing.purchaseResult.observe(this, sku -> removeAdsPurchased = billing.isPurchased());
+        billing.watermarkRemovedData.observe(this, new DelegatingObserver(new RemoveAdObserver(this)));
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
         }

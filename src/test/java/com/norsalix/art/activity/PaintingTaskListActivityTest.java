@@ -11,6 +11,15 @@ import androidx.fragment.app.Fragment;
 import com.coloring.games.paint.by.number.magic.color.R;
 
 import org.junit.Test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.billingclient.api.PaidStore;
+import com.ixvonix.lib.AdSettings;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.Prefs;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +45,25 @@ public class PaintingTaskListActivityTest {
         home.bottomNavigation.setSelectedItemId(R.id.tab_library);
         assertTrue(first.isVisible());
         assertFalse(discover.isVisible());
+    }
+
+    @Test
+    public void aRemoveAdsPurchaseTurnsAdsOffOnTheHomeScreen() {
+        Prefs.putInt(AdTicketViewModel.PREF_AD_TICKET_COUNT, 3);
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        assertFalse(home.adTicketViewModel.hideTicketCount.getValue());
+
+        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
+                BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
+        PaidStore.set(true);
+        try {
+            store.findViewById(R.id.cl_remove_ad_container).performClick();
+        } finally {
+            PaidStore.set(false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(AdSettings.adEnabled);
+        assertTrue(home.adTicketViewModel.hideTicketCount.getValue());
     }
 }
