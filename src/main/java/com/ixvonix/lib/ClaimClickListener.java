@@ -34,27 +34,11 @@ public final class ClaimClickListener implements View.OnClickListener {
                 }
                 Analytics.logEvent(null, activity.analyticsPrefix + "_RewardsWindow_AD_onClick");
                 activity.loadingAd.setVisibility(View.VISIBLE);
-                AdShower.showRewarded(activity, DAILY_QUEST_REWARD, new AdCallbacks.AdListener() {
-                    boolean rewarded;
-
+                AdShower.showRewarded(activity, DAILY_QUEST_REWARD, new RewardedAdListener(activity, activity.loadingAd) {
                     @Override
-                    public void onRewarded() {
-                        rewarded = true;
-                    }
-
-                    @Override
-                    public void onAdClosed() {
-                        activity.loadingAd.setVisibility(View.GONE);
-                        if (rewarded) {
-                            int amount = activity.rewardAmount;
-                            activity.returnResult(DiamondRewardFinishActivity.getRewardMode() == 0 ? amount * 3 : amount * 2);
-                        }
-                    }
-
-                    @Override
-                    public void onRewardFail(String adSource) {
-                        activity.loadingAd.setVisibility(View.GONE);
-                        Toaster.Companion.makeText(activity, R.string.toast_message_reward_fail, Toaster.defaultDuration).show();
+                    public void onWatched() {
+                        int amount = activity.rewardAmount;
+                        activity.returnResult(DiamondRewardFinishActivity.getRewardMode() == 0 ? amount * 3 : amount * 2);
                     }
                 });
                 break;
@@ -67,6 +51,10 @@ public final class ClaimClickListener implements View.OnClickListener {
                 activity.showRewardNotify();
                 break;
             }
+            case 19:
+                // Check-in reward: watch an ad to double it.
+                CheckInClaims.watchAdToDouble((com.norsalix.art.activity.fragment.CheckInRewardDialog) owner);
+                break;
             case 21:
                 // Constellations event: close it.
                 ((androidx.fragment.app.DialogFragment) owner).dismissAllowingStateLoss();

@@ -55,6 +55,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             }
+            case 19:
+                // Check-in reward: colour the reward picture now.
+                CheckInClaims.claim((com.norsalix.art.activity.fragment.CheckInRewardDialog) owner, true);
+                break;
             case 16:
                 // Watermark dialog: close it.
                 ((com.norsalix.art.activity.fragment.RemoveMarkDialogFragment) owner).dismissAllowingStateLoss();

@@ -18,6 +18,11 @@ public final class DateFormatter {
         return formatDate((mask & 1) != 0 ? System.currentTimeMillis() : timeMillis);
     }
 
+    /** Today as "yyyy-MM-dd", which sorts as the days do. */
+    public static String getTodayDate() {
+        return formatDate(System.currentTimeMillis());
+    }
+
     /** The time in the given SimpleDateFormat pattern, e.g. "yyyy.M.d". */
     public static String format(long timeMillis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(timeMillis));

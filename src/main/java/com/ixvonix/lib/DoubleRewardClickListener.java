@@ -79,6 +79,10 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 20:
+                // Check-in reward: the underlined claim takes it as it is.
+                CheckInClaims.claim((com.norsalix.art.activity.fragment.CheckInRewardDialog) owner, false);
+                break;
             case 19:
                 // The daily calendar's close button.
                 ((DailyCalendarDialog) owner).dismiss();

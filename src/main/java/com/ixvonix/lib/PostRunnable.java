@@ -43,6 +43,16 @@ public final class PostRunnable implements Runnable {
                 DiscoverFragment.refreshRewardState(fragment);
                 return;
             }
+            case 12: {
+                // Check-in reward: the laid-out title is painted in a gradient across its width.
+                android.widget.TextView title = ((com.norsalix.art.activity.fragment.CheckInRewardDialog) target).tvTitle;
+                android.content.Context context = (android.content.Context) value;
+                title.getPaint().setShader(new android.graphics.LinearGradient(0, 0, title.getWidth(), 0,
+                        context.getColor(R.color.check_in_title_start), context.getColor(R.color.check_in_title_end),
+                        android.graphics.Shader.TileMode.CLAMP));
+                title.invalidate();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("PostRunnable code " + code);
         }

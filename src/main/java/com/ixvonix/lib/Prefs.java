@@ -67,4 +67,8 @@ public final class Prefs {
     public static boolean getBoolean(String key, boolean defaultValue) {
         return app().getBoolean(key, defaultValue);
     }
+
+    public static void putBoolean(String key, boolean value) {
+        app().edit().putBoolean(key, value).apply();
+    }
 }

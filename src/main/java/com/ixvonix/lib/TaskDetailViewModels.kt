@@ -9,7 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.coloring.games.paint.by.number.magic.color.R
+import com.norsalix.art.PaintingApplication
 import com.norsalix.art.model.ExecuteStatus
+import com.norsalix.art.model.ItemSignInfo
+import com.norsalix.art.model.TargetPageEnum
+import com.norsalix.art.model.TaskListConfigInfo
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.model.PaintingTaskBriefList
@@ -54,9 +60,45 @@ class TaskBriefViewModelFactory(private val application: Application, private va
     override fun <T : ViewModel> create(modelClass: Class<T>): T = TaskBriefViewModel(application, taskId) as T
 }
 
-/** The user's task lists (their works). */
+/** The user's task lists (their works), and the daily check-in with its task list. */
 class TaskListViewModel(application: Application) : AndroidViewModel(application) {
     val myWorks: TaskList get() = TaskDataCenter.myWorks
+
+    /** The check-in days, as the check-in dialog publishes them (null when the config is bad). */
+    val mutableSignInfoList: LiveData<List<ItemSignInfo>?> = MutableLiveData()
+    val signInfoList: LiveData<List<ItemSignInfo>?> get() = mutableSignInfoList
+    /** The background of each check-in day; the last day of a week stands out. */
+    val signBgResIdMap: Map<Int, Int> = (1..7).associateWith { if (it == 7) R.drawable.bg_sign_day_7 else R.drawable.bg_sign_day }
+    /** False when there is nothing to show, which closes the dialog. */
+    val dialogVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val taskList: MutableLiveData<List<TaskListConfigInfo.TaskItemInfo>> = MutableLiveData()
+
+    fun getSignRecord(): SignRecord = SignRecord(Prefs.getInt(PREF_SIGNED_COUNT, 0), Prefs.getString(PREF_LAST_SIGN_DATE) ?: "")
+
+    /** Signs today: one more day signed. */
+    fun sign() {
+        Prefs.putInt(PREF_SIGNED_COUNT, getSignRecord().getSignedCount() + 1)
+        Prefs.putString(PREF_LAST_SIGN_DATE, DateFormatter.getTodayDate())
+    }
+
+    /** The tasks of the task list (recommend-page tasks only while recommending is on). */
+    fun loadData() {
+        dialogVisible.value = mutableSignInfoList.value != null
+        taskList.value = FirebaseRemoteConfigManager.getInstance().getTaskListConfig()?.getTasks().orEmpty().filter {
+            it.getTargetPage() != TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue() || PaintingApplication.isRecommendListEnabled()
+        }
+    }
+
+    companion object {
+        const val PREF_SIGNED_COUNT = "prefSignedCount"
+        const val PREF_LAST_SIGN_DATE = "prefLastSignDate"
+    }
+}
+
+/** How many check-in days are signed, and the day of the last one ("yyyy-MM-dd"). */
+class SignRecord(private val signedCount: Int, private val lastSignDate: String) {
+    fun getSignedCount(): Int = signedCount
+    fun getLastSignDate(): String = lastSignDate
 }
 
 @Suppress("UNCHECKED_CAST")

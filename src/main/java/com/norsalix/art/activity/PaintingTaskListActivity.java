@@ -3,6 +3,7 @@ package com.norsalix.art.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,6 +15,8 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.RemoveAdObserver;
 import com.norsalix.art.activity.fragment.DelegatingObserver;
+import com.norsalix.art.activity.fragment.TaskSignDialog;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -51,6 +54,10 @@ public final class PaintingTaskListActivity extends BaseActivity {
         BillingViewModel billing = new ViewModelProvider(this).get(BillingViewModel.class);
         billing.purchaseResult.observe(this, sku -> removeAdsPurchased = billing.isPurchased());
         billing.watermarkRemovedData.observe(this, new DelegatingObserver(new RemoveAdObserver(this)));
+        // the daily check-in opens from its entry while the remote value "checkin_reward" is set
+        View checkIn = findViewById(R.id.iv_check_in);
+        checkIn.setVisibility(FirebaseRemoteConfigManager.getInstance().getString("checkin_reward", "").isEmpty() ? View.GONE : View.VISIBLE);
+        checkIn.setOnClickListener(v -> new TaskSignDialog().show(getSupportFragmentManager(), "taskSign"));
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
         }

@@ -32,6 +32,9 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("christmas_promotion_store_enable", false);
         defaultValues.put("weekly_price_display_enable", false);
         defaultValues.put("double_bucket_enable", false);
+        defaultValues.put("checkin_reward", "");
+        defaultValues.put("task_list", "{\"tasks\":[{\"title\":\"Colour a picture from the library\",\"targetPage\":1},"
+                + "{\"title\":\"Colour today's daily picture\",\"targetPage\":2}]}");
     }
 
     /** Every key with its current value. */
@@ -135,6 +138,16 @@ public final class FirebaseRemoteConfigManager {
 
     public boolean isProTabForAll() {
         return getBoolean("pro_tab_for_all", false);
+    }
+
+    /** The tasks of the task list (remote value "task_list"); null when it does not parse. */
+    public com.norsalix.art.model.TaskListConfigInfo getTaskListConfig() {
+        try {
+            return new com.google.gson.Gson().fromJson(getString("task_list", ""), com.norsalix.art.model.TaskListConfigInfo.class);
+        } catch (RuntimeException e) {
+            com.ixvonix.lib.ErrorReporter.report(e);
+            return null;
+        }
     }
 
     public static final class Companion {

@@ -27,13 +27,12 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.LimitedClickListener;
 import com.ixvonix.lib.DoubleRewardClickListener;
 import com.ixvonix.lib.ClaimClickListener;
-import com.ixvonix.lib.PostedRunnable;
+import com.ixvonix.lib.PostRunnable;
 import com.ixvonix.lib.FragmentUtils;
 import com.ixvonix.lib.CloseClickListener;
-import com.ixvonix.lib.RewardController;
-import com.ixvonix.lib.RewardControllers;
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.RewardedAdLoader;
 import com.ixvonix.lib.WindowUtils;
-import com.norsalix.art.view.ItemLoadingView;
 import com.norsalix.art.view.LoadingView;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,10 +61,10 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
   public AppCompatTextView tvRewardPicDescription;
   public AppCompatImageView ivPreview;
   public AppCompatImageView ivReward3Hint;
-  public ItemLoadingView itemLoadingView;
+  public LoadingView itemLoadingView;
 
   @NotNull
-  public RewardController controller = RewardControllers.create();
+  public AdLoader controller = new RewardedAdLoader("check_in_double");
   public LoadingView loadingView;
 
   @Nullable
@@ -105,6 +104,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
       Glide
           .with(this)
           .load(getArguments() != null ? getArguments().getString("key_preview") : null)
+          .override(ivPreview.getWidth() >= 512 ? ivPreview.getWidth() : 512, ivPreview.getHeight() >= 512 ? ivPreview.getHeight() : 512)
           .addListener(new RequestListener() {
 
             @Override
@@ -120,7 +120,6 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
               return false;
             }
           })
-          .override(ivPreview.getWidth() >= 512 ? ivPreview.getWidth() : 512, ivPreview.getHeight() >= 512 ? ivPreview.getHeight() : 512)
           .into(ivPreview);
     }
   }
@@ -158,14 +157,14 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
   @Override
   public void onPause() {
     super.onPause();
-    // Keeps controller.resumed equal to the fragment's resumed state.
-    controller.resumed = false;
+    // Keeps controller.isResumed equal to the fragment's resumed state.
+    controller.isResumed = false;
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    controller.resumed = true;
+    controller.isResumed = true;
   }
 
   @SuppressLint("SetTextI18n")
@@ -194,7 +193,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     loadingView = view.findViewById(R.id.loading_view);
 
     // Posting defers the work until after this method returns and the title view is attached.
-    tvTitle.post(new PostedRunnable(12, this, context));
+    tvTitle.post(new PostRunnable(12, this, context));
 
     // Each case sets every toggled view explicitly, so no state from the layout defaults leaks
     // between reward types. An unknown code leaves the layout as inflated. Only codes 4 and 5 show
@@ -226,7 +225,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         tvRewardPicDescription.setVisibility(View.VISIBLE);
         // The HTML description is set only for the picture rewards. Other codes keep the layout's
         // text.
-        tvRewardPicDescription.setText(HtmlCompat.a(context.getResources().getString(R.string.check_in_reward_pic_description)));
+        tvRewardPicDescription.setText(HtmlCompat.fromHtml(context.getResources().getString(R.string.check_in_reward_pic_description), HtmlCompat.FROM_HTML_MODE_LEGACY));
         loadPreview();
         break;
       case 2:
@@ -253,7 +252,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         tvColorIt.setVisibility(View.VISIBLE);
         tvClaimUnderline.setVisibility(View.VISIBLE);
         tvRewardPicDescription.setVisibility(View.VISIBLE);
-        tvRewardPicDescription.setText(HtmlCompat.a(context.getResources().getString(R.string.check_in_reward_pic_description)));
+        tvRewardPicDescription.setText(HtmlCompat.fromHtml(context.getResources().getString(R.string.check_in_reward_pic_description), HtmlCompat.FROM_HTML_MODE_LEGACY));
         loadPreview();
         break;
       case 1:

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.CheckedChangeListener
-import com.ixvonix.lib.DateHelper
+import com.ixvonix.lib.DateFormatter
 import com.ixvonix.lib.DialogTaskLayoutBinding
 import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.ErrorReporter
@@ -129,11 +129,11 @@ class TaskSignDialog : BaseDialogFragment() {
                 // disabled too.
                 it.setStatus(when {
                     it.getDayIndex() <= model.getSignRecord().getSignedCount() -> SignStatusEnum.SIGN_STATUS_SIGNED.getValue()
-                    it.getDayIndex() == model.getSignRecord().getSignedCount() + 1 && model.getSignRecord().getLastSignDate() < DateHelper.getTodayDate() -> SignStatusEnum.SIGN_STATUS_ENABLED.getValue()
+                    it.getDayIndex() == model.getSignRecord().getSignedCount() + 1 && model.getSignRecord().getLastSignDate() < DateFormatter.getTodayDate() -> SignStatusEnum.SIGN_STATUS_ENABLED.getValue()
                     else -> SignStatusEnum.SIGN_STATUS_DISABLE.getValue()
                 })
             }
-            (model.mutableSignInfoList as MutableLiveData<List<ItemSignInfo>?>).j(signInfoList)
+            (model.mutableSignInfoList as MutableLiveData<List<ItemSignInfo>?>).setValue(signInfoList)
 
             // Only a false value dismisses. A null value fails the Boolean cast.
             model.dialogVisible.observe(this) { isShow ->
@@ -157,19 +157,19 @@ class TaskSignDialog : BaseDialogFragment() {
         var missingId = R.id.iv_close
         // missingId is advanced before each lookup, so the exception names the first view that is
         // absent.
-        val ivClose = ViewBindings.a(R.id.iv_close, view) as ImageView?
+        val ivClose = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_close)
         if (ivClose != null) {
             missingId = R.id.rv_sign
-            val rvSign = ViewBindings.a(R.id.rv_sign, view) as RecyclerView?
+            val rvSign = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_sign)
             if (rvSign != null) {
                 missingId = R.id.rv_task
-                val rvTask = ViewBindings.a(R.id.rv_task, view) as RecyclerView?
+                val rvTask = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_task)
                 if (rvTask != null) {
                     missingId = R.id.switch_remind_me
-                    val switchRemindMe = ViewBindings.a(R.id.switch_remind_me, view) as SwitchCompat?
+                    val switchRemindMe = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.switch_remind_me)
                     if (switchRemindMe != null) {
                         missingId = R.id.v_sign_bg
-                        val vSignBg: View? = ViewBindings.a(R.id.v_sign_bg, view)
+                        val vSignBg: View? = ViewBindings.findChildViewById(view, R.id.v_sign_bg)
                         if (vSignBg != null) {
                             // The layout root must be a LinearLayout for the binding; any other
                             // root fails this cast.
@@ -199,7 +199,7 @@ class TaskSignDialog : BaseDialogFragment() {
             } else {
                 tasks.filter {
                     if (it.getTargetPage() == TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue()) {
-                        PaintingApplication.isRecommendEnabled()
+                        PaintingApplication.isRecommendListEnabled()
                     } else {
                         true
                     }
@@ -209,7 +209,7 @@ class TaskSignDialog : BaseDialogFragment() {
                 attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // Each dp value is converted separately. Example: 3 tasks give 404 dp plus 240 dp,
                 // about 644 dp, in pixels.
-                attributes.height = DisplayUtils.dpToPx(404f) + DisplayUtils.dpToPx(80f) * taskSize
+                attributes.height = (DisplayUtils.dpToPx(404f) + DisplayUtils.dpToPx(80f) * taskSize).toInt()
                 // Full-width sheet anchored to the bottom with the bottom-sheet animation.
                 attributes.gravity = Gravity.BOTTOM
                 attributes.windowAnimations = R.style.Animation_Design_BottomSheetDialog
@@ -227,9 +227,9 @@ class TaskSignDialog : BaseDialogFragment() {
             it.adapter = taskAdapter
         }
 
-        binding.rvTask.addItemDecoration(DividerItemDecoration(context).apply {
+        binding.rvTask.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             AppCompatResources.getDrawable(requireContext(), R.drawable.divider_task_list_10)?.let { dw ->
-                a = dw
+                setDrawable(dw)
             }
         })
 
