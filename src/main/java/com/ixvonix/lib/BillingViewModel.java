@@ -48,10 +48,17 @@ public class BillingViewModel extends ViewModel {
     public final LiveData<Boolean> subscribedData = subscriptionState;
     /** Whether the player bought ad removal (or subscribes), which also removes the watermark. */
     public final LiveData<Boolean> watermarkRemovedData = Transformations.map(ownedData, skus -> adsRemoved());
+    /** The same prices as the unlock dialog reads them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final LiveData<HashMap<String, SkuInfo>> skuDetails = (LiveData) priceMap;
+    /** Whether the player bought the removal of ads, as the unlock dialog reads it. */
+    public final LiveData<Boolean> removeAdState = watermarkRemovedData;
+    /** The outcome of the last purchase flow under the name the theme page reads. */
+    public final LiveData<Boolean> purchaseState = resultData;
     /** The sku of the last purchase flow. */
     public String lastSku;
 
-    private final HashMap<String, SkuDetails> skuDetails = new HashMap<>();
+    private final HashMap<String, SkuDetails> detailsBySku = new HashMap<>();
     private BillingClient client;
 
     public BillingViewModel() {
@@ -121,6 +128,11 @@ public class BillingViewModel extends ViewModel {
         return isSubscribed(null);
     }
 
+    /** Whether the player pays for a plan (a subscription). */
+    public boolean isPaidPlan() {
+        return isSubscribed();
+    }
+
     /** Whether the player paid for the app's ad-free state (ad removal or a subscription). */
     public boolean isPurchased() {
         return adsRemoved();
@@ -154,6 +166,11 @@ public class BillingViewModel extends ViewModel {
         return client;
     }
 
+    /** Takes a purchase the store reported for an order of this app: what the player owns is read again. */
+    public void handlePurchase(Activity activity, String orderId, String packageName) {
+        queryPurchases(client());
+    }
+
     /** Asks the store for the prices of these products, as one-time and as subscription products. */
     public void queryPrices(Collection<String> skus) {
         final List<String> list = new ArrayList<>(skus);
@@ -165,7 +182,7 @@ public class BillingViewModel extends ViewModel {
                 }
                 HashMap<String, PriceInfo> prices = new HashMap<>(priceMap.getValue());
                 for (SkuDetails item : details) {
-                    skuDetails.put(item.getSku(), item);
+                    detailsBySku.put(item.getSku(), item);
                     prices.put(item.getSku(), new PriceInfo(item.getSku(), item.getPrice(),
                             item.getPriceAmountMicros(), item.getPriceCurrencyCode()));
                 }
@@ -188,10 +205,10 @@ public class BillingViewModel extends ViewModel {
     public void launchBillingFlow(Activity activity, String sku, String typeOrToken) {
         lastSku = sku;
         progress.setValue(true);
-        SkuDetails details = skuDetails.get(sku);
+        SkuDetails details = detailsBySku.get(sku);
         if (details == null) {
             queryPrices(java.util.Collections.singletonList(sku));
-            details = skuDetails.get(sku);
+            details = detailsBySku.get(sku);
         }
         if (details == null) {
             progress.setValue(false);
