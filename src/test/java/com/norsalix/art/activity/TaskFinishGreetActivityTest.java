@@ -57,6 +57,8 @@ public class TaskFinishGreetActivityTest {
     @Test
     public void showsTheFinishedWallpaperAndGoesOn() throws Exception {
         saveFinishImage(RuntimeEnvironment.getApplication(), "t1");
+        // the event tests' catalogue also has a "t1", whose server picture the finish would fetch first
+        com.ixvonix.lib.DataRepository.cache.remove("t1");
         // As the program opens it: the painting screen's finish.
         Activity opener = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         PaintingTaskBrief brief = new PaintingTaskBrief("t1");
