@@ -71,11 +71,6 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
         }
     }
 
-    /** How many requests reached the server so far. */
-    public static synchronized int requestCount() {
-        return server == null ? 0 : server.getRequestCount();
-    }
-
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
@@ -110,6 +105,10 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                     if (byKey != null && byKey.has(parts[2])) {
                         return json(byKey.get(parts[2]));
                     }
+                }
+                if (parts.length == 3 && parts[1].equals("topics") && catalogue.has("topics")
+                        && catalogue.getAsJsonObject("topics").has(parts[2])) {
+                    return json(catalogue.getAsJsonObject("topics").get(parts[2]));
                 }
                 // a theme and its pictures: /themes/{id}, /themes/{id}/tasks
                 if (parts.length >= 3 && parts[1].equals("themes") && catalogue.has("themes")) {
@@ -159,6 +158,10 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
      * pictures as "{today-N}" (N days before today).
      */
     private MockResponse json(JsonElement element) {
+        if (element == null) {
+            // a catalogue without this section
+            return new MockResponse().setResponseCode(404);
+        }
         String body = element.toString().replace("{server}/", baseUrl);
         java.util.regex.Matcher day = java.util.regex.Pattern.compile("\\{today-(\\d+)\\}").matcher(body);
         StringBuffer dated = new StringBuffer();

@@ -74,17 +74,13 @@ object AdConfig {
     val isInterstitialEnabled: Boolean
         get() = AdSettings.adEnabled
 
-    /** Placements marked loaded by the rewarded-ad manager (a requested ad is there at once). */
-    @JvmField
-    val loaded = HashSet<String>()
-
     @JvmStatic
     @Synchronized
     fun loader(placement: String): AdLoader = loaders.getOrPut(placement) { RewardedAdLoader(placement) }
 
     /** An ad of the placement is loaded and ads are on. */
     @JvmStatic
-    fun isLoaded(placement: String): Boolean = placement in loaded || (AdSettings.adEnabled && loader(placement).isLoaded)
+    fun isLoaded(placement: String): Boolean = AdSettings.adEnabled && loader(placement).isLoaded
 
     @JvmStatic
     fun isReady(placement: String): Boolean = isLoaded(placement)
@@ -110,6 +106,10 @@ object AdConfig {
     @JvmStatic
     fun getLocations(placement: String): List<AdLocation>? = locations[placement]
 
+    /** The placement that loads from these ad units (the first unit's id before any has). */
+    @JvmStatic
+    fun placementOf(level: List<AdLocation>): String = locations.entries.firstOrNull { it.value == level }?.key ?: level[0].id
+
     /** The listener that hears the placement's next shown ad (null: none). */
     @JvmStatic
     fun setCallback(callback: AdCallbacks.AdListener?, placement: String) {
@@ -124,7 +124,6 @@ object AdConfig {
     @Synchronized
     fun reset() {
         loaders.clear()
-        loaded.clear()
         callbacks.clear()
         locations.clear()
     }
