@@ -3,11 +3,20 @@ package com.norsalix.art.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.RemoveAdObserver;
+import com.norsalix.art.activity.fragment.DelegatingObserver;
+import com.norsalix.art.activity.fragment.TaskSignDialog;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,6 +31,9 @@ public final class PaintingTaskListActivity extends BaseActivity {
     public BottomNavigationView bottomNavigation;
     /** Covers the screen while a page waits for something (e.g. an ad before an event opens). */
     public android.view.View loadingView;
+    /** A remove-ads purchase completed on this screen. */
+    public boolean removeAdsPurchased;
+    public AdTicketViewModel adTicketViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +52,14 @@ public final class PaintingTaskListActivity extends BaseActivity {
                 ((BaseFragment) page).scrollToTop();
             }
         });
+        adTicketViewModel = new ViewModelProvider(this, new AdTicketViewModelFactory(getApplication())).get(AdTicketViewModel.class);
+        BillingViewModel billing = new ViewModelProvider(this).get(BillingViewModel.class);
+        billing.purchaseResult.observe(this, sku -> removeAdsPurchased = billing.isPurchased());
+        billing.watermarkRemovedData.observe(this, new DelegatingObserver(new RemoveAdObserver(this)));
+        // the daily check-in opens from its entry while the remote value "checkin_reward" is set
+        View checkIn = findViewById(R.id.iv_check_in);
+        checkIn.setVisibility(FirebaseRemoteConfigManager.getInstance().getString("checkin_reward", "").isEmpty() ? View.GONE : View.VISIBLE);
+        checkIn.setOnClickListener(v -> new TaskSignDialog().show(getSupportFragmentManager(), "taskSign"));
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
             openEvent(getIntent());

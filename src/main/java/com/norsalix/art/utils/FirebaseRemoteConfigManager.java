@@ -37,6 +37,9 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("continue_ad_enable", false);
         defaultValues.put("interstitial_unlock_enable", false);
         defaultValues.put("double_bucket_enable", false);
+        defaultValues.put("checkin_reward", "");
+        defaultValues.put("task_list", "{\"tasks\":[{\"title\":\"Colour a picture from the library\",\"targetPage\":1},"
+                + "{\"title\":\"Colour today's daily picture\",\"targetPage\":2}]}");
     }
 
     /** The one instance, as the app's Kotlin-style callers name it. */
@@ -162,6 +165,16 @@ public final class FirebaseRemoteConfigManager {
 
     public boolean isProTabForAll() {
         return getBoolean("pro_tab_for_all", false);
+    }
+
+    /** The tasks of the task list (remote value "task_list"); null when it does not parse. */
+    public com.norsalix.art.model.TaskListConfigInfo getTaskListConfig() {
+        try {
+            return new com.google.gson.Gson().fromJson(getString("task_list", ""), com.norsalix.art.model.TaskListConfigInfo.class);
+        } catch (RuntimeException e) {
+            com.ixvonix.lib.ErrorReporter.report(e);
+            return null;
+        }
     }
 
     /** The manager as the theme page holds it. */
