@@ -17,12 +17,14 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.PrefUtils;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.RewardAdHelper;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +79,7 @@ public class AddWidgetActivityTest {
         openMyWorks().getView().findViewById(R.id.view_widget).performClick();
         AddWidgetActivity guide = Robolectric.buildActivity(AddWidgetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         int hints = Prefs.getInt("prefHintCount", 0);
+        int clicks = logged("AddWidget_Reward_onClick");
 
         guide.adView.performClick();
         guide.adIcon.performClick();
@@ -89,7 +92,27 @@ public class AddWidgetActivityTest {
         assertEquals(hints + 3, Prefs.getInt("prefHintCount", 0));
         assertFalse(guide.adView.isSelected());
         assertFalse(PrefUtils.getBoolean(guide, "prefAddWidgetAdReward", true));
-        assertEquals(1, logged("AddWidget_Reward_onClick"));
+        assertEquals(clicks + 1, logged("AddWidget_Reward_onClick"));
+    }
+
+    @Test
+    public void withoutAVideoTheOfferSaysSoAndGrantsNothing() {
+        AddWidgetActivity guide = Robolectric.buildActivity(AddWidgetActivity.class, new Intent()).setup().get();
+        int hints = Prefs.getInt("prefHintCount", 0);
+        guide.adView.performClick();
+        guide.adIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardAdHelper offer = (RewardAdHelper) guide.getSupportFragmentManager().findFragmentByTag("widget_ad_reward");
+        StandInAdNetwork.fill = false;
+        try {
+            offer.getView().findViewById(R.id.tv_watch_ad).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            StandInAdNetwork.fill = true;
+        }
+        assertEquals(guide.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(hints, Prefs.getInt("prefHintCount", 0));
+        assertTrue(guide.adView.isSelected());
     }
 
     @Test

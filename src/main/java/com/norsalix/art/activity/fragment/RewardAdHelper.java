@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.ixvonix.lib.AdManager;
-import com.ixvonix.lib.RewardAdLoader;
+import com.ixvonix.lib.AdCallbacks;
+import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.Toaster;
 
 /**
@@ -43,7 +43,6 @@ public final class RewardAdHelper extends BaseDialogFragment {
 
     @Nullable
     public RewardAdListener listener;
-    public final RewardAdLoader adLoader = new RewardAdLoader();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,14 +62,15 @@ public final class RewardAdHelper extends BaseDialogFragment {
     /** Loads the rewarded video and shows it; its reward goes to the listener. */
     private void watch(int count) {
         String type = requireArguments().getString("type", "");
-        adLoader.load(requireActivity(), new AdManager.AdCallback() {
+        AdLoader adLoader = new AdLoader(type + "_reward");
+        adLoader.load(requireActivity(), new AdCallbacks.AdListener() {
             @Override
-            public void onAdLoaded(Object data) {
+            public void onRewardSuccess(Object ad) {
                 adLoader.show(requireActivity(), this);
             }
 
             @Override
-            public void onAdFailed(String errorMsg) {
+            public void onRewardFail(String adSource) {
                 Toaster.makeText(requireContext(), R.string.toast_message_reward_fail, 0).show();
                 dismissAllowingStateLoss();
             }
@@ -87,11 +87,5 @@ public final class RewardAdHelper extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        adLoader.destroy();
     }
 }
