@@ -19,6 +19,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.ExecuteStatus;
 
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The event screens, opened with the intents the Event tab builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,22 @@ public class EventScreensTest {
         unlocked.requireView().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertOpensPainting(card, taskId, "card_event");
+    }
+
+    @Test
+    public void cardEventGetsNoPropWithoutAVideo() {
+        Intent intent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
+        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        StandInAdNetwork.fill = false;
+        try {
+            card.vgGetMore.performClick();
+            idle();
+        } finally {
+            StandInAdNetwork.fill = true;
+        }
+        assertEquals("0", card.tvStartCount.getText().toString());
+        assertEquals(card.getString(R.string.toast_message_unlock_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

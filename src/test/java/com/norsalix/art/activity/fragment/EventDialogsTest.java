@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.ConstellationType;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PrincessEventInfo;
 
 import java.time.Duration;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** The events that open as dialogs on the Event tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +110,9 @@ public class EventDialogsTest {
         assertEquals("1 / 2 - 12 / 30", ((TextView) swim.requireView().findViewById(R.id.event_time)).getText().toString());
         assertEquals(View.VISIBLE, swim.requireView().findViewById(R.id.swim_card_item_1).findViewById(R.id.iv_lock).getVisibility());
 
+        // the first tap starts loading the unlock video, the next one plays it
+        swim.requireView().findViewById(R.id.tv_start).performClick();
+        idle();
         swim.requireView().findViewById(R.id.tv_start).performClick();
         idle();
         assertOpensPainting("s1", "swim_event");
@@ -123,6 +130,9 @@ public class EventDialogsTest {
     public void nineFinishedSwimPicturesOpenTheRewardSection() {
         SwimEventFragment swim = open("Summer Swim", "swim_event");
         Wait.until(() -> !Prefs.getStringSet("prefSwimTaskIdSet").isEmpty());
+        // the unlock video has loaded (each one shown preloads the next)
+        com.norsalix.art.ad.AdManager.isRewardAdLoaded(home, PaintingTaskListFragment.AD_LEVEL);
+        idle();
         for (int i = 1; i <= 9; i++) {
             // Start unlocks the next card with a video and opens its picture, which is finished
             swim.requireView().findViewById(R.id.tv_start).performClick();
@@ -158,5 +168,19 @@ public class EventDialogsTest {
         assertEquals(1, redeemed);
         assertEquals(0, ConstellationInfo.constellationInfo.getStarCount());
         assertEquals(View.VISIBLE, stars.rewardTaskAnimationView.getVisibility());
+    }
+
+    @Test
+    public void finishedConstellationsAreSavedToTheGallery() {
+        for (int i = 1; i <= 12; i++) {
+            TaskStateStore.setExecuteStatus("c" + i, ExecuteStatus.Done);
+        }
+        ConstellationsFragment stars = open("Star Signs", "constellations");
+        Wait.until(() -> stars.tvDownload.isEnabled());
+        stars.tvDownload.performClick();
+        ShadowContentResolver gallery = shadowOf(home.getContentResolver());
+        Wait.until(() -> !gallery.getInsertStatements().isEmpty());
+        assertEquals("constellations.png", gallery.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 }
