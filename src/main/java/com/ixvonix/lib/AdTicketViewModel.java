@@ -26,6 +26,12 @@ public final class AdTicketViewModel extends AndroidViewModel {
         hideTicketCount.setValue(count <= 0);
     }
 
+    /** Ads removed (true): the tickets that skip ads are not needed, so their count hides. */
+    public void setEnabled(boolean adsRemoved) {
+        Integer count = ticketCount.getValue();
+        hideTicketCount.setValue(adsRemoved || count == null || count <= 0);
+    }
+
     public boolean hasTickets() {
         Integer count = ticketCount.getValue();
         return count != null && count > 0;
