@@ -133,4 +133,7 @@ public final class AppConfig {
     public static boolean isBuildVariant12() {
         return false;
     }
+
+    /** Task cells show the video-ad label of pictures that open after an ad. */
+    public static final boolean showVideoAdLabel = true;
 }

@@ -20,4 +20,8 @@ public final class ContextUtils {
         }
         return context != null;
     }
+
+    public static boolean isAlive(Context context) {
+        return isValid(context);
+    }
 }

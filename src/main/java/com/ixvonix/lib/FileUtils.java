@@ -10,4 +10,8 @@ public final class FileUtils {
     public static boolean fileExists(String path) {
         return path != null && new File(path).exists();
     }
+
+    public static boolean exists(String path) {
+        return fileExists(path);
+    }
 }

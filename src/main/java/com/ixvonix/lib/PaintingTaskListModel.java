@@ -45,6 +45,7 @@ public class PaintingTaskListModel extends ViewModel {
                     for (PaintingTaskBrief brief : body) {
                         TaskStateStore.apply(brief);
                     }
+                    PaintingTaskRepository.putAll(body);
                     error.postValue(null);
                     tasks.postValue(body);
                 }

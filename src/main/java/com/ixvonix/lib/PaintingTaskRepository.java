@@ -52,4 +52,15 @@ public final class PaintingTaskRepository {
     public static synchronized void clear() {
         briefs.clear();
     }
+
+    /** The known tasks of a kind (PaintingTaskBrief.taskType), in the order they came. */
+    public static synchronized List<PaintingTaskBrief> getTasksByType(int taskType) {
+        List<PaintingTaskBrief> list = new java.util.ArrayList<>();
+        for (PaintingTaskBrief brief : briefs.values()) {
+            if (brief.taskType == taskType) {
+                list.add(brief);
+            }
+        }
+        return list;
+    }
 }

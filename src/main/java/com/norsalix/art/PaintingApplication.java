@@ -9,6 +9,8 @@ public class PaintingApplication extends Application {
     private static PaintingApplication instance;
     /** Set where decorative animations must not run (e.g. on low-end devices). */
     public static boolean disableAnimations;
+    /** Search cells show no GIF previews (low-end devices). */
+    public static boolean isGifPreviewDisabled;
     /** True while none of the app's screens is in the foreground. */
     public static boolean isInBackground;
 

@@ -44,12 +44,86 @@ public class PaintingTaskBrief implements Serializable {
     public transient ExecuteStatus executeStatus = ExecuteStatus.None;
     public transient long lastUpdateTime;
     public transient boolean flipped;
+    /** Search and daily cells: GIF and video previews, tag codes, diamond price, video-ad label. */
+    public String gifPreview;
+    public String videoPreview;
+    public String animUrl;
+    public int dailyTag;
+    public int subScript;
+    public int diamondPrice;
+    public boolean showVideoLabel;
+    /** 1 while the player keeps the picture in the collection. */
+    public transient int isCollect;
+    /** Halloween daily: the badge a picture counts for; a badge row is itself a dailyBadgeTask. */
+    public String referenceBadgeKey;
+    public boolean dailyBadgeTask;
+    public String dailyBadgeLightUrl;
+    public transient boolean unlockDailyBadge;
+    public transient boolean lightBadge;
 
     public PaintingTaskBrief() {
     }
 
     public PaintingTaskBrief(String id) {
         this.id = id;
+    }
+
+    /**
+     * Kotlin's default-arguments constructor as decompiled callers write it (53 fields, two masks
+     * and a marker): the skeleton rows give only the id and the date (the 12th field).
+     */
+    public PaintingTaskBrief(String id, Object... fieldsMasksAndMarker) {
+        this(id);
+        this.date = (String) fieldsMasksAndMarker[10];
+    }
+
+    public boolean isBlind() {
+        return blind == 1;
+    }
+
+    public boolean hasVideoPreview() {
+        return videoPreview != null;
+    }
+
+    public boolean isAnimTask() {
+        return animUrl != null;
+    }
+
+    /** Whether the task belongs to the named series (its theme). */
+    public boolean isCertainTask(String series) {
+        return series.equalsIgnoreCase(themeKey);
+    }
+
+    public int getDiamondPrice() {
+        return diamondPrice;
+    }
+
+    public int getSubScript() {
+        return subScript;
+    }
+
+    public boolean isDailyBadgeTask() {
+        return dailyBadgeTask;
+    }
+
+    public String getReferenceBadgeKey() {
+        return referenceBadgeKey == null ? "" : referenceBadgeKey;
+    }
+
+    public String getDailyBadgeLightUrl() {
+        return dailyBadgeLightUrl;
+    }
+
+    public boolean isUnlockDailyBadge() {
+        return unlockDailyBadge;
+    }
+
+    public void setUnlockDailyBadge(boolean unlockDailyBadge) {
+        this.unlockDailyBadge = unlockDailyBadge;
+    }
+
+    public void setLightBadge(boolean lightBadge) {
+        this.lightBadge = lightBadge;
     }
 
     public String getId() {

@@ -49,4 +49,12 @@ public interface GameApi {
     /** The ranking of pictures; the argument picks a ranking ("" for the main one). */
     @GET("ranking")
     Call<ResultData<com.norsalix.art.model.RankingList>> getRankingList(@retrofit2.http.Query("type") String type);
+
+    /** The search screen's hot words. */
+    @GET("search/hotwords")
+    Call<List<com.norsalix.art.model.HotWord>> getHotWords();
+
+    /** The pictures that match a search word. */
+    @GET("search")
+    Call<List<PaintingTaskBrief>> searchTasks(@retrofit2.http.Query("word") String word);
 }

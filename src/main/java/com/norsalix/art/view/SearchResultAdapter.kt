@@ -267,7 +267,7 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
                 if (position in 1 until searchResults.size + 1) {
                     return searchResults[position - 1]
                 }
-                if (position > searchResults.size + 1 && position < searchResults.size + recentResults.size + 1) {
+                if (position > searchResults.size + 1 && position <= searchResults.size + recentResults.size + 1) {
                     return recentResults[position - searchResults.size - 2]
                 }
             }

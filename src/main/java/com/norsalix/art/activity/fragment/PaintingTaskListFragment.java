@@ -21,6 +21,7 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.SearchActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Arrays;
@@ -66,6 +67,10 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         rvTaskList.setLayoutManager(createLayoutManager());
         rvTaskList.setAdapter(paintingTaskAdapter);
         refreshLayout.setOnRefreshListener(this::reloadTasks);
+        // the library's search button opens the search screen (the daily list has none)
+        View search = view.findViewById(R.id.iv_search);
+        search.setVisibility(isDailyList() ? View.GONE : View.VISIBLE);
+        search.setOnClickListener(v -> startActivity(SearchActivity.createIntent(requireContext())));
         model.loading.observe(getViewLifecycleOwner(), loading -> refreshLayout.setRefreshing(Boolean.TRUE.equals(loading)));
         model.error.observe(getViewLifecycleOwner(), error -> updateEmptyView());
         model.tasks.observe(getViewLifecycleOwner(), tasks -> {
