@@ -16,4 +16,9 @@ public final class AdHint {
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return Prefs.getBoolean(context, key, defaultValue);
     }
+
+    /** Whether the placement's ad is offered before a picture opens (a switch in the settings, on by default). */
+    public static boolean shouldShow(Context context, String placement, boolean defaultValue) {
+        return getBoolean(context, "prefAdHint_" + placement, defaultValue);
+    }
 }

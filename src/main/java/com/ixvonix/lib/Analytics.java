@@ -13,6 +13,8 @@ import java.util.List;
 public final class Analytics {
     /** The companion that decompiled Kotlin callers pass in place of params. */
     public static final Companion COMPANION = new Companion();
+    /** The companion as Kotlin callers pass it. */
+    public static final Companion Companion = COMPANION;
     public static final Companion source = COMPANION;
     public static final Companion INSTANCE = COMPANION;
     public static final Companion companion = COMPANION;
@@ -28,6 +30,18 @@ public final class Analytics {
 
         public static void logEvent(Object params, String eventName) {
             Analytics.logEvent(params, eventName);
+        }
+
+        /** The Kotlin default-arguments form: the event without parameters. */
+        public static void logEventDefault(Object companion, String eventName) {
+            Analytics.logEvent(null, eventName);
+        }
+
+        /** A tap on a picture, by its id. */
+        public static void logImageClick(String taskId) {
+            Bundle params = new Bundle();
+            params.putString("id", taskId);
+            Analytics.logEvent(params, "Image_onClick_id");
         }
 
         /** A picture of an event was tapped. */

@@ -7,4 +7,8 @@ public abstract class BaseFragment extends Fragment {
     /** Scrolls the page back to its top; the home screen calls it when the page's tab is tapped again. */
     public void scrollToTop() {
     }
+
+    /** Drops the views a page keeps between showings (pages that keep none have nothing to drop). */
+    public void clearCachedViews() {
+    }
 }

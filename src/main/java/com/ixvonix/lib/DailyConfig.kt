@@ -19,7 +19,10 @@ object DailyConfig {
             }
     }
 
-    /** "" (plain), "expand" (months fold away) or "progress" (cells show how far they are painted). */
+    /**
+     * "" (plain), "expand" (months fold away), "progress" (cells show how far they are painted) or
+     * "halloween" (the Halloween daily: a grid of badge pictures bought with pumpkins).
+     */
     @JvmStatic
     var mode: String? = null
         get() = field ?: FirebaseRemoteConfigManager.getInstance().getString("daily_mode", "")
@@ -40,6 +43,9 @@ object DailyConfig {
 
     @JvmStatic
     fun isProgressMode() = mode == "progress"
+
+    @JvmStatic
+    fun isHalloweenMode() = mode == "halloween"
 
     @JvmStatic
     fun isBorderStyle() = style == "border"

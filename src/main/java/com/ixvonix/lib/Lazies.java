@@ -21,4 +21,8 @@ public final class Lazies {
             }
         };
     }
+
+    public static <T> LazyValue<T> create(Function0<? extends T> initializer) {
+        return lazy(initializer);
+    }
 }

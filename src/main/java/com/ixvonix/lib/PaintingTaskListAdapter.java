@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -44,6 +45,11 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public TaskActionListener actionListener;
     @NonNull
     protected List<PaintingTaskBrief> tasks = new ArrayList<>();
+    /** The player subscribes (diamond prices are halved). */
+    public boolean isSubscribed;
+    /** The tasks the player bought. */
+    @NonNull
+    protected List<UnlockTaskInfo> unlockTasks = new ArrayList<>();
 
     public PaintingTaskListAdapter(@NonNull Context context, boolean collectEnabled, boolean ranked, boolean showHeader,
             boolean showFooter, boolean dailyList, int headerCount, boolean showColoured, int source,
@@ -79,6 +85,21 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /** Shows a page of tasks. */
     public void submitList(@NonNull PagedList<PaintingTaskBrief> pagedList) {
         updateTasks(pagedList);
+    }
+
+    /** Shows a page of tasks (see {@link #submitList}). */
+    public void submitPagedList(@NonNull PagedList<PaintingTaskBrief> pagedList) {
+        submitList(pagedList);
+    }
+
+    /** Placeholder rows shown until the first page comes. */
+    public void setSkeletonTasks(@NonNull List<PaintingTaskBrief> skeleton) {
+        updateTasks(skeleton);
+    }
+
+    public void setUnlockTasks(@NonNull List<UnlockTaskInfo> unlockTasks) {
+        this.unlockTasks = unlockTasks;
+        notifyDataSetChanged();
     }
 
     /** Shows these tasks in place of the ones shown. */
@@ -181,6 +202,17 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         default void onListEmpty() {
+        }
+
+        /** The badge row of the Halloween daily. */
+        default void onDailyBadgeClick(@NonNull PaintingTaskBrief task) {
+        }
+
+        default void onTaskShown(int index, @NonNull PaintingTaskBrief task) {
+        }
+
+        default void onPreviewRendered(@NonNull int[] imgData, @NonNull PaintingTaskBrief taskBrief, int drawCount, boolean isAll,
+                @NonNull android.graphics.Bitmap src, boolean isFinish) {
         }
 
         /** The bodies of the callbacks' defaults, for implementations that add to them. */

@@ -67,4 +67,17 @@ public final class Prefs {
     public static boolean getBoolean(String key, boolean defaultValue) {
         return app().getBoolean(key, defaultValue);
     }
+
+    public static HashSet<String> getStringSet(Context context, String key) {
+        Set<String> stored = getPreferences(context).getStringSet(key, null);
+        return stored == null ? new HashSet<>() : new HashSet<>(stored);
+    }
+
+    public static void putStringSet(Context context, String key, Set<String> value) {
+        getPreferences(context).edit().putStringSet(key, new HashSet<>(value)).apply();
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        getPreferences(context).edit().putBoolean(key, value).apply();
+    }
 }

@@ -12,4 +12,8 @@ public final class StringBuilders {
     public static StringBuilder create(String start) {
         return of(start);
     }
+
+    public static StringBuilder startWith(String start) {
+        return of(start);
+    }
 }

@@ -101,6 +101,22 @@ object AdConfig {
     @JvmStatic
     fun getLocations(placement: String): List<AdLocation>? = locations[placement]
 
+    /** Shows the placement's loaded ad; the callback hears when it is over (at once without an ad). */
+    fun show(callback: NativeAdLoader.AdCallback, placement: String, reportShow: Boolean) {
+        val activity = currentActivity.get()
+        if (activity == null || !isLoaded(placement)) {
+            callback.onComplete()
+            return
+        }
+        setCallback(object : AdCallbacks.AdListener() {
+            override fun onAdClosed() {
+                setCallback(null, placement)
+                callback.onComplete()
+            }
+        }, placement)
+        AdShower.show(activity, placement, reportShow, 0)
+    }
+
     /** The listener that hears the placement's next shown ad (null: none). */
     @JvmStatic
     fun setCallback(callback: AdCallbacks.AdListener?, placement: String) {

@@ -19,6 +19,14 @@ public final class Toaster {
             return Toaster.makeText(context, textRes, duration);
         }
 
+        public static Toast fromResource(Context context, int textRes, int duration) {
+            return makeText(context, textRes, duration);
+        }
+
+        public static Toast fromText(Context context, CharSequence text, int duration) {
+            return makeText(context, text, duration);
+        }
+
         public static Toast makeText(Context context, CharSequence text, int duration) {
             return Toast.makeText(context, text, duration);
         }

@@ -6,4 +6,7 @@ public final class Unit {
 
     private Unit() {
     }
+
+    /** The same value under the name the decompiled callers read. */
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
 }

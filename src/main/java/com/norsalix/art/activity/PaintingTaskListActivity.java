@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BaseFragment;
+import com.ixvonix.lib.DailyConfig;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
@@ -20,6 +22,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
     public BottomNavigationView bottomNavigation;
     /** Covers the screen while a page waits for something (e.g. an ad before an event opens). */
     public android.view.View loadingView;
+    /** A push's extra: the daily tab opens with today's picture. */
+    public static final String EXTRA_OPEN_TODAY_TASK = "open_today_task";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +43,10 @@ public final class PaintingTaskListActivity extends BaseActivity {
             }
         });
         if (savedInstanceState == null) {
+            if (getIntent().getBooleanExtra(EXTRA_OPEN_TODAY_TASK, false)) {
+                DailyTaskFragment.launchSource = "push";
+                bottomNavigation.setSelectedItemId(R.id.tab_daily);
+            }
             showTab(bottomNavigation.getSelectedItemId());
         }
     }
@@ -54,7 +62,7 @@ public final class PaintingTaskListActivity extends BaseActivity {
         }
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
         if (page == null) {
-            transaction.add(R.id.fragment_container, createPage(tabId), tag);
+            transaction.add(R.id.fragment_container, createPage(tabId, getIntent().getBooleanExtra(EXTRA_OPEN_TODAY_TASK, false)), tag);
         } else {
             transaction.show(page);
         }
@@ -65,13 +73,21 @@ public final class PaintingTaskListActivity extends BaseActivity {
         loadingView.setVisibility(android.view.View.GONE);
     }
 
-    private static Fragment createPage(int tabId) {
+    private static Fragment createPage(int tabId, boolean openTodayTask) {
         switch (tabId) {
             case R.id.tab_event:
                 return new EventFragment();
             case R.id.tab_library:
                 return new PaintingTaskListFragment();
             case R.id.tab_daily:
+                if (DailyConfig.isHalloweenMode()) {
+                    // the Halloween form of the daily tab
+                    Fragment halloween = new DailyBadgeFragment();
+                    Bundle args = new Bundle();
+                    args.putBoolean(EXTRA_OPEN_TODAY_TASK, openTodayTask);
+                    halloween.setArguments(args);
+                    return halloween;
+                }
                 return new DailyTaskFragment();
             case R.id.tab_discover:
                 return new DiscoverFragment();

@@ -59,4 +59,32 @@ public final class AdManager {
             }
         });
     }
+
+    /** Whether the placement's ad is an interstitial (the "unlock" one follows remote config). */
+    public static boolean isInterstitialPlacement(String placement) {
+        return "unlock".equals(placement)
+                && com.norsalix.art.utils.FirebaseRemoteConfigManager.Companion.instance().isUnlockInterstitialEnabled();
+    }
+
+    /** Starts loading the placement's rewarded ad from these ad units (Kotlin form: the manager first). */
+    public static void preloadDefault(AdManager manager, Activity activity, String placement,
+            java.util.List<? extends com.ixvonix.lib.AdLocation> adUnits) {
+        com.ixvonix.lib.AdConfig.load(activity, placement, new java.util.ArrayList<>(adUnits));
+    }
+
+    /** The native ad unit of the name. */
+    public static com.ixvonix.lib.AdPlacement placementOf(String name) {
+        return new com.ixvonix.lib.AdPlacement(name, com.ixvonix.lib.AdLocation.TYPE_NATIVE);
+    }
+
+    /** Whether the "unlock" rewarded ad, loaded from these ad units, is ready. */
+    public static boolean isRewardReady(Activity activity, java.util.List<? extends com.ixvonix.lib.AdLocation> adUnits) {
+        return adUnits.equals(com.ixvonix.lib.AdConfig.getLocations("unlock")) && com.ixvonix.lib.AdConfig.isReady("unlock");
+    }
+
+    /** Shows the placement's rewarded ad; the listener hears the reward and the close (or the failure). */
+    public static void showReward(Activity activity, String placement, java.util.List<com.ixvonix.lib.AdLocation> adUnits,
+            com.ixvonix.lib.AdCallbacks.AdListener listener) {
+        com.ixvonix.lib.AdShower.showRewarded(activity, placement, listener);
+    }
 }

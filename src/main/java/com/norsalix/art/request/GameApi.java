@@ -57,4 +57,8 @@ public interface GameApi {
     /** The pictures that match a search word. */
     @GET("search")
     Call<List<PaintingTaskBrief>> searchTasks(@retrofit2.http.Query("word") String word);
+
+    /** The Halloween daily grid: badge rows and the pictures that count for each badge. */
+    @GET("daily/halloween")
+    Call<List<PaintingTaskBrief>> getHalloweenDailyTasks();
 }

@@ -79,6 +79,16 @@ public final class FirebaseRemoteConfigManager {
         return keys;
     }
 
+    /** The Halloween daily's "unlock" ad is an interstitial rather than a rewarded video. */
+    public boolean isUnlockInterstitialEnabled() {
+        return getBoolean("unlock_interstitial_enable", false);
+    }
+
+    /** An ad is shown before a picture opens, once per picture. */
+    public boolean isEnterAdEnabled() {
+        return getBoolean("enter_ad_enable", false);
+    }
+
     public boolean isUnlockRewardDirect() {
         return getBoolean("unlock_reward_direct", false);
     }
@@ -150,6 +160,10 @@ public final class FirebaseRemoteConfigManager {
 
         public static FirebaseRemoteConfigManager of(Context context) {
             return getInstance(context);
+        }
+
+        public static FirebaseRemoteConfigManager instance() {
+            return getInstance(null);
         }
 
         public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 public class TaskFinishedWithRecommendListActivityTest {
     @Before
     public void tasks() {
+        PaintingTaskRepository.clear();
         PaintingTaskRepository.put(new PaintingTaskBrief("t2"));
         PaintingTaskBrief rare = new PaintingTaskBrief("t3");
         rare.rare = true;

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -33,16 +32,13 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdController;
 import com.ixvonix.lib.AdControllers;
-import com.ixvonix.lib.AdFreeStatus;
 import com.ixvonix.lib.AdHint;
-import com.ixvonix.lib.AdInitializer;
 import com.ixvonix.lib.AdPlacement;
 import com.ixvonix.lib.AdShower;
-import com.ixvonix.lib.AdState;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdViewModel;
 import com.ixvonix.lib.AdViewModelFactory;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.AppFlags;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanHolder;
@@ -64,7 +60,6 @@ import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.Lazies;
 import com.ixvonix.lib.LazyValue;
 import com.ixvonix.lib.LogUtils;
-import com.ixvonix.lib.MultiDispatcher;
 import com.ixvonix.lib.NativeAdLoader;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PointTaskDispatcher;
@@ -83,8 +78,8 @@ import com.ixvonix.lib.UnlockAdTimer;
 import com.ixvonix.lib.UnlockTaskViewModel;
 import com.ixvonix.lib.UnlockTaskViewModelFactory;
 import com.ixvonix.lib.ViewModelFactory;
+import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
-import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.AdManager;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -133,13 +128,13 @@ public final class DailyBadgeFragment extends BaseFragment {
     public boolean isSubscribed;
 
     @NotNull
-    public final ViewModelLazy pumpkinViewModel = FragmentViewModelLazyKt.a(this, ClassReferences.of(HalloweenDailyViewModel.class), new PumpkinStoreProvider(new PumpkinFragmentProvider(this)));
+    public final ViewModelLazy pumpkinViewModel = new ViewModelLazy(ClassReferences.of(HalloweenDailyViewModel.class), new PumpkinStoreProvider(new PumpkinFragmentProvider(this)), this::getViewModelFactory);
 
     @NotNull
-    public final ViewModelLazy pumpkinRewardViewModel = FragmentViewModelLazyKt.a(this, ClassReferences.of(PumpkinRewardViewModel.class), new PumpkinRewardStoreProvider(new PumpkinRewardFragmentProvider(this)));
+    public final ViewModelLazy pumpkinRewardViewModel = new ViewModelLazy(ClassReferences.of(PumpkinRewardViewModel.class), new PumpkinRewardStoreProvider(new PumpkinRewardFragmentProvider(this)), this::getViewModelFactory);
 
     @NotNull
-    public final ViewModelLazy dailyBadgeViewModel = FragmentViewModelLazyKt.a(this, ClassReferences.of(DailyTaskViewModel.class), new DailyBadgeStoreProvider(new DailyBadgeFragmentProvider(this)));
+    public final ViewModelLazy dailyBadgeViewModel = new ViewModelLazy(ClassReferences.of(DailyTaskViewModel.class), new DailyBadgeStoreProvider(new DailyBadgeFragmentProvider(this)), this::getViewModelFactory);
 
     @NotNull
     public AdController animationHelper = AdControllers.create();
@@ -401,7 +396,7 @@ public final class DailyBadgeFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Companion.newInstance(task.getId(), task, 2);
+        TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.create(task.getId(), task);
         dialog.setCancelable(false);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         KotlinChecks.checkValueNotNull(supportFragmentManager, "parentActivity.supportFragmentManager");
@@ -433,7 +428,7 @@ public final class DailyBadgeFragment extends BaseFragment {
      */
     public final boolean isTaskAdShown(@NotNull String taskId, boolean force) {
         KotlinChecks.checkParameterNotNull(taskId, "taskId");
-        if (AppFlags.trackEnterAd || force) {
+        if (AdSettings.isEnterAdEnabled || force) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return false;
@@ -453,7 +448,7 @@ public final class DailyBadgeFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        if (!AppFlags.trackEnterAd) {
+        if (!AdSettings.isEnterAdEnabled) {
             FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.Companion.of(activity);
             if (!remoteConfig.isEnterAdEnabled()) {
                 return;
@@ -510,7 +505,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                     int diamondPrice = this.isSubscribed ? task.getDiamondPrice() / 2 : task.getDiamondPrice();
                     DiamondViewModel diamonds = this.diamondViewModel;
                     // A missing diamond view model is treated as not enough diamonds.
-                    if (diamonds == null || !diamonds.hasEnough(diamondPrice)) {
+                    if (diamonds == null || !diamonds.hasEnoughDiamond(diamondPrice)) {
                         // The promotion store opens only when allowed. The insufficient-diamonds
                         // toast (1 = LENGTH_LONG) is shown either way.
                         if (PromotionDialogFragment.Companion.canShow(activity)) {
@@ -532,12 +527,11 @@ public final class DailyBadgeFragment extends BaseFragment {
                     }
                 }
             } else {
-                AdInitializer.INSTANCE.getClass();
                 // The ad path runs only when ads are enabled and this task has no enter-ad record
                 // under the normal, non-forced check.
-                if (AdState.adsEnabled && !isTaskAdShown(task.getId(), false)) {
-                    if (task.getSubScript() == 6 && !AppFlags.isVip) {
-                        startActivityFromFragment(this, ChristmasPromotionActivity.Companion.createIntent(activity, false, "4.99usd_week", null, "vip", 48));
+                if (AdSettings.adEnabled && !isTaskAdShown(task.getId(), false)) {
+                    if (task.getSubScript() == 6 && !PaintingApplication.isPremiumUser) {
+                        startActivityFromFragment(this, ChristmasPromotionActivity.IntentFactory.createIntent(activity, false, "4.99usd_week", null, "vip", 48));
                     } else {
                         FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.Companion.of(activity);
                         // The enter ad is enabled and a forced read finds this task recorded. The
@@ -582,7 +576,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     // and the loading view stays up meanwhile.
                                     if (AdConfig.isReady("unlock")) {
                                         AdConfig.setCallback(unlockCallback, "unlock");
-                                        AdShower.show("unlock", false, 6);
+                                        AdShower.showCurrent("unlock", false, 6);
                                         Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show");
                                     } else {
                                         AdShower.load(activity, "unlock", false, 12);
@@ -597,7 +591,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                                     // Same pattern for reward ads. The timer receives the callback
                                     // so it can hand over when waiting ends.
                                     if (AdManager.isRewardReady(activity, placements)) {
-                                        AdManager.showReward(activity, "unlock", ModuleDetailActivity.unlockAdLocations, rewardCallback);
+                                        AdManager.showReward(activity, "unlock", PaintingTaskListFragment.unlockAdLocations, rewardCallback);
                                         Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show");
                                     } else {
                                         AdManager.preloadDefault(adManager, activity, "unlock", placements);
@@ -642,7 +636,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                 throw new Exception("Invalid activity");
             }
             this.billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
-            LiveData subscribed = this.billingViewModel.subscribed;
+            LiveData subscribed = this.billingViewModel.subscribedData;
             final class SubscriptionObserver extends LambdaBase implements ClickHandler {
                 @Override
                 public final Object invoke(Object obj) {
@@ -710,37 +704,37 @@ public final class DailyBadgeFragment extends BaseFragment {
         KotlinChecks.checkParameterNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_daily_badge, container, false);
         int i = R.id.animation_iv1;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.animation_iv1, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.animation_iv1);
         if (appCompatImageView != null) {
             i = R.id.animation_iv2;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.animation_iv2, inflate);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.animation_iv2);
             if (appCompatImageView2 != null) {
                 i = R.id.animation_iv3;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(R.id.animation_iv3, inflate);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.animation_iv3);
                 if (appCompatImageView3 != null) {
                     i = R.id.cancel_rule_iv;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.a(R.id.cancel_rule_iv, inflate);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.cancel_rule_iv);
                     if (appCompatImageView4 != null) {
                         i = R.id.loading_ad_view;
-                        LoadingView loadingView = (LoadingView) ViewBindings.a(R.id.loading_ad_view, inflate);
+                        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, R.id.loading_ad_view);
                         if (loadingView != null) {
                             i = R.id.pumpkin_count_tv;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.pumpkin_count_tv, inflate);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.pumpkin_count_tv);
                             if (appCompatTextView != null) {
                                 i = R.id.pumpkin_iv;
-                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.a(R.id.pumpkin_iv, inflate);
+                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.pumpkin_iv);
                                 if (appCompatImageView5 != null) {
                                     i = R.id.refresh_layout;
-                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.a(R.id.refresh_layout, inflate);
+                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refresh_layout);
                                     if (swipeRefreshLayout != null) {
                                         i = R.id.rule_iv;
-                                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.a(R.id.rule_iv, inflate);
+                                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.rule_iv);
                                         if (appCompatImageView6 != null) {
                                             i = R.id.rule_view;
-                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.a(R.id.rule_view, inflate);
+                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.rule_view);
                                             if (appCompatImageView7 != null) {
                                                 i = R.id.rv_paint_list;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_paint_list, inflate);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_paint_list);
                                                 if (recyclerView != null) {
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                     this.binding = new FragmentDailyBadgeBinding(constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, loadingView, appCompatTextView, appCompatImageView5, swipeRefreshLayout, appCompatImageView6, appCompatImageView7, recyclerView);
@@ -770,13 +764,13 @@ public final class DailyBadgeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.animationHelper.isResumed = false;
+        this.animationHelper.active = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.animationHelper.isResumed = true;
+        this.animationHelper.active = true;
     }
 
     @Override
@@ -787,7 +781,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             return;
         }
         // Ad preloading is skipped entirely while ad-free is active.
-        if (!AdFreeStatus.active) {
+        if (AdSettings.adEnabled) {
             loadEnterAd();
         }
         HalloweenDailyAdapter dailyAdapter = new HalloweenDailyAdapter(activity);
@@ -801,9 +795,9 @@ public final class DailyBadgeFragment extends BaseFragment {
         fragmentBinding.rvPaintList.setAdapter(dailyAdapter);
         // 4 columns on tablets, 2 on phones. Item type 0 spans the full row and every other type
         // takes one cell. With no adapter the type is -1, so the item takes one cell.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(DeviceUtils.isTablet(getContext()) ? 4 : 2);
-        gridLayoutManager.l1(1);
-        gridLayoutManager.L = new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), DeviceUtils.isTablet(getContext()) ? 4 : 2);
+        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 HalloweenDailyAdapter listAdapter = DailyBadgeFragment.this.adapter;
@@ -813,7 +807,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                 }
                 return 1;
             }
-        };
+        });
         FragmentDailyBadgeBinding fragmentBinding2 = this.binding;
         if (fragmentBinding2 == null) {
             KotlinChecks.throwUninitialized("binding");
@@ -870,7 +864,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             KotlinChecks.throwUninitialized("binding");
             throw null;
         }
-        fragmentBinding3.refreshLayout.setOnRefreshListener(new MultiDispatcher(this, 18));
+        fragmentBinding3.refreshLayout.setOnRefreshListener(this::refreshList);
         FragmentDailyBadgeBinding fragmentBinding4 = this.binding;
         if (fragmentBinding4 == null) {
             KotlinChecks.throwUninitialized("binding");
@@ -896,6 +890,16 @@ public final class DailyBadgeFragment extends BaseFragment {
             dialog.show(childFragmentManager, "reward_pumpkin");
         }
         Analytics.Companion.logEventDefault(Analytics.Companion, "Daily_Page_onCreate");
+    }
+
+    /** Makes the page's view models with the running app. */
+    private ViewModelProvider.Factory getViewModelFactory() {
+        return new ViewModelFactory(requireActivity().getApplication());
+    }
+
+    /** Loads the grid again (pull to refresh); the spinner stops when the new page is shown. */
+    public final void refreshList() {
+        getPumpkinViewModel().refresh();
     }
 
     public final HalloweenDailyViewModel getPumpkinViewModel() {

@@ -41,8 +41,8 @@ public final class PagedListCallback extends LambdaBase implements ClickHandler 
                 final DailyBadgeFragment fragment = this.fragment;
                 // A fresh layout manager is built on each result, with the same 4 or 2 column rule
                 // as onViewCreated.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2);
-                gridLayoutManager.l1(1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getContext(), DeviceUtils.isTablet(fragment.getContext()) ? 4 : 2);
+                gridLayoutManager.setOrientation(1);
                 // The success toast appears once after returning with a pending badge that is now
                 // unlocked. The key is then cleared.
                 if (fragment.pendingBadgeKey.length() > 0 && fragment.getPumpkinViewModel().isBadgeUnlocked(fragment.pendingBadgeKey)) {
@@ -51,7 +51,7 @@ public final class PagedListCallback extends LambdaBase implements ClickHandler 
                     Toaster.Companion.fromText(parentActivity, string, 1).show();
                     fragment.pendingBadgeKey = "";
                 }
-                gridLayoutManager.L = new DailyBadgeSpanSizeLookup(fragment);
+                gridLayoutManager.setSpanSizeLookup(new DailyBadgeSpanSizeLookup(fragment));
                 FragmentDailyBadgeBinding binding = fragment.binding;
                 if (binding == null) {
                     KotlinChecks.throwUninitialized("binding");

@@ -1,0 +1,208 @@
+package com.norsalix.art.activity.fragment;
+
+import static com.norsalix.art.EventTestServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.DailyConfig;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.PumpkinRewardViewModel;
+import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyBadgeFragmentTest {
+    private PaintingTaskListActivity home;
+    private DailyBadgeFragment page;
+
+    @Before
+    public void halloweenDaily() throws Exception {
+        StandInServer.start();
+        DailyConfig.setMode("halloween");
+        DailyTaskFragment.launchSource = null;
+    }
+
+    @After
+    public void plainDaily() {
+        DailyConfig.setMode(null);
+    }
+
+    private void open(Intent intent) {
+        home = Robolectric.buildActivity(PaintingTaskListActivity.class, intent).setup().get();
+        if (!intent.getBooleanExtra(PaintingTaskListActivity.EXTRA_OPEN_TODAY_TASK, false)) {
+            home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
+        }
+        page = (DailyBadgeFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_daily);
+    }
+
+    private void waitForGrid() {
+        waitUntil(() -> page.adapter.getItemCount() == 5);
+        layout();
+    }
+
+    private void layout() {
+        shadowOf(Looper.getMainLooper()).idle();
+        page.binding.rvPaintList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        page.binding.rvPaintList.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View cell(int position) {
+        return page.binding.rvPaintList.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void own(String key, String... values) {
+        Set<String> set = new HashSet<>(Prefs.getStringSet(key));
+        java.util.Collections.addAll(set, values);
+        Prefs.putStringSet(key, set);
+    }
+
+    private Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void gridShowsSkeletonThenPicturesAndGivesThePumpkinGiftOnce() {
+        open(new Intent());
+        assertEquals(11, page.adapter.getItemCount());
+        DialogFragment gift = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("reward_pumpkin");
+        assertNotNull(gift);
+        assertEquals("300", page.binding.pumpkinCountTv.getText().toString());
+
+        waitForGrid();
+        assertEquals(0, page.adapter.getItemViewType(0));
+        assertEquals("hw_pumpkin", page.adapter.getTaskAt(1).getId());
+        assertEquals(View.VISIBLE, cell(1).findViewById(R.id.iv_lock).getVisibility());
+
+        // a second visit gives nothing more
+        open(new Intent());
+        assertNull(page.getChildFragmentManager().findFragmentByTag("reward_pumpkin"));
+        assertEquals("300", page.binding.pumpkinCountTv.getText().toString());
+    }
+
+    @Test
+    public void lockedPictureTakes300PumpkinsElseTheNotEnoughDialog() {
+        open(new Intent());
+        waitForGrid();
+        cell(2).performClick();
+        assertTrue(Prefs.getStringSet(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS).contains("hw_ghost"));
+        assertEquals("0", page.binding.pumpkinCountTv.getText().toString());
+        layout();
+        assertEquals(View.GONE, cell(2).findViewById(R.id.iv_lock).getVisibility());
+
+        cell(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag("pumpkinPropsLowFragment"));
+        assertFalse(Prefs.getStringSet(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS).contains("hw_bat"));
+    }
+
+    @Test
+    public void unlockedPicturesGoThroughDiamondsTheAdOrTheDetailDialog() {
+        own(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS, "hw_pumpkin", "hw_ghost", "hw_bat");
+        TaskStateStore.setExecuteStatus("hw_bat", ExecuteStatus.Done);
+        open(new Intent());
+        waitForGrid();
+
+        // 15 diamonds, none held: the promotion store and the toast
+        cell(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
+        assertEquals(home.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
+
+        Prefs.getPreferences(home).edit().putInt(DiamondViewModel.KEY_DIAMOND_COUNT, 20).commit();
+        cell(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
+        confirm.requireView().findViewById(R.id.btn_confirm).performClick();
+        Intent painting = nextStarted();
+        assertEquals("hw_ghost", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertNotNull(painting.getStringExtra("daily_date"));
+        assertEquals(5, Prefs.getPreferences(home).getInt(DiamondViewModel.KEY_DIAMOND_COUNT, 0));
+
+        // no price: the rewarded video, then the picture
+        cell(1).performClick();
+        painting = nextStarted();
+        assertEquals("hw_pumpkin", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("daily", DailyTaskFragment.launchSource);
+
+        // finished: its detail dialog
+        cell(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("task_detail_dialog"));
+    }
+
+    @Test
+    public void badgeTipUntilEarnedThenTapLightsIt() {
+        open(new Intent());
+        waitForGrid();
+        waitUntil(() -> page.getPumpkinViewModel().badges.get("halloween_pumpkin").badge != null);
+        cell(0).performClick();
+        assertEquals(home.getString(R.string.unlock_daily_badge_tips), ShadowToast.getTextOfLatestToast());
+
+        for (String id : new String[] {"hw_pumpkin", "hw_ghost", "hw_bat", "hw_witch"}) {
+            TaskStateStore.setExecuteStatus(id, ExecuteStatus.Done);
+        }
+        cell(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment light = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("daily_badge_unlock");
+        light.requireView().findViewById(R.id.btn_confirm).performClick();
+        layout();
+        assertTrue(page.adapter.litBadgeIds.contains("halloween_pumpkin"));
+        assertEquals(View.VISIBLE, cell(0).findViewById(R.id.iv_badge_light).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheGridAgain() throws Exception {
+        open(new Intent());
+        waitForGrid();
+        int requests = StandInServer.requestCount();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        page.binding.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.binding.refreshLayout)).onRefresh();
+        waitUntil(() -> !page.binding.refreshLayout.isRefreshing());
+        assertTrue(StandInServer.requestCount() > requests);
+        assertEquals(5, page.adapter.getItemCount());
+    }
+
+    @Test
+    public void pushOpensTodaysPictureSpendingPumpkins() {
+        open(new Intent().putExtra(PaintingTaskListActivity.EXTRA_OPEN_TODAY_TASK, true));
+        assertEquals("push", DailyTaskFragment.launchSource);
+        waitForGrid();
+        Intent painting = nextStarted();
+        assertEquals("hw_witch", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertTrue(Prefs.getStringSet(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS).contains("hw_witch"));
+        assertFalse(page.getArguments().containsKey(PaintingTaskListActivity.EXTRA_OPEN_TODAY_TASK));
+    }
+}
