@@ -19,6 +19,7 @@ public final class Analytics {
     public static final Companion INSTANCE = COMPANION;
     public static final Companion companion = COMPANION;
     public static final Companion instance = COMPANION;
+    public static final Companion Companion = COMPANION;
 
     private Analytics() {
     }
@@ -77,6 +78,10 @@ public final class Analytics {
         }
 
         public static void logEvent(Object params, String eventName) {
+            Analytics.logEvent(params, eventName);
+        }
+
+        public static void logBundleEvent(Bundle params, String eventName) {
             Analytics.logEvent(params, eventName);
         }
     }

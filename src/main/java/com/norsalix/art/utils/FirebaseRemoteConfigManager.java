@@ -31,7 +31,11 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("promotion_store_intent_enable", false);
         defaultValues.put("christmas_promotion_store_enable", false);
         defaultValues.put("weekly_price_display_enable", false);
+        defaultValues.put("double_bucket_enable", false);
     }
+
+    /** The one instance, as the app's Kotlin-style callers name it. */
+    public static final FirebaseRemoteConfigManager INSTANCE = Companion.getInstance(null);
 
     /** Every key with its current value. */
     public final HashMap<String, Object> configMap = new HashMap<>(defaultValues);
@@ -87,6 +91,11 @@ public final class FirebaseRemoteConfigManager {
     /** An ad is shown before a picture opens, once per picture. */
     public boolean isEnterAdEnabled() {
         return getBoolean("enter_ad_enable", false);
+    }
+
+    /** The add-widget rewards: hints for the hint option, and hints for the ad option's video. */
+    public androidx.core.util.Pair<Long, Long> getWidgetRewardConfig() {
+        return new androidx.core.util.Pair<>(getLong("widget_hint_reward_count", 1L), getLong("widget_ad_reward_count", 3L));
     }
 
     public boolean isUnlockRewardDirect() {
