@@ -13,8 +13,6 @@ import java.util.List;
 public final class Analytics {
     /** The companion that decompiled Kotlin callers pass in place of params. */
     public static final Companion COMPANION = new Companion();
-    /** The companion as Kotlin callers pass it. */
-    public static final Companion Companion = COMPANION;
     public static final Companion source = COMPANION;
     public static final Companion INSTANCE = COMPANION;
     public static final Companion companion = COMPANION;
