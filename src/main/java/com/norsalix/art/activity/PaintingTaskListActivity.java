@@ -16,6 +16,8 @@ import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.widget.WidgetHelper;
+import com.norsalix.art.widget.WidgetUpdatesKt;
 
 /** The home screen: its bottom tabs switch between the app's main pages. */
 public final class PaintingTaskListActivity extends BaseActivity {
@@ -48,7 +50,33 @@ public final class PaintingTaskListActivity extends BaseActivity {
                 bottomNavigation.setSelectedItemId(R.id.tab_daily);
             }
             showTab(bottomNavigation.getSelectedItemId());
+            openEvent(getIntent());
         }
+        WidgetUpdatesKt.refreshWidget(this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openEvent(intent);
+    }
+
+    /** A push or widget intent that names an event hands its extras to the Event tab, which opens it. */
+    private void openEvent(Intent intent) {
+        if (intent.getStringExtra("key_move_to_subpage_key") == null && intent.getStringExtra("targetValue") == null) {
+            return;
+        }
+        bottomNavigation.setSelectedItemId(R.id.tab_event);
+        EventFragment page = (EventFragment) getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+        page.requireArguments().putAll(intent.getExtras());
+        if (page.getView() != null) {
+            page.handleArguments();
+        }
+    }
+
+    /** The home-screen widget's keeper. */
+    public WidgetHelper widgetHelper() {
+        return new WidgetHelper(this);
     }
 
     /** Shows the page of a tab, keeping the pages already made. */
@@ -76,7 +104,9 @@ public final class PaintingTaskListActivity extends BaseActivity {
     private static Fragment createPage(int tabId, boolean openTodayTask) {
         switch (tabId) {
             case R.id.tab_event:
-                return new EventFragment();
+                EventFragment events = new EventFragment();
+                events.setArguments(new Bundle());
+                return events;
             case R.id.tab_library:
                 return new PaintingTaskListFragment();
             case R.id.tab_daily:
