@@ -1,6 +1,6 @@
 package com.norsalix.art.activity;
 
-import static com.norsalix.art.EventTestServer.waitUntil;
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class SearchActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        waitUntil(() -> search.adapter.getHotWords().get(0).word.equals("Cat"));
+        until(() -> search.adapter.getHotWords().get(0).word.equals("Cat"));
         layout();
     }
 
@@ -64,7 +64,7 @@ public class SearchActivityTest {
 
     private void type(String query) {
         search.etSearch.setText(query);
-        waitUntil(() -> query.equals(search.adapter.getQuery()));
+        until(() -> query.equals(search.adapter.getQuery()));
         layout();
     }
 

@@ -1,6 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
-import static com.norsalix.art.EventTestServer.waitUntil;
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +65,7 @@ public class DailyBadgeFragmentTest {
     }
 
     private void waitForGrid() {
-        waitUntil(() -> page.adapter.getItemCount() == 5);
+        until(() -> page.adapter.getItemCount() == 5);
         layout();
     }
 
@@ -165,7 +165,7 @@ public class DailyBadgeFragmentTest {
     public void badgeTipUntilEarnedThenTapLightsIt() {
         open(new Intent());
         waitForGrid();
-        waitUntil(() -> page.getPumpkinViewModel().badges.get("halloween_pumpkin").badge != null);
+        until(() -> page.getPumpkinViewModel().badges.get("halloween_pumpkin").badge != null);
         cell(0).performClick();
         assertEquals(home.getString(R.string.unlock_daily_badge_tips), ShadowToast.getTextOfLatestToast());
 
@@ -190,7 +190,7 @@ public class DailyBadgeFragmentTest {
         listener.setAccessible(true);
         page.binding.refreshLayout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.binding.refreshLayout)).onRefresh();
-        waitUntil(() -> !page.binding.refreshLayout.isRefreshing());
+        until(() -> !page.binding.refreshLayout.isRefreshing());
         assertTrue(StandInServer.requestCount() > requests);
         assertEquals(5, page.adapter.getItemCount());
     }
