@@ -90,6 +90,8 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                 return json(catalogue.get("dailyTasks"));
             case "/events":
                 return json(catalogue.get("events"));
+            case "/themes":
+                return json(catalogue.get("themes"));
             case "/daily/halloween":
                 return json(catalogue.get("halloweenDaily"));
             case "/search/hotwords":
@@ -107,6 +109,14 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                     JsonObject byKey = catalogue.getAsJsonObject(parts[3].equals("detail") ? "eventDetails" : "eventTasks");
                     if (byKey != null && byKey.has(parts[2])) {
                         return json(byKey.get(parts[2]));
+                    }
+                }
+                // a theme and its pictures: /themes/{id}, /themes/{id}/tasks
+                if (parts.length >= 3 && parts[1].equals("themes") && catalogue.has("themes")) {
+                    for (JsonElement theme : catalogue.getAsJsonArray("themes")) {
+                        if (theme.getAsJsonObject().get("id").getAsString().equals(parts[2])) {
+                            return json(parts.length == 4 ? theme.getAsJsonObject().get("tasks") : theme);
+                        }
                     }
                 }
                 if (parts.length == 3 && parts[1].equals("badges")) {

@@ -17,8 +17,15 @@ public final class AdHint {
         return Prefs.getBoolean(context, key, defaultValue);
     }
 
-    /** Whether the placement's ad is offered before a picture opens (a switch in the settings, on by default). */
-    public static boolean shouldShow(Context context, String placement, boolean defaultValue) {
-        return getBoolean(context, "prefAdHint_" + placement, defaultValue);
+    public static final AdHint instance = new AdHint();
+
+    /** Whether the placement shows its ad before a picture opens: while ads are on. */
+    public static boolean shouldShow(Context context, String placement, boolean unlock) {
+        return AdSettings.adEnabled;
+    }
+
+    /** Counts a shown ad of the placement. */
+    public static void markShown(String placement) {
+        update(placement);
     }
 }

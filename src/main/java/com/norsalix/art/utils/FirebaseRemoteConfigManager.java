@@ -31,6 +31,11 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("promotion_store_intent_enable", false);
         defaultValues.put("christmas_promotion_store_enable", false);
         defaultValues.put("weekly_price_display_enable", false);
+        defaultValues.put("show_unlockimage_dialog", "off");
+        defaultValues.put("unlock_extended_timeout_enable", false);
+        defaultValues.put("remove_ad_close_impl", false);
+        defaultValues.put("continue_ad_enable", false);
+        defaultValues.put("interstitial_unlock_enable", false);
         defaultValues.put("double_bucket_enable", false);
     }
 
@@ -56,6 +61,20 @@ public final class FirebaseRemoteConfigManager {
 
     public static FirebaseRemoteConfigManager getInstance() {
         return Companion.getInstance(null);
+    }
+
+    public static FirebaseRemoteConfigManager fromContext(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    /** The picture-unlock dialog waits 10 s instead of 5 s before it asks for another ad. */
+    public boolean isExtendedTimeout() {
+        return getBoolean("unlock_extended_timeout_enable", false);
+    }
+
+    /** The unlock dialog drops its diamond button. */
+    public boolean getRemoveAdCloseImpl() {
+        return getBoolean("remove_ad_close_impl", false);
     }
 
     public static FirebaseRemoteConfigManager getInstance(Context context) {
@@ -153,6 +172,33 @@ public final class FirebaseRemoteConfigManager {
 
     public boolean isProTabForAll() {
         return getBoolean("pro_tab_for_all", false);
+    }
+
+    /** The manager as the theme page holds it. */
+    public static final FirebaseRemoteConfigManager DEFAULT = Companion.getInstance(null);
+
+    /** The manager as the theme page reaches it. */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public static FirebaseRemoteConfigManager get() {
+            return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager get(Context context) {
+            return getInstance(context);
+        }
+    }
+
+    /** A picture that had its enter ad gets the "continue" rewarded ad instead of a fresh one. */
+    public boolean isContinueAdEnabled() {
+        return getBoolean("continue_ad_enable", false);
+    }
+
+    /** An interstitial instead of a rewarded video unlocks pictures. */
+    public boolean useInterstitialUnlock() {
+        return getBoolean("interstitial_unlock_enable", false);
     }
 
     public static final class Companion {

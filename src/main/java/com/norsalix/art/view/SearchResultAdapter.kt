@@ -216,7 +216,7 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
                 } else {
                     viewHolder.collectIcon?.visibility = View.VISIBLE
                     viewHolder.collectIcon?.apply {
-                        if (brief.isCollect == 0) {
+                        if (brief.isCollect() == 0) {
                             setImageResource(R.drawable.ic_collect_inactivated)
                         } else {
                             setImageResource(R.drawable.ic_collect_activated)

@@ -519,7 +519,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                             DiamondConfirmDialogFragment dialog = DiamondConfirmDialogFragment.Companion.newInstance(diamondPrice);
                             // The listener gets the already-discounted price, so the confirm
                             // dialog and the charge agree.
-                            dialog.listener = new DiamondUnlockListener(this, diamondPrice, task, activity2);
+                            dialog.callback = new DiamondUnlockListener(this, diamondPrice, task, activity2);
                             FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                             KotlinChecks.checkValueNotNull(supportFragmentManager, "parentActivity.supportFragmentManager");
                             dialog.show(supportFragmentManager, "diamond_confirm");

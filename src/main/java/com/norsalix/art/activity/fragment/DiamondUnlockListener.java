@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /** Spends the diamonds on a Halloween daily picture, records it as bought and opens it. */
-public final class DiamondUnlockListener {
+public final class DiamondUnlockListener implements DiamondConfirmDialogFragment.Callback {
     public final DailyBadgeFragment fragment;
     public final int price;
     public final PaintingTaskBrief task;
@@ -18,6 +18,7 @@ public final class DiamondUnlockListener {
         this.activity = activity;
     }
 
+    @Override
     public void onConfirm() {
         if (fragment.diamondViewModel == null || !fragment.diamondViewModel.hasEnoughDiamond(price)) {
             return;

@@ -1,37 +1,54 @@
 package com.norsalix.art.activity.fragment;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.BillingViewModel;
-import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 
-/** The promotion store: offers a diamond pack, bought through Play Billing. */
-public final class PromotionDialogFragment extends MessageDialogFragment {
-    public static final String TAG = "promotion_store_dialog";
-    public static final String SKU_DIAMONDS = "diamond_pack_100";
-
-    @Override
-    protected void onConfirm() {
-        FragmentActivity activity = requireActivity();
-        new ViewModelProvider(activity).get(BillingViewModel.class).launchBillingFlow(activity, SKU_DIAMONDS, "inapp");
-    }
+/** Offers the store when the player lacks diamonds; "Store" opens the promotion page. */
+public class PromotionDialogFragment extends DialogFragment {
+    public static final String TAG = "PromotionDialogFragment";
 
     public static final class Companion {
         private Companion() {
         }
 
-        /** The store is offered unless it is on screen already. */
-        public static boolean canShow(FragmentActivity activity) {
-            return activity.getSupportFragmentManager().findFragmentByTag(TAG) == null;
+        /** Players without a premium plan get the offer. */
+        public static boolean shouldShow(Context context) {
+            return !BillingViewModel.isPremium(context);
+        }
+
+        /** The store may be offered (see shouldShow). */
+        public static boolean canShow(androidx.fragment.app.FragmentActivity activity) {
+            return shouldShow(activity);
         }
 
         public static PromotionDialogFragment newInstance(String from) {
             PromotionDialogFragment dialog = new PromotionDialogFragment();
-            dialog.setArguments(args(PaintingApplication.getInstance().getString(R.string.promotion_store_message), null, true));
-            dialog.getArguments().putString("from", from);
+            Bundle args = new Bundle();
+            args.putString("from", from);
+            dialog.setArguments(args);
             return dialog;
         }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        String from = requireArguments().getString("from");
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(R.string.promotion_dialog_message)
+                .setPositiveButton(R.string.promotion_dialog_store, (d, which) -> startActivity(
+                        ChristmasPromotionActivity.IntentFactory.createIntent(requireContext(), false, null, null, from, 0)))
+                .setNegativeButton(R.string.diamond_confirm_cancel, null)
+                .create();
     }
 }
