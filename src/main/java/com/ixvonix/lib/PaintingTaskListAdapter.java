@@ -317,6 +317,8 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         default void onPreviewRendered(@NonNull int[] imgData, @NonNull PaintingTaskBrief taskBrief, int drawCount, boolean isAll,
                 @NonNull android.graphics.Bitmap src, boolean isFinish) {
+        }
+
         default void onItemLocated(@NonNull Point anchor, @NonNull PaintingTaskBrief task) {
             TaskActionDefaults.validate(task, anchor);
         }

@@ -55,14 +55,12 @@ public class PaintingTaskBrief implements Serializable {
     public transient ExecuteStatus executeStatus = ExecuteStatus.None;
     public transient long lastUpdateTime;
     public transient boolean flipped;
-    /** Search and daily cells: GIF and video previews, tag codes, diamond price, video-ad label. */
+    /** Search cells: GIF and video previews, the daily tag and the video-ad label. */
     public String gifPreview;
     public String videoPreview;
-    public String animUrl;
     public int dailyTag;
-    public int subScript;
-    public int diamondPrice;
     public boolean showVideoLabel;
+
     /** Halloween daily: the badge a picture counts for; a badge row is itself a dailyBadgeTask. */
     public String referenceBadgeKey;
     public boolean dailyBadgeTask;
@@ -92,23 +90,6 @@ public class PaintingTaskBrief implements Serializable {
 
     public boolean hasVideoPreview() {
         return videoPreview != null;
-    }
-
-    public boolean isAnimTask() {
-        return animUrl != null;
-    }
-
-    /** Whether the task belongs to the named series (its theme). */
-    public boolean isCertainTask(String series) {
-        return series.equalsIgnoreCase(themeKey);
-    }
-
-    public int getDiamondPrice() {
-        return diamondPrice;
-    }
-
-    public int getSubScript() {
-        return subScript;
     }
 
     public boolean isDailyBadgeTask() {

@@ -143,7 +143,7 @@ public class DailyBadgeFragmentTest {
         cell(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("diamond_confirm");
-        confirm.requireView().findViewById(R.id.btn_confirm).performClick();
+        ((androidx.appcompat.app.AlertDialog) confirm.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent painting = nextStarted();
         assertEquals("hw_ghost", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
         assertNotNull(painting.getStringExtra("daily_date"));
