@@ -41,6 +41,18 @@ public final class Analytics {
             Analytics.logEvent(params, eventName);
         }
 
+        /** The Kotlin default-arguments form: the event without parameters. */
+        public static void logEventDefault(Object companion, String eventName) {
+            Analytics.logEvent(null, eventName);
+        }
+
+        /** A tap on a picture, by its id. */
+        public static void logImageClick(String taskId) {
+            Bundle params = new Bundle();
+            params.putString("id", taskId);
+            Analytics.logEvent(params, "Image_onClick_id");
+        }
+
         /** A picture of an event was tapped. */
         public static void logTaskEventItemClick(String taskId) {
             Bundle bundle = new Bundle();

@@ -138,6 +138,8 @@ public final class AppConfig {
         return false;
     }
 
+    /** Task cells show the video-ad label of pictures that open after an ad. */
+    public static final boolean showVideoAdLabel = true;
     // The picture-unlock dialog's choices of this flavour: diamonds unlock as well as videos
     // where diamonds are the build's currency.
     public static final LazyValue<Boolean> keepCountdownSpace = Lazies.lazy(() -> true);

@@ -20,12 +20,23 @@ public final class CollectTouchListener implements View.OnTouchListener {
     public final PaintingTaskBrief task;
     public final int position;
     public final FragmentActivity activity;
+    /** A search cell's collect icon (the other form). */
+    public final com.norsalix.art.view.SearchResultAdapter.PaintingTaskHolder holder;
 
     public CollectTouchListener(HighlightImageDialog dialog, PaintingTaskBrief task, int position, FragmentActivity activity) {
         this.dialog = dialog;
         this.task = task;
         this.position = position;
         this.activity = activity;
+        this.holder = null;
+    }
+
+    public CollectTouchListener(com.norsalix.art.view.SearchResultAdapter.PaintingTaskHolder holder, PaintingTaskBrief task) {
+        this.dialog = null;
+        this.task = task;
+        this.position = holder.getBindingAdapterPosition();
+        this.activity = (FragmentActivity) holder.itemView.getContext();
+        this.holder = holder;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -36,6 +47,10 @@ public final class CollectTouchListener implements View.OnTouchListener {
         }
         boolean collected = task.isCollect() == 0;
         CollectStore.setCollected(activity, task, collected);
+        if (holder != null) {
+            holder.getCollectIcon().setImageResource(collected ? R.drawable.ic_collect_activated : R.drawable.ic_collect_inactivated);
+            return true;
+        }
         dialog.ivCollect.setImageResource(collected ? R.drawable.ic_collect_activated : R.drawable.ic_collect_inactivated);
         if (collected && dialog.collectView != null) {
             dialog.collectView.setVisibility(View.VISIBLE);

@@ -17,9 +17,11 @@ import com.ixvonix.lib.RemoveAdObserver;
 import com.norsalix.art.activity.fragment.DelegatingObserver;
 import com.norsalix.art.activity.fragment.TaskSignDialog;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.ixvonix.lib.DailyConfig;
 import com.norsalix.art.activity.fragment.EventFragment;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsalix.art.activity.fragment.DailyBadgeFragment;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
@@ -34,6 +36,8 @@ public final class PaintingTaskListActivity extends BaseActivity {
     /** A remove-ads purchase completed on this screen. */
     public boolean removeAdsPurchased;
     public AdTicketViewModel adTicketViewModel;
+    /** A push's extra: the daily tab opens with today's picture. */
+    public static final String EXTRA_OPEN_TODAY_TASK = "open_today_task";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +65,10 @@ public final class PaintingTaskListActivity extends BaseActivity {
         checkIn.setVisibility(FirebaseRemoteConfigManager.getInstance().getString("checkin_reward", "").isEmpty() ? View.GONE : View.VISIBLE);
         checkIn.setOnClickListener(v -> new TaskSignDialog().show(getSupportFragmentManager(), "taskSign"));
         if (savedInstanceState == null) {
+            if (getIntent().getBooleanExtra(EXTRA_OPEN_TODAY_TASK, false)) {
+                DailyTaskFragment.launchSource = "push";
+                bottomNavigation.setSelectedItemId(R.id.tab_daily);
+            }
             showTab(bottomNavigation.getSelectedItemId());
             openEvent(getIntent());
         }
@@ -102,7 +110,7 @@ public final class PaintingTaskListActivity extends BaseActivity {
         }
         Fragment page = getSupportFragmentManager().findFragmentByTag(tag);
         if (page == null) {
-            transaction.add(R.id.fragment_container, createPage(tabId), tag);
+            transaction.add(R.id.fragment_container, createPage(tabId, getIntent().getBooleanExtra(EXTRA_OPEN_TODAY_TASK, false)), tag);
         } else {
             transaction.show(page);
         }
@@ -113,7 +121,7 @@ public final class PaintingTaskListActivity extends BaseActivity {
         loadingView.setVisibility(android.view.View.GONE);
     }
 
-    private static Fragment createPage(int tabId) {
+    private static Fragment createPage(int tabId, boolean openTodayTask) {
         switch (tabId) {
             case R.id.tab_event:
                 EventFragment events = new EventFragment();
@@ -122,6 +130,14 @@ public final class PaintingTaskListActivity extends BaseActivity {
             case R.id.tab_library:
                 return new PaintingTaskListFragment();
             case R.id.tab_daily:
+                if (DailyConfig.isHalloweenMode()) {
+                    // the Halloween form of the daily tab
+                    Fragment halloween = new DailyBadgeFragment();
+                    Bundle args = new Bundle();
+                    args.putBoolean(EXTRA_OPEN_TODAY_TASK, openTodayTask);
+                    halloween.setArguments(args);
+                    return halloween;
+                }
                 return new DailyTaskFragment();
             case R.id.tab_discover:
                 return new DiscoverFragment();

@@ -65,4 +65,16 @@ public interface GameApi {
     /** The pictures of a topic (a store gallery or banner). */
     @GET("topics/{id}")
     Call<List<PaintingTaskBrief>> getTopicTasks(@retrofit2.http.Path("id") String id);
+
+    /** The search screen's hot words. */
+    @GET("search/hotwords")
+    Call<List<com.norsalix.art.model.HotWord>> getHotWords();
+
+    /** The pictures that match a search word. */
+    @GET("search")
+    Call<List<PaintingTaskBrief>> searchTasks(@retrofit2.http.Query("word") String word);
+
+    /** The Halloween daily grid: badge rows and the pictures that count for each badge. */
+    @GET("daily/halloween")
+    Call<List<PaintingTaskBrief>> getHalloweenDailyTasks();
 }

@@ -105,6 +105,16 @@ public final class FirebaseRemoteConfigManager {
         return keys;
     }
 
+    /** The Halloween daily's "unlock" ad is an interstitial rather than a rewarded video. */
+    public boolean isUnlockInterstitialEnabled() {
+        return getBoolean("unlock_interstitial_enable", false);
+    }
+
+    /** An ad is shown before a picture opens, once per picture. */
+    public boolean isEnterAdEnabled() {
+        return getBoolean("enter_ad_enable", false);
+    }
+
     /** The add-widget rewards: hints for the hint option, and hints for the ad option's video. */
     public androidx.core.util.Pair<Long, Long> getWidgetRewardConfig() {
         return new androidx.core.util.Pair<>(getLong("widget_hint_reward_count", 1L), getLong("widget_ad_reward_count", 3L));
@@ -218,6 +228,10 @@ public final class FirebaseRemoteConfigManager {
 
         public static FirebaseRemoteConfigManager of(Context context) {
             return getInstance(context);
+        }
+
+        public static FirebaseRemoteConfigManager instance() {
+            return getInstance(null);
         }
 
         public static synchronized FirebaseRemoteConfigManager getInstance(Context context) {

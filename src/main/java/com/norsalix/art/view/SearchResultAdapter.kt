@@ -216,7 +216,7 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
                 } else {
                     viewHolder.collectIcon?.visibility = View.VISIBLE
                     viewHolder.collectIcon?.apply {
-                        if (brief.isCollect == 0) {
+                        if (brief.isCollect() == 0) {
                             setImageResource(R.drawable.ic_collect_inactivated)
                         } else {
                             setImageResource(R.drawable.ic_collect_activated)
@@ -267,7 +267,7 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
                 if (position in 1 until searchResults.size + 1) {
                     return searchResults[position - 1]
                 }
-                if (position > searchResults.size + 1 && position < searchResults.size + recentResults.size + 1) {
+                if (position > searchResults.size + 1 && position <= searchResults.size + recentResults.size + 1) {
                     return recentResults[position - searchResults.size - 2]
                 }
             }

@@ -22,6 +22,16 @@ public class DiamondConfirmDialogFragment extends DialogFragment {
     @Nullable
     public Callback callback;
 
+    /** The factory under the name Java callers of the Kotlin companion use. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static DiamondConfirmDialogFragment newInstance(int price) {
+            return Factory.newInstance(price);
+        }
+    }
+
     public static final class Factory {
         private Factory() {
         }

@@ -26,6 +26,11 @@ public class PromotionDialogFragment extends DialogFragment {
             return !BillingViewModel.isPremium(context);
         }
 
+        /** The store may be offered (see shouldShow). */
+        public static boolean canShow(androidx.fragment.app.FragmentActivity activity) {
+            return shouldShow(activity);
+        }
+
         public static PromotionDialogFragment newInstance(String from) {
             PromotionDialogFragment dialog = new PromotionDialogFragment();
             Bundle args = new Bundle();
