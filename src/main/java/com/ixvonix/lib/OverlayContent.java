@@ -2,7 +2,6 @@ package com.ixvonix.lib;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable lambda of arity two, called with a Composer and a change mask. It captures the
@@ -56,7 +55,6 @@ public final class OverlayContent extends LambdaBase implements Function2 {
         if (($changed & 11) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            Function3 groupCallback = ComposerKt.a;
             // Each slot factory is invoked with this composer and 0 while the arguments are
             // evaluated, left to right. Reordering the arguments changes the order of those calls
             // inside the composition.
