@@ -16,6 +16,14 @@ public class ResultWrapper<T> {
         return status == ResultStatus.LOADING;
     }
 
+    public boolean isSuccess() {
+        return status == ResultStatus.SUCCESS;
+    }
+
+    public boolean isFailed() {
+        return status == ResultStatus.ERROR;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -16,6 +16,8 @@ import com.ixvonix.lib.PaintingTaskViewModelFactory
 import com.ixvonix.lib.dpToPx
 import com.ixvonix.lib.setImageFromResId
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
+import com.norsalix.art.activity.fragment.BonusRewardDialog
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
 class TaskFinishGreetActivity : BaseActivity() {
 
@@ -104,6 +106,10 @@ class TaskFinishGreetActivity : BaseActivity() {
             finish()
         }
         Analytics.logEvent(Analytics.context, "IncentivePage_onCreate")
+        // a bonus picture follows a finish while the remote switch gives one
+        if (savedInstanceState == null && FirebaseRemoteConfigManager.getInstance().getBoolean("bonus_reward_enable", false)) {
+            BonusRewardDialog().show(supportFragmentManager, "bonusReward")
+        }
    }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

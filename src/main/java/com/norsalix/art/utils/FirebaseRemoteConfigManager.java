@@ -37,6 +37,7 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("continue_ad_enable", false);
         defaultValues.put("interstitial_unlock_enable", false);
         defaultValues.put("double_bucket_enable", false);
+        defaultValues.put("bonus_reward_enable", false);
         defaultValues.put("checkin_reward", "");
         defaultValues.put("task_list", "{\"tasks\":[{\"title\":\"Colour a picture from the library\",\"targetPage\":1},"
                 + "{\"title\":\"Colour today's daily picture\",\"targetPage\":2}]}");
