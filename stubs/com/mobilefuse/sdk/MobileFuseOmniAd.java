@@ -1,9 +1,10 @@
 // Stand-in for the MobileFuse SDK's omni ad (not served by a registry): loading marks it loaded;
-// b is the SDK's accessor (shrunk name kept) that supplies whether the ad is loaded.
+// b is the SDK's accessor (shrunk name kept) that supplies whether the ad is loaded; e keeps a token it is handed.
 package com.mobilefuse.sdk;
 
 public class MobileFuseOmniAd {
     private boolean loaded;
+    public String token;
 
     public void loadAd() {
         loaded = true;
@@ -11,5 +12,9 @@ public class MobileFuseOmniAd {
 
     public static Boolean b(MobileFuseOmniAd ad) {
         return ad.loaded;
+    }
+
+    public static void e(MobileFuseOmniAd ad, String token) {
+        ad.token = token;
     }
 }

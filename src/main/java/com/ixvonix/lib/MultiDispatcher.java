@@ -30,8 +30,10 @@ import com.mobilefuse.sdk.MobileFuseRewardedAd;
 import com.mobilefuse.sdk.internal.Callback;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.fragment.DailyBadgeFragment;
-import com.norsalix.art.activity.fragment.DailyListFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.norsalix.art.activity.fragment.DailyTaskFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
 import com.smaato.sdk.core.network.Request;
 import com.smaato.sdk.core.util.fi.Predicate;
@@ -83,7 +85,7 @@ public final class MultiDispatcher implements
         OnSuccessListener,
         AdvertisingIdClient.OnGetGaidListener,
         NestedScrollView.OnScrollChangeListener,
-        SmartRefreshListener,
+        OnRefreshListener,
         SwipeRefreshLayout.OnRefreshListener,
         Predicate,
         Request.Body,
@@ -116,7 +118,7 @@ public final class MultiDispatcher implements
     }
 
     @Override
-    public void a(NestedScrollView v, int scrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Distance left to the bottom is child height minus viewport height minus scrollY; for
         // example, 2000 - 800 - 1100 = 100 px, which is within 150 dp (300 px at density 2).
         AddWidgetActivity activity = (AddWidgetActivity) target;
@@ -124,8 +126,8 @@ public final class MultiDispatcher implements
         ArgChecks.notNull(v, "v");
         // Log the reward event once, when the content is scrolled close to its bottom
         if (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() - scrollY
-                <= NumberUtil.roundToInt(ScreenUtil.dpToPx(150.0F)) && !activity.rewardEventLogged) {
-            EventTracker.reporter.logEvent(EventTracker.appContext, "AddWidget_Reward_Show");
+                <= kotlin.math.MathKt.roundToInt(DisplayUtils.dpToPx(150.0F)) && !activity.rewardEventLogged) {
+            EventTracker.logEvent("AddWidget_Reward_Show");
             // Setting the flag keeps later scroll events on this activity from logging the event
             // again.
             activity.rewardEventLogged = true;
@@ -259,25 +261,25 @@ public final class MultiDispatcher implements
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout refreshLayout) {
-        LibraryTaskListFragment fragment = (LibraryTaskListFragment) target;
+    public void onRefresh(RefreshLayout refreshLayout) {
+        PaintingTaskListFragment fragment = (PaintingTaskListFragment) target;
         ArgChecks.notNull(fragment, "this$0");
         ArgChecks.notNull(refreshLayout, "it");
         FragmentActivity activity = fragment.getActivity();
         // A fragment with no activity does nothing on refresh.
         if (activity != null) {
-            if (fragment.libraryTaskListViewModel == null) {
-                ArgChecks.uninitialized("libraryTaskListViewModel");
+            if (fragment.model == null) {
+                ArgChecks.uninitialized("model");
                 throw null;
             }
-            ((LibraryTaskLoader) LibraryTaskLoaderHolder.instance.getValue()).load(activity, true, false);
+            fragment.reloadTasks();
         }
     }
 
     @Override
     public void onNativeComponentAvailable(ValueProvider handler) {
         NativeComponentProxy proxy = (NativeComponentProxy) target;
-        CrashLogger.instance.debug("Crashlytics native component now available.", null);
+        com.google.firebase.crashlytics.internal.Logger.getLogger().d("Crashlytics native component now available.", null);
         // Stores the component provided by the handler for later readers of availableComponent.
         proxy.availableComponent.set((NativeComponent) handler.get());
     }
@@ -300,20 +302,20 @@ public final class MultiDispatcher implements
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         // Only 17 goes to the daily list fragment; every other code goes to the badge fragment.
         switch (type) {
             case 17: {
-                DailyListFragment fragment = (DailyListFragment) target;
+                DailyTaskFragment fragment = (DailyTaskFragment) target;
                 ArgChecks.notNull(fragment, "this$0");
                 // The flag is set before the reload starts.
                 fragment.refreshRequested = true;
-                if (fragment.dailyListViewModel == null) {
-                    ArgChecks.uninitialized("dailyListViewModel");
+                if (fragment.model == null) {
+                    ArgChecks.uninitialized("model");
                     throw null;
                 }
-                DailyContentLoader.reload(true);
-                EventTracker.reporter.logEvent(EventTracker.appContext, "NoData_Refresh_onCreate");
+                fragment.reloadTasks();
+                EventTracker.logEvent("NoData_Refresh_onCreate");
                 break;
             }
             default: {
@@ -366,7 +368,7 @@ public final class MultiDispatcher implements
     }
 
     @Override
-    public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) throws JSONException {
+    public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
         ((WebViewBridgeInterface) target).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
     }
 

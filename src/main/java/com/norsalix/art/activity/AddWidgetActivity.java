@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdClickListener;
-import com.ixvonix.lib.AddWidgetScrollListener;
 import com.ixvonix.lib.AddWidgetViewModel;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BuildConfigUtils;
@@ -29,6 +28,7 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.DoubleRewardClickListener;
 import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.LambdaBase;
+import com.ixvonix.lib.MultiDispatcher;
 import com.ixvonix.lib.PrefUtils;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.RewardViewModelFactory;
@@ -65,7 +65,7 @@ public final class AddWidgetActivity extends BaseActivity {
     @Nullable
     public View hintView;
     public boolean isWidgetReady;
-    /** Whether "AddWidget_Reward_Show" was logged for this screen (see AddWidgetScrollListener). */
+    /** Whether "AddWidget_Reward_Show" was logged for this screen (see MultiDispatcher, case 14). */
     public boolean rewardEventLogged;
     @NotNull
     public final ViewModelLazy viewModel;
@@ -83,7 +83,7 @@ public final class AddWidgetActivity extends BaseActivity {
         this.adIcon = (AppCompatImageView) this.findViewById(R.id.iv_ad);
         NestedScrollView scrollView = this.findViewById(R.id.view_scroll);
         if (scrollView != null) {
-            scrollView.setOnScrollChangeListener(new AddWidgetScrollListener(this));
+            scrollView.setOnScrollChangeListener(new MultiDispatcher(this, 14));
         }
         String step2Content = this.getResources().getString(R.string.add_widget_step2_content);
         Intrinsics.checkNotNullExpressionValue(step2Content, "resources.getString(R.st\u2026add_widget_step2_content)");

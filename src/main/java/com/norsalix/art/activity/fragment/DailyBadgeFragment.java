@@ -60,6 +60,7 @@ import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.Lazies;
 import com.ixvonix.lib.LazyValue;
 import com.ixvonix.lib.LogUtils;
+import com.ixvonix.lib.MultiDispatcher;
 import com.ixvonix.lib.NativeAdLoader;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PointTaskDispatcher;
@@ -864,7 +865,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             KotlinChecks.throwUninitialized("binding");
             throw null;
         }
-        fragmentBinding3.refreshLayout.setOnRefreshListener(this::refreshList);
+        fragmentBinding3.refreshLayout.setOnRefreshListener(new MultiDispatcher(this, 18));
         FragmentDailyBadgeBinding fragmentBinding4 = this.binding;
         if (fragmentBinding4 == null) {
             KotlinChecks.throwUninitialized("binding");

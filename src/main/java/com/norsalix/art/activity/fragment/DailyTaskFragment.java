@@ -55,6 +55,8 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
     public TaskSelectListener listener = this::showSelectedTask;
     /** The tasks unlocked in this run of the app; a day unlocked here is told to it. */
     public UnlockTaskViewModel unlockTaskViewModel;
+    /** Set when a pull to refresh asked for the list again. */
+    public boolean refreshRequested;
     /** The rows on show: today's card, month headers (no id) and date cells. */
     @NonNull
     private ArrayList<PaintingTaskBrief> taskList = new ArrayList<>();

@@ -1,0 +1,22 @@
+package com.ixvonix.lib;
+
+/** The game's content kept on the device; a store marked stale is fetched again on its next read. */
+public final class ContentRepository {
+
+    public static final class Store {
+        public volatile boolean stale;
+
+        public void setStale(boolean stale) {
+            this.stale = stale;
+        }
+    }
+
+    /** The badges (the Halloween grid's refresh marks them stale). */
+    public static final class Badges {
+        private static final Store store = new Store();
+
+        public static Store getStore() {
+            return store;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Crashlytics breadcrumb handler (relocated into com.ixvonix.lib).
+package com.ixvonix.lib;
+
+public interface BreadcrumbListener {
+    void handleBreadcrumb(String breadcrumb);
+}

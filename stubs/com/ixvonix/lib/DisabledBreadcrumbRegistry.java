@@ -1,0 +1,11 @@
+// Stand-in for the Crashlytics disabled breadcrumb source (relocated into com.ixvonix.lib): while analytics is absent it sends no breadcrumbs, so a listener is only queued by the proxy.
+package com.ixvonix.lib;
+
+public class DisabledBreadcrumbRegistry implements BreadcrumbRegistry {
+    public final java.util.List<BreadcrumbListener> seen = new java.util.ArrayList<>();
+
+    @Override
+    public void register(BreadcrumbListener listener) {
+        seen.add(listener);
+    }
+}

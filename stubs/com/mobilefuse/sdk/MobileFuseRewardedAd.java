@@ -1,0 +1,10 @@
+// Stand-in for the MobileFuse SDK rewarded ad (not served by a registry); d is the SDK shrunk callback that keeps the token it is handed.
+package com.mobilefuse.sdk;
+
+public class MobileFuseRewardedAd {
+    public String token;
+
+    public static void d(MobileFuseRewardedAd ad, String token) {
+        ad.token = token;
+    }
+}
