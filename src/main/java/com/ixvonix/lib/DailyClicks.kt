@@ -98,7 +98,7 @@ class DailyItemClick(
     private val month: String?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val key = Pair(month ?: "", adapter.spanCount.toString())
+        val key = Pair(month ?: "", task?.dateYear ?: adapter.spanCount.toString())
         if (!adapter.selectedKeys.remove(key)) {
             adapter.selectedKeys.add(key)
         }

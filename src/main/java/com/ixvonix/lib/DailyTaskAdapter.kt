@@ -63,8 +63,8 @@ class DailyTaskAdapter(activity: FragmentActivity) :
     }
 
     /**
-     * Despite the name, this holds the current calendar year. It is read once on first use and
-     * then stays fixed for the adapter's lifetime.
+     * Despite the name, this holds the current calendar year, the year of a month header that
+     * carries none. It is read once on first use and then stays fixed for the adapter's lifetime.
      */
     private val spanCountLazy: Lazy<Int> = lazy { Calendar.getInstance().get(Calendar.YEAR) }
 
@@ -72,7 +72,7 @@ class DailyTaskAdapter(activity: FragmentActivity) :
 
     /**
      * Pairs of (month, year string), in insertion order. A duplicate pair is stored once.
-     * DateMonthFilter matches items against the second element of each pair.
+     * DateMonthFilter matches items against both elements of each pair.
      */
     val selectedKeys = linkedSetOf<Pair<String, String>>()
 
@@ -408,8 +408,8 @@ class DailyTaskAdapter(activity: FragmentActivity) :
             if (position in 0 until itemCount) {
 
                 val month = getTaskAt(position)?.dateMonth.orEmpty()
-                // count is the year, so the header reads as the month name followed by the year.
-                val count = spanCount
+                // count is the header's year, so the header reads as the month name followed by the year.
+                val count = getTaskAt(position)?.dateYear?.toIntOrNull() ?: spanCount
 
                 if (month.isEmpty()) {
                     holder.monthTextView.visibility = View.GONE
@@ -450,7 +450,7 @@ class DailyTaskAdapter(activity: FragmentActivity) :
                     // Counts come from pagedList, not the current adapter list. Blank ids, meaning
                     // month headers, are excluded. A null pagedList gives 0/0.
                     val monthItems =
-                        pagedList?.filter { it.id.isNotBlank() && it.dateMonth == monthTasks }?.toMutableList()
+                        pagedList?.filter { it.id.isNotBlank() && it.dateMonth == monthTasks && it.dateYear == count.toString() }?.toMutableList()
                     // Get completed task count for this month
                     // 获取该月已完成的任务数量
                     var doneCount =
@@ -525,7 +525,7 @@ class DailyTaskAdapter(activity: FragmentActivity) :
                     holder.itemView.isSelected = selectedKeys.contains(
                         Pair(
                             monthTasks ?: "",
-                            spanCount.toString()
+                            count.toString()
                         )
                     )
 

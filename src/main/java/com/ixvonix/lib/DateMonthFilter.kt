@@ -36,10 +36,10 @@ internal class DateMonthFilter(private val adapter: DailyTaskAdapter) :
             return true
         }
 
-        // Keep the item only if no selected key matches its month
+        // Keep the item only if no selected key matches its month and year
         // 仅当没有已选择的键与其月份匹配时保留该项目
         val isExpandedDate =
-            adapter.selectedKeys.firstOrNull { item.dateMonth == it.first }
+            adapter.selectedKeys.firstOrNull { item.dateMonth == it.first && item.dateYear == it.second }
         return isExpandedDate == null
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class DailyTaskAdapterTest {
         adapter = new DailyTaskAdapter(activity);
         parent = new RecyclerView(activity);
         parent.setLayoutManager(new GridLayoutManager(activity, 4));
-        List<PaintingTaskBrief> rows = Arrays.asList(day("d5", "2026-03-05"), PaintingTaskBrief.monthHeader("3"),
+        List<PaintingTaskBrief> rows = Arrays.asList(day("d5", "2026-03-05"), PaintingTaskBrief.monthHeader("2026", "3"),
                 day("d4", "2026-03-04"), day("d3", "2026-03-03"));
         adapter.submitList(PagedLists.of(rows));
         adapter.setFinishedDates(new ArrayList<>(Arrays.asList("2026-03-04")));
@@ -89,13 +88,13 @@ public class DailyTaskAdapterTest {
 
         DailyConfig.showMonthSuffix.setValue(true);
         header = (DailyTaskAdapter.DailyMonthViewHolder) bound(1);
-        assertEquals("March " + Calendar.getInstance().get(Calendar.YEAR), header.getMonthTextView().getText().toString());
+        assertEquals("March 2026", header.getMonthTextView().getText().toString());
     }
 
     @Test
     public void foldedMonthHidesItsDaysButKeepsHeaderAndCard() {
         DateMonthFilter filter = new DateMonthFilter(adapter);
-        adapter.getSelectedKeys().add(new kotlin.Pair<>("3", String.valueOf(adapter.getSpanCount())));
+        adapter.getSelectedKeys().add(new kotlin.Pair<>("3", "2026"));
         assertEquals(true, filter.invoke(0, adapter.getTaskAt(0)));
         assertEquals(true, filter.invoke(1, adapter.getTaskAt(1)));
         assertFalse(filter.invoke(2, adapter.getTaskAt(2)));

@@ -28,9 +28,10 @@ public class PaintingTaskBrief implements Serializable {
     public long dailyTime;
     public String date;
     /**
-     * Daily list rows: a month header has no id and carries only its month; a date cell takes its
-     * month and day from date unless the server gave them.
+     * Daily list rows: a month header has no id and carries only its year and month; a date cell
+     * takes its year, month and day from date unless the server gave them.
      */
+    private String dateYear;
     private String dateMonth;
     private String dateDay;
     /** Diamonds that unlock the task; 0 for tasks that an ad unlocks. */
@@ -178,7 +179,7 @@ public class PaintingTaskBrief implements Serializable {
     }
 
     public String getDateYear() {
-        return datePart(0);
+        return dateYear != null ? dateYear : datePart(0);
     }
 
     /** The month, "1".."12". */
@@ -197,8 +198,9 @@ public class PaintingTaskBrief implements Serializable {
     }
 
     /** A month header row of the daily list. */
-    public static PaintingTaskBrief monthHeader(String month) {
+    public static PaintingTaskBrief monthHeader(String year, String month) {
         PaintingTaskBrief header = new PaintingTaskBrief("");
+        header.dateYear = year;
         header.dateMonth = month;
         return header;
     }

@@ -118,9 +118,9 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
         String month = null;
         for (int i = 0; i < days.size(); i++) {
             PaintingTaskBrief day = days.get(i);
-            if (i > 0 && !day.getDateMonth().equals(month)) {
-                month = day.getDateMonth();
-                rows.add(PaintingTaskBrief.monthHeader(month));
+            if (i > 0 && !(day.getDateYear() + "." + day.getDateMonth()).equals(month)) {
+                month = day.getDateYear() + "." + day.getDateMonth();
+                rows.add(PaintingTaskBrief.monthHeader(day.getDateYear(), day.getDateMonth()));
             }
             rows.add(day);
         }

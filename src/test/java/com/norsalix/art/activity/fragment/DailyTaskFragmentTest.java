@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.DailyConfig;
@@ -34,7 +35,11 @@ public class DailyTaskFragmentTest {
     private DailyTaskFragment page;
 
     private void openDailyTab() throws Exception {
-        StandInServer.start();
+        openDailyTab(StandInServer.CATALOGUE);
+    }
+
+    private void openDailyTab(String catalogue) throws Exception {
+        StandInServer.start(catalogue);
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
         page = (DailyTaskFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_daily);
@@ -83,6 +88,32 @@ public class DailyTaskFragmentTest {
             assertEquals(View.GONE, unlocked.findViewById(R.id.iv_lock).getVisibility());
         } finally {
             DailyConfig.setMode(null);
+        }
+    }
+
+    @Test
+    public void twoDecembersAreTwoMonthsEachWithItsYearAndFoldApart() throws Exception {
+        DailyConfig.setMode("expand");
+        DailyConfig.showMonthSuffix.setValue(true);
+        try {
+            openDailyTab("src/test/resources/daily/catalogue.json");
+            DailyTaskAdapter adapter = (DailyTaskAdapter) page.paintingTaskAdapter;
+            assertEquals(5, adapter.getItemCount());
+            assertEquals(3, adapter.getItemViewType(1));
+            assertEquals(3, adapter.getItemViewType(3));
+            View december25 = page.rvTaskList.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("December 2025", ((TextView) december25.findViewById(R.id.tv_month)).getText().toString());
+            assertEquals("December 2024", ((TextView) page.rvTaskList.findViewHolderForAdapterPosition(3).itemView
+                    .findViewById(R.id.tv_month)).getText().toString());
+
+            december25.performClick();
+            waitForRows(page.rvTaskList);
+            assertEquals(4, adapter.getItemCount());
+            assertEquals("dec24_31", adapter.getTaskAt(3).getId());
+        } finally {
+            DailyConfig.setMode(null);
+            DailyConfig.showMonthSuffix.setValue(false);
+            StandInServer.start();
         }
     }
 }
