@@ -17,7 +17,7 @@ import com.norsalix.art.activity.DailyDetailActivity;
 import com.norsalix.art.activity.ModuleEventFinishActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
-import com.norsalix.art.database.AppDatabaseProvider;
+import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.model.Achievement;
 import com.norsalix.art.model.Group;
 import com.norsalix.art.model.ModuleEvent;
@@ -39,12 +39,14 @@ import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.protobuf.rendering.Rendering;
 import io.bidmachine.utils.lazy.LazyValue;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 import java.util.Iterator;
 import java.util.Set;
 
 // One class serving many callback interfaces; kind selects the case and target holds the captured object.
-public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener, SyncGuard.CriticalSection, ListenerRegistry.Event, ValueConsumer, TimestampSeeker.TimeConverter, CodecSelector.ScoreProvider, FrameReleaseHelper.DisplayHelper.Listener, DeferredValue.Handler, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, CompletableSubscriber, OnUserEarnedRewardListener, ConnectionStatusWatcher.Callback, ImpressionTracker.ImpressionListener, LazyValue, Consumer, ListenerSet.Event, DecoderOutputBuffer.Owner {
+public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener, SyncGuard.CriticalSection, ListenerRegistry.Event, ValueConsumer, TimestampSeeker.TimeConverter, CodecSelector.ScoreProvider, FrameReleaseHelper.DisplayHelper.Listener, DeferredValue.Handler, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, CompletableOnSubscribe, OnUserEarnedRewardListener, ConnectionStatusWatcher.Callback, ImpressionTracker.ImpressionListener, LazyValue, Consumer, ListenerSet.Event, DecoderOutputBuffer.Owner {
     public final int kind;
     public final Object target;
 
@@ -168,7 +170,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
         // the product overflows a long past about 2.09e14 µs.
         long targetSample = timeUs * (long) info.sampleRate / (long) 1000000;
         // The result is held between 0 and the last sample, totalSamples - 1.
-        return MathUtils.clamp(targetSample, 0L, info.totalSamples - (long) 1);
+        return kotlin.ranges.RangesKt.coerceIn(targetSample, 0L, info.totalSamples - (long) 1);
     }
 
     @Override
@@ -176,11 +178,11 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
         RolloutsSubscriber subscriber = (RolloutsSubscriber) this.target;
         ((RolloutsInterop) provider.get()).register(subscriber);
         // Registration happens before the debug line is logged.
-        CrashLogger.shared.debug("Registering RemoteConfig Rollouts subscriber", (Throwable) null);
+        com.google.firebase.crashlytics.internal.Logger.getLogger().d("Registering RemoteConfig Rollouts subscriber", (Throwable) null);
     }
 
     @Override
-    public void subscribe(CompletableTask.Emitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         switch (this.kind) {
             case 12 -> {
                 ModuleEventFinishActivity activity = (ModuleEventFinishActivity) this.target;
@@ -195,7 +197,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 // Starts from the stored finished indexes. The set drops duplicates when the live
                 // list repeats them.
                 Set finishedIndexes = CollectionUtils.toMutableSet(PaintingTaskRepository.getFinishedGroupIndexes(model.eventId));
-                ResultWrapper result = (ResultWrapper) ((MutableLiveData) model.eventData.getValue()).e();
+                ResultWrapper result = (ResultWrapper) ((MutableLiveData) model.eventData.getValue()).getValue();
                 if (result != null) {
                     ModuleEvent event = (ModuleEvent) result.data;
                     if (event != null) {
@@ -210,7 +212,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                                 // Guards the counter against int overflow on very long group
                                 // lists.
                                 if (index < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
 
@@ -229,16 +231,16 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
 
                 String eventId = model.eventId;
                 Checks.checkNotNullParameter(eventId, (String) "id");
-                AppDatabaseProvider.Companion companion = AppDatabaseProvider.Companion;
-                ModuleEventDao dao = (ModuleEventDao) companion.getDatabase().moduleEventDao();
+                AppDatabase.Companion companion = AppDatabase.companion;
+                ModuleEventDao dao = (ModuleEventDao) companion.getInstance().moduleEventDao();
                 ModuleEventRecord record = dao.findById(eventId);
                 // With no stored record nothing is written, but the emitter still completes.
                 if (record != null) {
                     record.finishedGroups = CollectionUtils.joinToString(finishedIndexes, null, null, null, null, 63);
-                    ((ModuleEventDao) companion.getDatabase().moduleEventDao()).update(record);
+                    ((ModuleEventDao) companion.getInstance().moduleEventDao()).update(record);
                 }
 
-                emitter.complete();
+                emitter.onComplete();
             }
             case 16 -> {
                 PaintingTaskResource resource = (PaintingTaskResource) this.target;
@@ -252,7 +254,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 if (brief == null) {
                     // The failure is sent and reported only while the emitter is not disposed.
                     if (!emitter.isDisposed()) {
-                        emitter.fail(new Throwable((String) "Invalid data"));
+                        emitter.onError(new Throwable((String) "Invalid data"));
                         CrashReporter.report(new RuntimeException((String) "handleTaskAnim invalid data: task is null"));
                     }
                 } else {
@@ -287,6 +289,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                             }
                         }
                     }
+                    emitter.onComplete();
                 }
             }
             default -> Achievement.runCompletable((Achievement) this.target, emitter);
@@ -357,7 +360,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         switch (this.kind) {
             case 11 -> {
                 DailyDetailActivity activity = (DailyDetailActivity) this.target;
@@ -371,31 +374,31 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 }
 
                 model.refresh();
-                Analytics.Events.log(Analytics.shared, "NoData_Refresh_onCreate");
+                Analytics.logEvent(null, "NoData_Refresh_onCreate");
             }
             case 13 -> {
                 ThemeDetailActivity activity = (ThemeDetailActivity) this.target;
                 activity.isRefreshing = true;
-                activity.refreshContent();
-                Analytics.Events.log(Analytics.shared, "NoData_Refresh_onCreate");
+                activity.refreshThemeData();
+                Analytics.logEvent(null, "NoData_Refresh_onCreate");
             }
             default -> {
                 PaintingTaskListFragment fragment = (PaintingTaskListFragment) this.target;
                 // Selected keys are cleared only when that feature is on, and always before the
                 // reload.
                 if (AppFeatures.isSelectionResetEnabled()) {
-                    DailyTaskAdapter adapter = fragment.paintingTaskAdapter;
+                    DailyTaskAdapter adapter = (DailyTaskAdapter) fragment.paintingTaskAdapter;
                     if (adapter == null) {
                         Checks.throwUninitialized((String) "paintingTaskAdapter");
                         throw null;
                     }
 
-                    adapter.selectedKeys.clear();
+                    adapter.getSelectedKeys().clear();
                 }
 
                 fragment.reloadTasks();
                 ((TaskCache.Loader) null).load(RequestConfig.defaults.create());
-                Analytics.Events.log(Analytics.shared, "NoData_Refresh_onCreate");
+                Analytics.logEvent(null, "NoData_Refresh_onCreate");
             }
         }
 

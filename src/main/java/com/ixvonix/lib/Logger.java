@@ -10,4 +10,8 @@ public final class Logger {
     public static void logThrowable(String tag, String message, Throwable error) {
         AppLog.error(tag, message, error);
     }
+
+    public static void d(String tag, String message) {
+        LogUtils.d(tag, message);
+    }
 }

@@ -59,6 +59,20 @@ public final class PaintingTaskRepository {
         return result;
     }
 
+    /** The indexes of a module event's groups stored as finished. */
+    public static List<Integer> getFinishedGroupIndexes(String eventId) {
+        List<Integer> indexes = new ArrayList<>();
+        ModuleEventRecord record = com.norsalix.art.database.AppDatabase.companion.getInstance().moduleEventDao().findById(eventId);
+        if (record != null && record.finishedGroups != null) {
+            for (String index : record.finishedGroups.split(",")) {
+                if (!index.trim().isEmpty()) {
+                    indexes.add(Integer.parseInt(index.trim()));
+                }
+            }
+        }
+        return indexes;
+    }
+
     public static void clear() {
         synchronized (briefs) {
             briefs.clear();

@@ -22,4 +22,13 @@ public final class Achievement {
     public boolean isAchieved() {
         return progress >= target;
     }
+
+    /** Completes once the badge is earned; an unearned badge ends in an error. */
+    public static void runCompletable(Achievement achievement, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+        if (achievement.isAchieved()) {
+            emitter.onComplete();
+        } else {
+            emitter.onError(new IllegalStateException(achievement.type + ": " + achievement.progress + "/" + achievement.target));
+        }
+    }
 }

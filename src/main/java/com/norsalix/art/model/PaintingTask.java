@@ -97,6 +97,11 @@ public class PaintingTask {
         return new File(taskFolder(context, id), "contour.png").getPath();
     }
 
+    /** The finished painting's animation as downloaded: a zip of anim.json and its images. */
+    public static String getAnimZipPath(Context context, String id) {
+        return new File(taskFolder(context, id), "anim.zip").getPath();
+    }
+
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -105,6 +110,10 @@ public class PaintingTask {
 
         public String getPreviewPath(Context context, String id) {
             return PaintingTask.getPreviewPath(context, id);
+        }
+
+        public String getAnimZipPath(Context context, String id) {
+            return PaintingTask.getAnimZipPath(context, id);
         }
     }
 }

@@ -42,6 +42,8 @@ public class PaintingTaskBrief implements Serializable {
     public String occasion;
     /** An animated picture. */
     public boolean animTask;
+    /** Where the finished painting's animation (a zip) is downloaded from. */
+    public String animUrl;
     public boolean jigsawIsLandscape;
     /** 1 while the player keeps the task in the collection. */
     public transient int collect;
@@ -272,6 +274,10 @@ public class PaintingTaskBrief implements Serializable {
 
     public boolean isCertainTask(String name) {
         return name.equals(occasion);
+    }
+
+    public String getAnimUrl() {
+        return animUrl;
     }
 
     public boolean isAnimTask() {

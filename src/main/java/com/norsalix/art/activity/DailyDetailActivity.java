@@ -1,0 +1,21 @@
+package com.norsalix.art.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixvonix.lib.DailyDetailViewModel;
+
+/** The daily pictures' detail page: it holds the daily list and reloads it on a pull to refresh. */
+public class DailyDetailActivity extends BaseActivity {
+    public boolean isRefreshing;
+    public DailyDetailViewModel model;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        model = new ViewModelProvider(this).get(DailyDetailViewModel.class);
+        model.loading.observe(this, loading -> isRefreshing = Boolean.TRUE.equals(loading));
+        model.refresh();
+    }
+}

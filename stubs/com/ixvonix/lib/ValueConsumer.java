@@ -1,0 +1,6 @@
+// Stand-in for the media player Consumer (relocated into com.ixvonix.lib).
+package com.ixvonix.lib;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}
