@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.HalloweenPromotionActivity;
 
 /** A UI step of an activity, posted to run once the views are laid out; the code picks the step. */
@@ -23,10 +22,6 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public void run() {
         switch (code) {
-            case 6:
-                // Christmas promotion: the title gets a vertical gradient.
-                shadeTitle(((ChristmasPromotionActivity) activity).tvTopTitle);
-                break;
             case 10:
                 // Halloween promotion: the title gets a vertical gradient.
                 shadeTitle(((HalloweenPromotionActivity) activity).tvTopTitle);

@@ -49,6 +49,10 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
+import java.util.concurrent.Executor;
+
+import kotlin.math.MathKt;
+
 /**
  * Runs one of many UI or SDK actions picked by kind, casting target to the type that kind expects.
  * A mismatched pair throws ClassCastException. Kind 13 has no case, so it and any value above 28
@@ -157,7 +161,7 @@ public final class UiActionRunnable implements Runnable {
                 DailyDetailActivity activity = (DailyDetailActivity) target;
                 ItemClickCollectView collectView = activity.collectAnimation;
                 collectView.setVisibility(View.GONE);
-                collectView.c();
+                collectView.cancelAnimation();
                 break;
             }
 
@@ -200,7 +204,7 @@ public final class UiActionRunnable implements Runnable {
                 PaintingTaskActivity activity = (PaintingTaskActivity) target;
                 // The interstitial is shown only when ads are not removed. The prompt is checked
                 // separately, so both may be shown in the same run.
-                if (!AdSettings.adsRemoved && activity.adPresenter.isReady(false)) {
+                if (AdSettings.adEnabled && activity.adPresenter.isReady(false)) {
                     activity.adPresenter.show(activity, null);
                 }
                 if (activity.promptPresenter.isReady(false)) {
@@ -214,7 +218,7 @@ public final class UiActionRunnable implements Runnable {
                 break;
 
             case 14: {
-                RecyclerView taskList = ((ThemeDetailActivity) target).rvTaskList;
+                RecyclerView taskList = ((ThemeDetailActivity) target).taskListView;
                 taskList.smoothScrollToPosition(0);
                 break;
             }
@@ -242,7 +246,7 @@ public final class UiActionRunnable implements Runnable {
                         View current = fragment.adjustableView;
                         ViewGroup.LayoutParams params = current != null ? current.getLayoutParams() : null;
                         if (params != null) {
-                            params.height = height - MathUtils.roundToInt(DisplayUtils.dpToPx(10.0F));
+                            params.height = height - MathKt.roundToInt(DisplayUtils.dpToPx(10.0F));
                         }
                         View resized = fragment.adjustableView;
                         if (resized != null) {
@@ -283,23 +287,23 @@ public final class UiActionRunnable implements Runnable {
                     float scale = view.getScale();
                     if (!renderer.released && renderer.isPrepared()) {
                         // Cancels the previous render before starting a new one
-                        TaskHandle previous = renderer.renderTask;
+                        DisposableHandle previous = renderer.renderTask;
                         if (previous != null) {
-                            previous.cancel();
+                            previous.dispose();
                         }
                         RenderCallable callable = new RenderCallable(renderer, scale, x, width, y, height);
-                        CallableSource source = new CallableSource<>(callable);
+                        CallableSingle source = new CallableSingle<>(callable);
                         // The background scheduler must be set before this runs. Otherwise run()
                         // throws.
-                        TaskScheduler background = SchedulerHolder.background;
+                        Executor background = BackgroundSchedulers.io;
                         if (background == null) {
                             throw new NullPointerException("scheduler is null");
                         }
-                        SubscribeOnSource subscribed = new SubscribeOnSource<>(source, background);
-                        TaskScheduler main = MainThreadSchedulers.main();
+                        SingleTask subscribed = source.subscribeOn(background);
+                        TaskScheduler main = MainThreadScheduler.get();
                         // The render runs on the background scheduler and its result is delivered
                         // on the main thread.
-                        new ObserveOnSource<>(subscribed, main).subscribe(new RenderResultConsumer(renderer, x, y, scale));
+                        new ObserveOnSingle<>(subscribed, main).subscribe(new RenderResultConsumer(renderer, x, y, scale));
                     }
                 }
                 // The view is redrawn even when no render is started, for example when the

@@ -35,6 +35,9 @@ public class PaintingApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        synchronized (com.ixvonix.lib.AppContextHolder.lock) {
+            com.ixvonix.lib.AppContextHolder.appContext = this;
+        }
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
         BillingViewModel.refreshPurchases(this);
         AlertingConfig.alerting(this, new ChannelLocalConfigurer());

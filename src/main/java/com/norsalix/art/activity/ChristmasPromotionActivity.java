@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.ixvonix.lib.ActivityRunnable;
+import com.ixvonix.lib.UiActionRunnable;
 import com.ixvonix.lib.ClaimClickListener;
 import com.ixvonix.lib.DataSyncHelper;
 import com.ixvonix.lib.DoubleRewardClickListener;
@@ -270,7 +270,7 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
         // Posted rather than run directly, so the runnable executes on the UI thread after
         // setupViews() has returned.
         if (appCompatTextView2 != null) {
-            appCompatTextView2.post(new ActivityRunnable(this, 6));
+            appCompatTextView2.post(new UiActionRunnable(this, 6));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
             throw null;

@@ -37,7 +37,7 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RotationUpdateListener;
 import com.ixvonix.lib.ShakeEndListener;
 import com.ixvonix.lib.ShakeUpdateListener;
-import com.ixvonix.lib.TitleGradientRunnable;
+import com.ixvonix.lib.UiActionRunnable;
 import com.norsalix.art.view.LoadingView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -269,7 +269,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                 || ExperimentFlags.isChestLayoutEnabled()
                 || ExperimentFlags.isRewardLayoutEnabled())) {
             if (tvTitle != null) {
-                tvTitle.post(new TitleGradientRunnable(this));
+                tvTitle.post(new UiActionRunnable(this, 9));
             }
         }
 

@@ -9,6 +9,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 /** Shown when the player finishes a module event: its gift bounces until the screen is closed. */
 public class ModuleEventFinishActivity extends BaseActivity {
     public AppCompatImageView ivAnimationGift;
+    public android.widget.TextView tvTitle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

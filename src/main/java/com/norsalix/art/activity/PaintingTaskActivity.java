@@ -127,6 +127,9 @@ public class PaintingTaskActivity extends BaseActivity {
     public boolean doubleBucket;
     /** The hint button, and the count of hints a reward gave, which pulse together. */
     public View hintView;
+    /** The interstitial and the prompt shown over the painting once they are ready. */
+    public com.ixvonix.lib.ScreenPresenter adPresenter;
+    public com.ixvonix.lib.ScreenPresenter promptPresenter;
     public TextView tvHintRewardCount;
     private long resumedAt;
 

@@ -117,6 +117,17 @@ public final class PaintingTaskListActivity extends BaseActivity {
         transaction.commitNow();
     }
 
+    /** The library page loads its tasks again, and goes back to its top when asked. */
+    public void refreshTasks(boolean scrollToTop) {
+        Fragment page = getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_library);
+        if (page instanceof PaintingTaskListFragment) {
+            ((PaintingTaskListFragment) page).model.loadTasks();
+            if (scrollToTop) {
+                ((PaintingTaskListFragment) page).scrollToTop();
+            }
+        }
+    }
+
     public void hideLoading() {
         loadingView.setVisibility(android.view.View.GONE);
     }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.LinearGradient;
+import android.os.Looper;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -77,6 +80,9 @@ public class ChristmasPromotionActivityTest {
     public void showsPricesChoosesAPlanAndSubscribingEndsUnpaid() {
         Intent intent = ChristmasPromotionActivity.IntentFactory.createIntent(context, true, "4.99usd_week", null, "vip", 0);
         ChristmasPromotionActivity page = Robolectric.buildActivity(ChristmasPromotionActivity.class, intent).setup().get();
+        // the title is shaded top to bottom once laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.tvTopTitle.getPaint().getShader() instanceof LinearGradient);
         assertEquals(SubscriptionPlan.WEEKLY, page.currentPlan);
         assertEquals(View.VISIBLE, page.weeklyPlanSelected.getVisibility());
         assertEquals("$4.99", page.tvWeeklyPlanPriceSelected.getText().toString());

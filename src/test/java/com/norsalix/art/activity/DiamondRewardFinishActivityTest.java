@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.LinearGradient;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -52,6 +53,9 @@ public class DiamondRewardFinishActivityTest {
         DiamondRewardFinishActivity activity = open(3, 0);
         assertEquals("+10", ((TextView) activity.findViewById(R.id.tv_description)).getText().toString());
         assertEquals("+30", ((TextView) activity.findViewById(R.id.tv_x3)).getText().toString());
+        // the title is shaded top to bottom once laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.tvTitle.getPaint().getShader() instanceof LinearGradient);
 
         activity.findViewById(R.id.iv_close).performClick();
         activity.onBackPressed();
