@@ -4,11 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Environment
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.bumptech.glide.Glide
 import com.coloring.games.paint.by.number.magic.color.R
 import java.io.File
 import java.io.FileOutputStream
@@ -21,13 +23,33 @@ fun constellationsImageFile(context: Context): File {
     return File(dir, "constellations.png")
 }
 
-private fun writeConstellationsImage(context: Context): File {
-    val drawable = ContextCompat.getDrawable(context, R.drawable.img_constellation_banner)!!
-    val size = 512
-    val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-    drawable.setBounds(0, 0, size, size)
-    drawable.draw(Canvas(bitmap))
-    val file = constellationsImageFile(context)
+private fun findConstellations(manager: FragmentManager): ConstellationsFragment? =
+    manager.fragments.firstNotNullOfOrNull { it as? ConstellationsFragment ?: findConstellations(it.childFragmentManager) }
+
+/**
+ * The finished constellations picture: each constellation's own picture (its task card's finished
+ * picture), four to a row as the event shows them; null while one cannot be loaded.
+ */
+private fun constellationsPicture(activity: FragmentActivity): Bitmap? {
+    val fragment = findConstellations(activity.supportFragmentManager) ?: return null
+    val cell = 256
+    val picture = Bitmap.createBitmap(cell * 4, cell * 3, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(picture)
+    for (i in 0 until 12) {
+        val url = fragment.getConstellationTaskView(i)?.taskBrief?.previewFinish ?: return null
+        val image = runCatching {
+            Glide.with(activity.applicationContext).asBitmap().load(url).submit(cell, cell).get()
+        }.getOrNull() ?: return null
+        val left = i % 4 * cell
+        val top = i / 4 * cell
+        canvas.drawBitmap(image, null, Rect(left, top, left + cell, top + cell), null)
+    }
+    return picture
+}
+
+private fun writeConstellationsImage(activity: FragmentActivity): File? {
+    val bitmap = constellationsPicture(activity) ?: return null
+    val file = constellationsImageFile(activity)
     file.parentFile?.mkdirs()
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
@@ -35,8 +57,9 @@ private fun writeConstellationsImage(context: Context): File {
 
 /** Saves the finished constellations picture to the gallery (runs on an IO thread) and tells the player. */
 suspend fun saveImageTask(activity: FragmentActivity) {
-    val saved = saveToGallery(activity, "constellations.png", "image/png", Environment.DIRECTORY_PICTURES) { out ->
-        writeConstellationsImage(activity).inputStream().use { it.copyTo(out) }
+    val bitmap = constellationsPicture(activity)
+    val saved = bitmap != null && saveToGallery(activity, "constellations.png", "image/png", Environment.DIRECTORY_PICTURES) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
     }
     withContext(Dispatchers.Main) {
         Toast.makeText(

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PrincessEventInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /** The events that open as dialogs on the Event tab. */
@@ -170,17 +175,39 @@ public class EventDialogsTest {
         assertEquals(View.VISIBLE, stars.rewardTaskAnimationView.getVisibility());
     }
 
+    /** The swatch colour that the stand-in server draws for a picture. */
+    private static int swatch(String id) {
+        return java.awt.Color.getHSBColor((id.hashCode() & 0xff) / 255f, 0.5f, 0.9f).getRGB();
+    }
+
     @Test
-    public void finishedConstellationsAreSavedToTheGallery() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void finishedConstellationsAreSharedAndSavedToTheGallery() throws Exception {
         for (int i = 1; i <= 12; i++) {
             TaskStateStore.setExecuteStatus("c" + i, ExecuteStatus.Done);
         }
         ConstellationsFragment stars = open("Star Signs", "constellations");
-        Wait.until(() -> stars.tvDownload.isEnabled());
-        stars.tvDownload.performClick();
+        Wait.until(() -> stars.tvDownload.isEnabled() && stars.constellationsTaskView12.getTaskBrief() != null);
         ShadowContentResolver gallery = shadowOf(home.getContentResolver());
-        Wait.until(() -> !gallery.getInsertStatements().isEmpty());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        stars.tvDownload.performClick();
+        Wait.until(() -> saved.size() > 0);
         assertEquals("constellations.png", gallery.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+
+        stars.tvShare.performClick();
+        Wait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+
+        // both are the twelve constellations' finished pictures, four to a row
+        for (Bitmap picture : new Bitmap[] {
+                BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()),
+                BitmapFactory.decodeStream(home.getContentResolver().openInputStream(shared))}) {
+            assertEquals(swatch("c1"), picture.getPixel(picture.getWidth() / 8, picture.getHeight() / 6));
+            assertEquals(swatch("c12"), picture.getPixel(picture.getWidth() * 7 / 8, picture.getHeight() * 5 / 6));
+        }
     }
 }
