@@ -5,9 +5,14 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvonix.lib.DailyDetailViewModel;
+import com.norsalix.art.view.ItemClickCollectView;
 
-/** The daily pictures' detail page: it holds the daily list and reloads it on a pull to refresh. */
+/**
+ * The daily pictures' detail screen, with its collect animation: it holds the daily list and
+ * reloads it on a pull to refresh.
+ */
 public class DailyDetailActivity extends BaseActivity {
+    public ItemClickCollectView collectAnimation;
     public boolean isRefreshing;
     public DailyDetailViewModel model;
 

@@ -26,6 +26,7 @@ public class ModuleEventFinishActivity extends BaseActivity {
     public static final String EXTRA_EVENT_ID = "event_id";
     public static final String EXTRA_EVENT = "event";
     public AppCompatImageView ivAnimationGift;
+    public android.widget.TextView tvTitle;
     public ModuleEventFinishViewModel model;
 
     public static Intent createIntent(Context context, String eventId, ModuleEvent event) {
