@@ -19,6 +19,17 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 
+    /** Kotlin's joinToString with its defaults (", ") for the null arguments. */
+    public static String joinToString(Iterable<?> elements, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Object transform, int defaultsMask) {
+        return kotlin.collections.CollectionsKt.joinToString(elements, separator == null ? ", " : separator,
+                prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", null);
+    }
+
+    public static <T> T first(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
     public static void throwCountOverflow() {
         throw new ArithmeticException("Count overflow has happened.");
     }

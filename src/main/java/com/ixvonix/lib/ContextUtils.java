@@ -21,6 +21,10 @@ public final class ContextUtils {
         return context != null;
     }
 
+    public static boolean isAvailable(Context context) {
+        return isValid(context);
+    }
+
     public static boolean isAlive(Context context) {
         return isValid(context);
     }

@@ -14,4 +14,9 @@ public final class FileUtils {
     public static boolean exists(String path) {
         return fileExists(path);
     }
+
+    /** Copies from over to (replacing it). */
+    public static File copy(File from, File to) {
+        return kotlin.io.FilesKt.copyTo(from, to, true, 8192);
+    }
 }

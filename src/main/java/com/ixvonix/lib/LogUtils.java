@@ -20,6 +20,10 @@ public final class LogUtils {
         logJoined(first, second, third, tag);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }

@@ -2,12 +2,12 @@ package com.ixvonix.lib;
 
 import org.jetbrains.annotations.NotNull;
 
-/** A one-shot answer: a result or an error. */
-public final class ResultCallback {
-    private ResultCallback() {
-    }
+/** Told one result (Fetch's Func: the downloads found, or why none were). */
+public interface ResultCallback {
+    void call(Object result);
 
-    public interface Listener {
+    /** A one-shot answer: a result or an error. */
+    interface Listener {
         void onSuccess(Object result);
 
         void onError(@NotNull Throwable e);

@@ -15,6 +15,10 @@ public final class StringUtils {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
 
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

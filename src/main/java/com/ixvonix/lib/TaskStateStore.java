@@ -6,9 +6,13 @@ import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
+import java.util.Set;
 
 /** The user's progress on each task, kept in the app database. */
 public final class TaskStateStore {
+    /** The settings key (plus the module id) of a module event's claimed rewards. */
+    public static final String KEY_CLAIMED_REWARDS = "prefModuleClaimedRewards_";
+
     private TaskStateStore() {
     }
 
@@ -32,6 +36,11 @@ public final class TaskStateStore {
         if (DataRepository.repositoryLazy.isInitialized()) {
             DataRepository.repositoryLazy.getValue().taskProgress.refresh();
         }
+    }
+
+    /** The rewards claimed in the module event moduleId. */
+    public static Set<String> getClaimedRewardSet(String moduleId) {
+        return Prefs.getStringSet(KEY_CLAIMED_REWARDS + moduleId);
     }
 
     /** Copies the stored progress into a brief from the server. */

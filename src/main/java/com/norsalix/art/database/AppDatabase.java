@@ -6,16 +6,20 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.ixvonix.lib.ModuleTaskRecord;
+import com.ixvonix.lib.ModuleTaskRecordDaoImpl;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.database.dao.ExecuteStateDao;
 import com.norsalix.art.database.entity.ExecuteState;
 
 /** The app's local store: the player's progress on each picture. */
-@Database(entities = {ExecuteState.class}, version = 1, exportSchema = false)
+@Database(entities = {ExecuteState.class, ModuleTaskRecord.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
 
     public abstract ExecuteStateDao executeStateDao();
+
+    public abstract ModuleTaskRecordDaoImpl moduleTaskRecordDao();
 
     public static final class Companion {
         private AppDatabase instance;

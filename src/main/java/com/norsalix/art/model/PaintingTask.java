@@ -106,5 +106,9 @@ public class PaintingTask {
         public String getPreviewPath(Context context, String id) {
             return PaintingTask.getPreviewPath(context, id);
         }
+
+        public String getAnimGif(Context context, String id) {
+            return PaintingTask.getAnimGif(context, id);
+        }
     }
 }

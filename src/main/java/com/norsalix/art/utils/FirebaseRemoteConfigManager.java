@@ -38,6 +38,8 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("interstitial_unlock_enable", false);
         defaultValues.put("double_bucket_enable", false);
         defaultValues.put("bonus_reward_enable", false);
+        defaultValues.put("event_gif_enable", true);
+        defaultValues.put("default_gif_enable", true);
         defaultValues.put("checkin_reward", "");
         defaultValues.put("task_list", "{\"tasks\":[{\"title\":\"Colour a picture from the library\",\"targetPage\":1},"
                 + "{\"title\":\"Colour today's daily picture\",\"targetPage\":2}]}");
@@ -205,6 +207,16 @@ public final class FirebaseRemoteConfigManager {
         }
     }
 
+    /** The GIF banners of running events show. */
+    public boolean isEventGifEnabled() {
+        return getBoolean("event_gif_enable", true);
+    }
+
+    /** The default GIF banners show. */
+    public boolean isDefaultGifEnabled() {
+        return getBoolean("default_gif_enable", true);
+    }
+
     /** A picture that had its enter ad gets the "continue" rewarded ad instead of a fresh one. */
     public boolean isContinueAdEnabled() {
         return getBoolean("continue_ad_enable", false);
@@ -232,6 +244,10 @@ public final class FirebaseRemoteConfigManager {
         }
 
         public static FirebaseRemoteConfigManager instance() {
+            return getInstance(null);
+        }
+
+        public static FirebaseRemoteConfigManager getInstance() {
             return getInstance(null);
         }
 

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.widget.TextView;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
@@ -18,21 +19,19 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.android.billingclient.api.BillingResult;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.BaseListAdapter;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.CompletableAction;
 import com.ixvonix.lib.CompletableTask;
+import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.ContextUtils;
-import com.ixvonix.lib.DeferredResult;
-import com.ixvonix.lib.DiscoverFragmentBinding;
 import com.ixvonix.lib.DownloadError;
-import com.ixvonix.lib.EventCallback;
 import com.ixvonix.lib.FileUtils;
-import com.ixvonix.lib.FlipCardAdapter;
+import com.ixvonix.lib.FlopAdapter;
+import com.ixvonix.lib.FragmentDiscoverLayoutBinding;
 import com.ixvonix.lib.GifListRepository;
-import com.ixvonix.lib.ItemClickSupport;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.MediaEventData;
 import com.ixvonix.lib.ModuleEventRepository;
@@ -47,7 +46,6 @@ import com.ixvonix.lib.RequestTracker;
 import com.ixvonix.lib.ResultCallback;
 import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.TaskCallback;
 import com.ixvonix.lib.TaskEntrance;
 import com.ixvonix.lib.TaskStateStore;
 import com.ixvonix.lib.TaskUnlocker;
@@ -69,6 +67,7 @@ import com.norsalix.art.model.ModuleEvent;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.paintColor.calendarview.weiget.CalendarView;
 import com.smaato.sdk.video.fi.CheckedFunction;
 import com.smaato.sdk.video.fi.CheckedFunctionUtils;
 import com.smaato.sdk.video.fi.NonNullConsumer;
@@ -93,11 +92,15 @@ import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import kotlinx.coroutines.Deferred;
 
 /**
  * Shared implementation of several callback interfaces; {@code caseId} selects
@@ -106,16 +109,15 @@ import java.util.concurrent.CountDownLatch;
 public final class a implements
         CallbackToFutureAdapter.Resolver,
         OnUserEarnedRewardListener,
-        ItemClickSupport.OnItemClickListener,
+        FlopAdapter.OnItemClickListener,
         Continuation,
         PurchasesQueryListener,
         CompletableAction,
-        TaskCallback,
-        EventCallback,
         CheckedFunction,
         NonNullConsumer,
         ResultCallback,
-        ListenerSet.Event
+        ListenerSet.Event,
+        CalendarView.OnPagerChangeListener
 {
     public final Object first;
     public final Object second;
@@ -133,8 +135,8 @@ public final class a implements
     }
 
     @Override
-    public final void onFlipCardClick(BaseListAdapter listAdapter, View view, final int position) {
-        FlipCardAdapter cardAdapter = (FlipCardAdapter) this.first;
+    public final void onItemClick(FlopAdapter listAdapter, View view, final int position) {
+        FlopAdapter cardAdapter = (FlopAdapter) this.first;
         DiscoverFragment discoverFragment = (DiscoverFragment) this.second;
         NullChecks.checkParameter(cardAdapter, "$this_apply");
         NullChecks.checkParameter(discoverFragment, "this$0");
@@ -148,22 +150,22 @@ public final class a implements
         // remaining count and the pending flag are checked first.
         if (paintingTaskBrief.getFlipped()) {
             discoverFragment.lastCenteredPosition = position;
-            DiscoverFragmentBinding binding = discoverFragment.binding;
+            FragmentDiscoverLayoutBinding binding = discoverFragment.binding;
             if (binding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            discoverFragment.onTaskClicked(paintingTaskBrief, "luckyFlop", binding.cardList, TaskEntrance.DISCOVER_FLOP);
+            discoverFragment.onTaskClicked(paintingTaskBrief, "luckyFlop", binding.loading, TaskEntrance.DISCOVER_FLOP);
         } else {
             // A count that was never posted reads as null and is treated as zero, so the user gets
             // the out-of-flips toast rather than a free flip.
-            Number number = (Long) discoverFragment.getViewModel().remainingFlips.getValue();
+            Number number = (Long) discoverFragment.getViewModel().flopCount.getValue();
             if (number == null) {
                 number = Long.valueOf(0L);
             }
             long longValue = number.longValue();
             if (longValue <= 0) {
-                Toaster.Companion.makeText(cardAdapter.getContext(), com.coloring.games.paint.by.number.magic.color.R.string.flip_times_over_tip, 0).show();
+                Toaster.Companion.makeText(view.getContext(), com.coloring.games.paint.by.number.magic.color.R.string.flip_times_over_tip, 0).show();
             } else if (!discoverFragment.isRewardPending) {
                 discoverFragment.isRewardPending = true;
                 discoverFragment.pendingBrief = paintingTaskBrief;
@@ -183,6 +185,21 @@ public final class a implements
                 }
             }
         }
+    }
+
+    /** Case 12: the daily calendar (first) shows the month and year of the page on show in its view (second). */
+    @Override
+    public final void onPagerChanged(int[] yearMonth) {
+        DailyCalendarDialog dialog = (DailyCalendarDialog) this.first;
+        View root = (View) this.second;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.MONTH, yearMonth[1] - 1);
+        String month = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
+        if (dialog.monthTextView != null) {
+            dialog.monthTextView.setText(month == null ? "" : month);
+        }
+        ((TextView) root.findViewById(com.coloring.games.paint.by.number.magic.color.R.id.tv_year)).setText(String.valueOf(yearMonth[0]));
     }
 
     @Override
@@ -221,7 +238,7 @@ public final class a implements
                     NullChecks.checkParameter(detailFragment, "this$0");
                     NullChecks.checkParameter(parentActivity, "$parentActivity");
                     long currentTimeMillis = System.currentTimeMillis();
-                    PaintingTask paintingTask = detailFragment.paintingTask;
+                    PaintingTask paintingTask = detailFragment.getTask();
                     if (paintingTask != null) {
                         String animGif = PaintingTask.Companion.getAnimGif(parentActivity, paintingTask.getId());
                         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -232,6 +249,8 @@ public final class a implements
                         sb.append(" ms");
                         LogUtils.debug(TaskDetailDialogFragment.TAG, sb.toString());
                         callback.onComplete();
+                    } else {
+                        callback.onError(new IllegalStateException("No task to save"));
                     }
                     return;
                 }
@@ -240,7 +259,7 @@ public final class a implements
                     final PaintingTaskBrief task = (PaintingTaskBrief) this.second;
                     NullChecks.checkParameter(detailFragment, "this$0");
                     NullChecks.checkParameter(task, "$task");
-                    if (detailFragment.unlockTaskViewModel == null) {
+                    if (detailFragment.unlockViewModel == null) {
                         NullChecks.throwUninitialized("unlockTaskViewModel");
                         throw null;
                     }
@@ -429,7 +448,7 @@ public final class a implements
     }
 
     @Override
-    public final void onPurchasesQueried(com.android.billingclient.api.a billingResult, List list) {
+    public final void onPurchasesQueried(BillingResult billingResult, List list) {
         // Each query adds its purchases to the shared set, so duplicates across queries collapse.
         // The latch is counted down once per result, which lets the waiting side know how many
         // queries have answered.
@@ -438,9 +457,9 @@ public final class a implements
         StringBuilder h = StringBuilders.create("queryPurchasesAsync INAPP results: ");
         h.append(list.size());
         h.append(" (");
-        h.append(billingResult.a);
+        h.append(billingResult.getResponseCode());
         h.append('/');
-        h.append(billingResult.b);
+        h.append(billingResult.getDebugMessage());
         h.append(')');
         Log.d("BillingRepository", h.toString());
         hashSet.addAll(list);
@@ -466,7 +485,7 @@ public final class a implements
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        DeferredResult this_asListenableFuture = (DeferredResult) this.first;
+        Deferred this_asListenableFuture = (Deferred) this.first;
         Object obj = this.second;
         NullChecks.checkParameter(this_asListenableFuture, "$this_asListenableFuture");
         // The completer is resolved when the deferred result completes.

@@ -1,0 +1,19 @@
+package com.ixvonix.lib;
+
+import androidx.privacysandbox.ads.adservices.java.internal.a;
+
+import com.norsalix.art.model.ModuleEvent;
+
+/** The data of one module event. */
+public final class ModuleEventRepository {
+    public final String moduleId;
+
+    public ModuleEventRepository(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    /** Puts the stored progress and claimed rewards into a loaded event and records its pictures. */
+    public CompletableTask restore(ModuleEvent event) {
+        return CompletableTask.create(new a(18, event, this));
+    }
+}
