@@ -90,6 +90,11 @@ public class BillingClient {
         return new Builder(context);
     }
 
+    /** The stand-in store is on the device: the connection is set up at once. */
+    public void startConnection(BillingClientStateListener stateListener) {
+        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+    }
+
     public void endConnection() {
     }
 

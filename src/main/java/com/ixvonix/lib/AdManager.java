@@ -1,14 +1,17 @@
 package com.ixvonix.lib;
 
+import android.content.Context;
+
 import com.norsalix.art.ad.network.StandInAdNetwork;
 
-/** Sets up the ad SDKs the first time anything touches it; holds the callbacks of the app's ad loaders. */
+/** Sets up the ad SDKs when the app starts; holds the callbacks of the app's ad loaders. */
 public final class AdManager {
-    /** Reading this sets the ads up (decompiled Kotlin callers touch it before using ads). */
+    /** Decompiled Kotlin callers touch it before using ads. */
     public static final Companion Companion = new Companion();
 
-    static {
-        AdState.initialized = AdSettings.adEnabled && StandInAdNetwork.initialize();
+    /** Starts the ad networks' SDKs unless ads are off (the app does at its start). */
+    public static void initialize(Context context) {
+        AdState.initialized = AdSettings.adEnabled && StandInAdNetwork.initialize(context);
     }
 
     private AdManager() {

@@ -30,7 +30,7 @@ public class BillingViewModel extends ViewModel {
     /** True while a purchase flow runs. */
     public final MutableLiveData<Boolean> progress = new MutableLiveData<>(false);
     /** The billing connection's state: true once connected. */
-    public final MutableLiveData<Boolean> statusData = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> statusData = new MutableLiveData<>();
     /** The outcome of the last purchase flow: true when paid. */
     public final MutableLiveData<Boolean> resultData = new MutableLiveData<>();
     /** The sku of a purchase that went through. */
@@ -62,7 +62,18 @@ public class BillingViewModel extends ViewModel {
     private BillingClient client;
 
     public BillingViewModel() {
-        queryPurchases(client());
+        client().startConnection(new com.android.billingclient.api.BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
+                statusData.setValue(result.getResponseCode() == BillingClient.BillingResponseCode.OK);
+                queryPurchases(client);
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                statusData.setValue(false);
+            }
+        });
     }
 
     private static Set<String> owned(String type) {

@@ -2,12 +2,13 @@ package com.norsalix.art;
 
 import android.app.Application;
 
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AlertingConfig;
 import com.ixvonix.lib.ChannelLocalConfigurer;
 import com.ixvonix.lib.BillingViewModel;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
-/** The app: asks for the remote config and the player's purchases when it starts. */
+/** The app: asks for the remote config and the player's purchases, and starts the ads, when it starts. */
 public class PaintingApplication extends Application {
     private static PaintingApplication instance;
     /** Set where decorative animations must not run (e.g. on low-end devices). */
@@ -37,6 +38,7 @@ public class PaintingApplication extends Application {
         instance = this;
         FirebaseRemoteConfigManager.Companion.getInstance(this).fetch();
         BillingViewModel.refreshPurchases(this);
+        AdManager.initialize(this);
         AlertingConfig.alerting(this, new ChannelLocalConfigurer());
     }
 

@@ -2,6 +2,8 @@ package com.norsalix.art;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +15,16 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdState;
+import com.ixvonix.lib.ClassReflection;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.widget.PaintingWidgetProvider;
+import com.unity3d.ads.core.data.repository.SessionRepository;
+import com.unity3d.services.core.di.ServiceKey;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.properties.ClientProperties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +45,15 @@ public class AppStartTest {
         assertEquals(1, channel.getLockscreenVisibility());
         assertArrayEquals(new long[]{0L, 300L, 200L, 300L}, channel.getVibrationPattern());
         assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), channel.getSound());
+    }
+
+    @Test
+    public void startSetsUpTheAdNetworks() {
+        PaintingApplication app = (PaintingApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, ClientProperties.getApplicationContext());
+        assertTrue(AdState.initialized);
+        assertNotNull(ServiceProvider.INSTANCE.getRegistry().resolveService(
+                new ServiceKey("", ClassReflection.kotlinClass(SessionRepository.class))));
     }
 
     @Test

@@ -4,8 +4,12 @@
 package com.norsalix.art.ad.network;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.properties.ClientProperties;
 
 public final class StandInAdNetwork {
     /** Whether loads find an ad; tests turn it off to see the no-fill path. */
@@ -30,9 +34,10 @@ public final class StandInAdNetwork {
     private StandInAdNetwork() {
     }
 
-    /** Starts the networks' SDKs; Unity Ads builds its services (ServiceProvider). */
-    public static boolean initialize() {
-        return com.unity3d.services.core.di.ServiceProvider.INSTANCE.getRegistry() != null;
+    /** Starts the networks' SDKs on the app's context; Unity Ads builds its services (ServiceProvider). */
+    public static boolean initialize(Context context) {
+        ClientProperties.setApplicationContext(context.getApplicationContext());
+        return ServiceProvider.INSTANCE.initialize() != null;
     }
 
     public static void load(Activity activity, String placement, LoadListener listener) {

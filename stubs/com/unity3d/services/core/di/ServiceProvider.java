@@ -158,11 +158,8 @@ public final class ServiceProvider {
     private ServiceProvider() {
     }
 
-    /** The registry of the running SDK, made by {@link #initialize()} on first use. */
-    public synchronized ServicesRegistry getRegistry() {
-        if (registry == null) {
-            registry = initialize();
-        }
+    /** The registry of the running SDK: the one {@link #initialize()} made when the SDK started. */
+    public ServicesRegistry getRegistry() {
         return registry;
     }
 
@@ -300,6 +297,7 @@ public final class ServiceProvider {
         registry.single(key("", GetUniversalRequestForPayLoad.class), GetUniversalRequestForPayLoad::new);
         registry.single(key("", InitializeOMSDK.class), InitializeOMSDK::new);
         registry.single(key("", StoreMonitor.class), StoreMonitor::new);
+        this.registry = registry;
         return registry;
     }
 
