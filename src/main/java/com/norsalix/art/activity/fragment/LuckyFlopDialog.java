@@ -252,7 +252,8 @@ public final class LuckyFlopDialog extends BaseDialogFragment {
             RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(taskInfo != null ? taskInfo.getPreview(false, false) : null).transform(new RoundedCorners((int) DimenUtils.dpToPx(4.0F)))).placeholder((int) R.drawable.img_lucky_flop_placeholder)).error((int) R.drawable.img_lucky_flop_placeholder)).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object obj, @Nullable Target<Drawable> target, boolean isFirstResource) {
-                    // Returning false lets Glide apply the error drawable itself.
+                    // Returning false lets Glide apply the error drawable itself, which is revealed 300 ms later.
+                    new CoverRevealFallbackScheduler(LuckyFlopDialog.this).invoke();
                     return false;
                 }
 
@@ -269,6 +270,8 @@ public final class LuckyFlopDialog extends BaseDialogFragment {
                     View loadingView = currentBinding.loadingView;
                     // 8 is GONE.
                     loadingView.setVisibility(8);
+                    // The loaded cover is revealed 300 ms later.
+                    new CoverRevealScheduler(LuckyFlopDialog.this).invoke();
                     return false;
                 }
             });
@@ -278,7 +281,7 @@ public final class LuckyFlopDialog extends BaseDialogFragment {
                 throw null;
             }
             // Loads into the front cover, which stays hidden until CoverHideRunnable shows it
-            // halfway through the flip.
+            // 300 ms after the load ends or halfway through the flip, whichever comes first.
             requestBuilder.into(coverBinding.ivCoverLoadFinish);
         }
         DialogLuckyFlopLayoutBinding tipBinding = this.binding;

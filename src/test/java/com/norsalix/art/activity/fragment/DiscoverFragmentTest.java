@@ -121,6 +121,11 @@ public class DiscoverFragmentTest {
         assertEquals(View.VISIBLE, reveal.binding.ivClose.getVisibility());
         assertEquals(View.GONE, reveal.binding.ivCover.getVisibility());
         assertEquals(View.VISIBLE, reveal.binding.ivCoverLoadFinish.getVisibility());
+        // the loaded picture takes the loading card's place and stays revealed
+        waitFor(() -> reveal.imageLoaded);
+        idleFor(300);
+        assertEquals(View.GONE, reveal.binding.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, reveal.binding.ivCoverLoadFinish.getVisibility());
 
         reveal.binding.tvCollect.performClick();
         Intent painting = shadowOf(home).getNextStartedActivity();
