@@ -1,6 +1,5 @@
-// Stand-in for the BidMachine copy of the media3 MediaMetadata (not served by a registry).
+// Stand-in for media3's MediaMetadata as bundled in the BidMachine SDK: the metadata of the playing item.
 package io.bidmachine.media3.common;
 
-public class MediaMetadata {
-    public CharSequence title;
+public final class MediaMetadata {
 }

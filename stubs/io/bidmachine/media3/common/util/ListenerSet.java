@@ -1,8 +1,8 @@
-// Stand-in for the BidMachine copy of the media3 ListenerSet (not served by a registry).
+// Stand-in for media3's ListenerSet as bundled in the BidMachine SDK: the event it sends to each listener.
 package io.bidmachine.media3.common.util;
 
-public class ListenerSet {
-    public interface Event<T> {
-        void invoke(T listener);
+public final class ListenerSet {
+    public interface Event {
+        void invoke(Object listener);
     }
 }

@@ -1,14 +1,20 @@
-// Stand-in for the BidMachine copy of the media3 AnalyticsListener (not served by a registry).
+// Stand-in for media3's AnalyticsListener as bundled in the BidMachine SDK: the player events the
+// analytics collector forwards.
 package io.bidmachine.media3.exoplayer.analytics;
 
+import io.bidmachine.media3.common.MediaMetadata;
+import io.bidmachine.media3.common.Tracks;
+
 public interface AnalyticsListener {
-    void onEvents(EventTime eventTime);
+    void onTracksChanged(EventTime eventTime, Tracks tracks);
 
+    void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata);
+
+    /** The player was released (like the SDK's other events, a listener may leave it out). */
+    default void onPlayerReleased(EventTime eventTime) {
+    }
+
+    /** When an event happened. */
     final class EventTime {
-        public final long realtimeMs;
-
-        public EventTime(long realtimeMs) {
-            this.realtimeMs = realtimeMs;
-        }
     }
 }

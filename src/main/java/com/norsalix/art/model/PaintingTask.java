@@ -115,5 +115,9 @@ public class PaintingTask {
         public String getAnimZipPath(Context context, String id) {
             return PaintingTask.getAnimZipPath(context, id);
         }
+
+        public String getAnimGif(Context context, String id) {
+            return PaintingTask.getAnimGif(context, id);
+        }
     }
 }
