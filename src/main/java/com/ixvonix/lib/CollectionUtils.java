@@ -45,10 +45,4 @@ public final class CollectionUtils {
     public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> elements) {
         return kotlin.collections.CollectionsKt.toMutableSet(elements);
     }
-
-    /** joinToString with Kotlin's defaults (", ", no prefix or postfix); the mask marks them. */
-    public static String joinToString(Iterable<?> elements, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int mask) {
-        return kotlin.collections.CollectionsKt.joinToString(elements, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
-                (mask & 4) != 0 ? "" : postfix, -1, "...", null);
-    }
 }
