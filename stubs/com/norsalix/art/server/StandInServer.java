@@ -86,7 +86,8 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
             case "/events":
                 return json(catalogue.get("events"));
             case "/themes":
-                return json(catalogue.get("themes"));
+            case "/modules":
+                return json(catalogue.get(path.substring(1)));
             case "/daily/halloween":
                 return json(catalogue.get("halloweenDaily"));
             case "/search/hotwords":
@@ -110,9 +111,9 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
                         && catalogue.getAsJsonObject("topics").has(parts[2])) {
                     return json(catalogue.getAsJsonObject("topics").get(parts[2]));
                 }
-                // a theme and its pictures: /themes/{id}, /themes/{id}/tasks
-                if (parts.length >= 3 && parts[1].equals("themes") && catalogue.has("themes")) {
-                    for (JsonElement theme : catalogue.getAsJsonArray("themes")) {
+                // a theme or module and its pictures: /themes/{id}, /themes/{id}/tasks, /modules/{id}/tasks
+                if (parts.length >= 3 && (parts[1].equals("themes") || parts[1].equals("modules")) && catalogue.has(parts[1])) {
+                    for (JsonElement theme : catalogue.getAsJsonArray(parts[1])) {
                         if (theme.getAsJsonObject().get("id").getAsString().equals(parts[2])) {
                             return json(parts.length == 4 ? theme.getAsJsonObject().get("tasks") : theme);
                         }

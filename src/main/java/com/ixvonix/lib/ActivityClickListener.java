@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.HalloweenPromotionActivity;
+import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.SettingsActivity;
 
 /** Click listener of an activity; the code picks what a click does. */
@@ -20,6 +22,15 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (activity instanceof ModuleDetailActivity) {
+            // Module page: 1 the back button closes it, 0 the premium offer opens the promotion.
+            if (code == 1) {
+                activity.finish();
+            } else {
+                activity.startActivity(ChristmasPromotionActivity.IntentFactory.createIntent(activity, false, null, null, "module", 0));
+            }
+            return;
+        }
         switch (code) {
             case 11:
                 // Halloween promotion: the monthly card.

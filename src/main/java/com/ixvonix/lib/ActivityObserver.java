@@ -8,6 +8,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.HalloweenPromotionActivity;
+import com.norsalix.art.activity.ModuleDetailActivity;
 
 import java.util.List;
 
@@ -24,6 +25,16 @@ public final class ActivityObserver implements Observer<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
+        if (activity instanceof ModuleDetailActivity) {
+            // Module page: 0 the subscription state (subscribers pay half), 1 the diamond count.
+            ModuleDetailActivity page = (ModuleDetailActivity) activity;
+            if (code == 0) {
+                BillingStateObserver.applySubscribed(page, Boolean.TRUE.equals(value));
+            } else {
+                page.diamondCountView.setText(String.valueOf(value));
+            }
+            return;
+        }
         switch (code) {
             case 2: {
                 // Halloween promotion: the store banner shows the banner pictures.

@@ -77,6 +77,8 @@ public class AdLoader {
                 Analytics.logEvent(null, "Ad_" + placement + "_show");
                 if (listener instanceof AdCallbacks.AdCallback) {
                     ((AdCallbacks.AdCallback) listener).onShow();
+                } else if (listener instanceof Listener) {
+                    ((Listener) listener).onAdShown();
                 }
             }
 
@@ -99,5 +101,38 @@ public class AdLoader {
         loadedAd = null;
         active = false;
         isResumed = false;
+    }
+
+    /**
+     * A listener in the shape the module page writes it: the reward with its amount, the load's
+     * outcome and the shown ad.
+     */
+    public abstract static class Listener extends AdCallbacks.AdListener {
+        public void onRewarded(int rewardAmount, @Nullable String rewardType) {
+        }
+
+        public void onAdLoaded(@Nullable Object ad) {
+        }
+
+        public void onAdFailedToLoad(@Nullable String message) {
+        }
+
+        public void onAdShown() {
+        }
+
+        @Override
+        public final void onRewarded() {
+            onRewarded(1, null);
+        }
+
+        @Override
+        public final void onRewardSuccess(@Nullable Object ad) {
+            onAdLoaded(ad);
+        }
+
+        @Override
+        public final void onRewardFail(@Nullable String adSource) {
+            onAdFailedToLoad(adSource);
+        }
     }
 }

@@ -11,4 +11,9 @@ public final class PaintingLauncher {
             String themeBrief, String themePreview, String moduleKey) {
         TaskLauncher.startTaskWithTheme(activity, taskId, from, themeKey, themeName, themeBrief, themePreview, moduleKey);
     }
+
+    /** Opens the task's painting screen, from the page named by from. */
+    public static void launch(Activity activity, String taskId, String from) {
+        TaskLauncher.startTask(activity, taskId, from);
+    }
 }

@@ -169,6 +169,7 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
             taskHolder.itemView.setOnLongClickListener(view -> {
                 if (actionListener != null) {
                     actionListener.onTaskLongClick(holder.getBindingAdapterPosition(), task);
+                    longPress(view, task, holder.getBindingAdapterPosition(), actionListener);
                 }
                 return actionListener != null;
             });
@@ -195,17 +196,22 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
         holder.itemView.setOnLongClickListener(view -> {
-            int[] location = new int[2];
-            view.getLocationOnScreen(location);
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
-                    Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-            view.draw(new android.graphics.Canvas(bitmap));
-            ImageView copy = new ImageView(view.getContext());
-            copy.setImageBitmap(bitmap);
-            listener.onHighlightChanged(true, view, copy);
-            listener.showHighlightDialog(location, task, holder.getBindingAdapterPosition(), task.isCollect() == 1, bitmap, false);
+            longPress(view, task, holder.getBindingAdapterPosition(), listener);
             return true;
         });
+    }
+
+    /** A long press lifts a copy of the card over the page and asks for the preview. */
+    private static void longPress(View view, PaintingTaskBrief task, int position, TaskActionListener listener) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
+                Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        ImageView copy = new ImageView(view.getContext());
+        copy.setImageBitmap(bitmap);
+        listener.onItemHighlight(true, view, copy);
+        listener.onItemLongPress(location, task, position, task.isCollect() == 1, bitmap, false);
     }
 
     /** What the theme page does with its cards and the long-press preview. */
@@ -247,6 +253,17 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         default void onItemLocated(@NonNull Point anchor, @NonNull PaintingTaskBrief task) {
             onPointClick(anchor, task);
+        }
+
+        @Override
+        default void onItemHighlight(boolean isShow, @Nullable View anchorView, @Nullable View itemView) {
+            onHighlightChanged(isShow, anchorView, itemView);
+        }
+
+        @Override
+        default void onItemLongPress(@NonNull int[] anchor, @NonNull PaintingTaskBrief task, int position, boolean isCollect,
+                @NonNull android.graphics.Bitmap bitmap, boolean isHint) {
+            showHighlightDialog(anchor, task, position, isCollect, bitmap, isHint);
         }
 
         /** Does what the first-commit code of the point click did (see TaskActionDefaults). */
@@ -356,6 +373,28 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         default void onScrollEnd() {
+        }
+
+        /** The module page's other callbacks (its collect-list tap, retry, unlock, close and end). */
+        default void onCollectTask(int viewType, @NonNull PaintingTaskBrief item) {
+        }
+
+        default void onRetry() {
+        }
+
+        default void onUnlockTask(@NonNull PaintingTaskBrief item) {
+        }
+
+        default void onHide() {
+        }
+
+        default void onClose() {
+        }
+
+        default void onFinish() {
+        }
+
+        default void onEmpty() {
         }
 
         /** The bodies of the callbacks' defaults, for implementations that add to them. */

@@ -7,26 +7,44 @@ import android.net.Uri;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.ChristmasPromotionStoreActivity;
-import com.norsalix.art.activity.PromotionTestState;
+import com.norsalix.art.activity.ModuleDetailActivity;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 /**
  * Click handler keyed by type: 0 starts the yearly purchase, and any other value opens the privacy
- * policy.
+ * policy. On the module page: 0 (the diamond counter) opens the store, 1 (the subscribers' bar)
+ * buys the page's pictures for half their diamonds.
  */
 public final class StoreClickListener implements View.OnClickListener {
     public final ChristmasPromotionStoreActivity activity;
     public final int type;
+    public final ModuleDetailActivity module;
 
     public StoreClickListener(ChristmasPromotionStoreActivity christmasPromotionStoreActivity, int i) {
         this.type = i;
         this.activity = christmasPromotionStoreActivity;
+        this.module = null;
+    }
+
+    public StoreClickListener(ModuleDetailActivity module, int i) {
+        this.type = i;
+        this.activity = null;
+        this.module = module;
     }
 
     @Override
     public final void onClick(View view) {
+        if (module != null) {
+            if (type == 0) {
+                module.startActivity(BasePromotionActivity.Companion.createStoreIntent(module, false));
+            } else {
+                BuyClickAction.buyAll(module, module.getTotalDiamondPrice() / 2);
+            }
+            return;
+        }
         switch (this.type) {
             case 0:
                 {
@@ -37,9 +55,9 @@ public final class StoreClickListener implements View.OnClickListener {
                     // The discount-test plan needs both the test switch and group membership.
                     // Otherwise the yearly discount plan is used if enabled, else the plain yearly
                     // plan.
-                    activity.purchase(PromotionConfig.isDiscountTestEnabled() && PromotionTestState.inDiscountTestGroup
+                    activity.startPurchase(AppVariant.isExperimentVariant() && activity.getDiscountTestEnabled()
                             ? SubscriptionPlan.YEARLY_DISCOUNT_TEST
-                            : PromotionConfig.isYearlyDiscountEnabled() ? SubscriptionPlan.YEARLY_DISCOUNT : SubscriptionPlan.YEARLY);
+                            : AppVariant.isDiscountVariant() ? SubscriptionPlan.YEARLY_DISCOUNT : SubscriptionPlan.YEARLY);
                     return;
                 }
             default:
@@ -53,8 +71,8 @@ public final class StoreClickListener implements View.OnClickListener {
                         intent.setData(Uri.parse("https://docs.example/coloring_games_privacy.html"));
                         safedkStartActivity(activity, intent);
                     } catch (ActivityNotFoundException e) {
-                        int toastFlags = ToastUtil.flags;
-                        ToastUtil.INSTANCE.makeText(activity, R.string.toast_message_no_browser, 0).show();
+                        int toastFlags = Toaster.defaultDuration;
+                        Toaster.makeText(activity, R.string.toast_message_no_browser, 0).show();
                     }
                     return;
                 }

@@ -33,7 +33,12 @@ public class ThemeDetailModel extends ViewModel {
         this.application = application;
         this.themeId = themeId;
         this.source = source;
-        load(themeId != null && !themeId.isEmpty());
+        loadFirst(themeId != null && !themeId.isEmpty());
+    }
+
+    /** The first load, as the model is made: the theme's pictures when it has a theme. */
+    protected void loadFirst(boolean withTheme) {
+        load(withTheme);
     }
 
     public LiveData<PagedList<PaintingTaskBrief>> getTaskList() {
@@ -44,7 +49,7 @@ public class ThemeDetailModel extends ViewModel {
     public void load(boolean withTheme) {
         GameApi api = RequestManager.api();
         final MutableLiveData<PagedList<PaintingTaskBrief>> target = withTheme ? themeTasks.getValue() : taskList;
-        (withTheme ? api.getThemeTasks(themeId) : api.getTasks()).enqueue(new Callback<List<PaintingTaskBrief>>() {
+        (withTheme ? api.getThemeTasks(themeId) : listCall()).enqueue(new Callback<List<PaintingTaskBrief>>() {
             @Override
             public void onResponse(@NonNull Call<List<PaintingTaskBrief>> call, @NonNull Response<List<PaintingTaskBrief>> response) {
                 List<PaintingTaskBrief> body = response.body();
@@ -56,6 +61,11 @@ public class ThemeDetailModel extends ViewModel {
                 post(target, new java.util.ArrayList<>());
             }
         });
+    }
+
+    /** The list without a theme: the library's. */
+    protected Call<List<PaintingTaskBrief>> listCall() {
+        return RequestManager.api().getTasks();
     }
 
     private void post(MutableLiveData<PagedList<PaintingTaskBrief>> target, List<PaintingTaskBrief> tasks) {

@@ -21,6 +21,7 @@ public final class ThemeDetailModelFactory implements ViewModelProvider.Factory 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new ThemeDetailModel(application, themeId, source);
+        return (T) (modelClass == NewModuleModel.class ? new NewModuleModel(application, themeId, source)
+                : new ThemeDetailModel(application, themeId, source));
     }
 }

@@ -16,33 +16,41 @@ public class UnlockTaskViewModel extends ViewModel {
     public static final String KEY_UNLOCKED_TASK_IDS = "prefUnlockedTaskIds";
 
     private static final MutableLiveData<List<UnlockTaskInfo>> unlockTasks = new MutableLiveData<>(new ArrayList<>());
+    /** The list last set or posted (null before any). */
+    private static List<UnlockTaskInfo> posted;
 
     public LiveData<List<UnlockTaskInfo>> getUnlockTasks() {
         return unlockTasks;
     }
 
     public void unlock(String taskId, String type) {
-        List<UnlockTaskInfo> list = new ArrayList<>(unlockTasks.getValue());
+        List<UnlockTaskInfo> list = new ArrayList<>(posted != null ? posted : unlockTasks.getValue());
         UnlockTaskInfo info = new UnlockTaskInfo();
         info.taskId = taskId;
         info.unlockType = type;
         list.add(info);
+        posted = list;
         unlockTasks.setValue(list);
     }
 
     /** Stores the task as unlocked (from any thread); from names how ("event", "ad", ...). */
     public void unlockTask(String taskId, String from) {
+        UnlockTaskInfo info = new UnlockTaskInfo();
+        info.taskId = taskId;
+        info.unlockType = from;
         synchronized (unlockTasks) {
             HashSet<String> unlocked = Prefs.getStringSet(KEY_UNLOCKED_TASK_IDS);
             unlocked.add(taskId);
             Prefs.putStringSet(KEY_UNLOCKED_TASK_IDS, unlocked);
+            // a post not yet delivered is the latest list, so quick unlocks all stay
+            posted = new ArrayList<>(posted != null ? posted : unlockTasks.getValue());
+            posted.add(info);
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                unlockTasks.setValue(posted);
+            } else {
+                unlockTasks.postValue(posted);
+            }
         }
-        List<UnlockTaskInfo> list = new ArrayList<>(unlockTasks.getValue());
-        UnlockTaskInfo info = new UnlockTaskInfo();
-        info.taskId = taskId;
-        info.unlockType = from;
-        list.add(info);
-        unlockTasks.postValue(list);
     }
 
     public static boolean isUnlocked(String taskId) {

@@ -623,4 +623,9 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
     override fun getPlacement(): String? {
         return null
     }
+
+    companion object {
+        @JvmField
+        var staticFlag = 0
+    }
 }

@@ -31,7 +31,8 @@ import com.ixvonix.lib.AbTest
 import com.ixvonix.lib.ActivityClickListener
 import com.ixvonix.lib.ActivityObserver
 import com.ixvonix.lib.AdCapper
-import com.ixvonix.lib.AdFlags
+import com.ixvonix.lib.AdSettings
+import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdLoader
 import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AdLocations
@@ -45,25 +46,25 @@ import com.ixvonix.lib.BuyClickAction
 import com.ixvonix.lib.CollectLoader
 import com.ixvonix.lib.CollectObserver
 import com.ixvonix.lib.CollectViewModel
-import com.ixvonix.lib.CollectViewModelFactory
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as CollectViewModelFactory
 import com.ixvonix.lib.ContextUtils
 import com.ixvonix.lib.DailyDetailAdapter
 import com.ixvonix.lib.DataSync
 import com.ixvonix.lib.DelayedAction
 import com.ixvonix.lib.DesignerDetailAdapter
 import com.ixvonix.lib.DeviceUtils
-import com.ixvonix.lib.DialogOutlines
+import com.ixvonix.lib.FragmentUtils
 import com.ixvonix.lib.DiamondConfirmListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
 import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.LinkClickAction
-import com.ixvonix.lib.LogHelper
+import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.ModuleTaskObserver
 import com.ixvonix.lib.ModuleTracker
 import com.ixvonix.lib.NewModuleModel
-import com.ixvonix.lib.NewModuleModelFactory
+import com.ixvonix.lib.ThemeDetailModelFactory as NewModuleModelFactory
 import com.ixvonix.lib.PaddingItemDecoration
 import com.ixvonix.lib.PaintingLauncher
 import com.ixvonix.lib.PaintingTaskListAdapter
@@ -71,7 +72,7 @@ import com.ixvonix.lib.PreferenceUtils
 import com.ixvonix.lib.RewardAdPreloader
 import com.ixvonix.lib.RewardedAds
 import com.ixvonix.lib.StoreClickListener
-import com.ixvonix.lib.SubscribeViewModel
+import com.ixvonix.lib.SubscriptionViewModel
 import com.ixvonix.lib.SwipeRefreshAction
 import com.ixvonix.lib.TaskLaunchUtils
 import com.ixvonix.lib.ThemeTaskObserver
@@ -80,12 +81,12 @@ import com.ixvonix.lib.UnlockCountDownTimer
 import com.ixvonix.lib.UnlockInfoObserver
 import com.ixvonix.lib.UnlockRewardListener
 import com.ixvonix.lib.UnlockTaskViewModel
-import com.norsalix.art.activity.fragment.DiamondConfirmDialog
+import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
-import com.norsalix.art.activity.fragment.PromotionStoreDialog
-import com.norsalix.art.activity.fragment.TaskDetailDialog
-import com.norsalix.art.activity.fragment.TaskPreviewDialog
-import com.norsalix.art.activity.fragment.WatchAdDialog
+import com.norsalix.art.activity.fragment.PromotionDialogFragment.Companion as PromotionStoreDialog
+import com.norsalix.art.activity.fragment.TaskDetailDialogFragment
+import com.norsalix.art.activity.fragment.HighlightImageDialog
+import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.ExecuteStatus
@@ -127,15 +128,15 @@ class ModuleDetailActivity : BaseActivity() {
         // Branch order matters. Done tasks open the detail dialog before any price or ad check, so
         // they are never charged. Exactly one branch runs, and the analytics below are logged
         // whichever one it was.
-        override fun onPlayTask(viewType: Int, item: PaintingTaskBrief) {
+        override fun onItemClick(viewType: Int, item: PaintingTaskBrief) {
             if (item.executeStatus == ExecuteStatus.Done) {
                 onOpenDetail(item.id)
-            } else if (item.isCertainTask("Halloween") && mBillingViewModel.isActive()) {
+            } else if (item.isCertainTask("Halloween") && mBillingViewModel.isSubscribed()) {
                 startPainting(item, true)
             } else if (item.diamondPrice > 0) {
                 // A task already unlocked with diamonds opens without another charge. The match is
                 // a productId equal to the task id.
-                if (unlockTaskInfos.any { it.productId == item.id }) {
+                if (unlockTaskInfos.any { it.taskId == item.id }) {
                     startPainting(item, true)
                 } else {
                     // Subscribers pay half, rounded down by integer division, so 15 becomes 7. The
@@ -147,15 +148,15 @@ class ModuleDetailActivity : BaseActivity() {
                     } else {
                         if (PromotionStoreDialog.canShow(this@ModuleDetailActivity)) {
                             val fm = supportFragmentManager
-                            DialogOutlines.showStoreDialog(fm, "this@ModuleDetailActivity.supportFragmentManager",
+                            FragmentUtils.showPromotion(fm, "this@ModuleDetailActivity.supportFragmentManager",
                                 "purchase", fm, "promotion_store_dialog")
                         }
-                        Toaster.make(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
+                        Toaster.makeText(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
                     }
                 }
-            } else if (AdFlags.adUnlockEnabled && !isTaskPrompted(item.id, false)) {
-                if (item.subScript == 6 && AdFlags.adUnlockEnabled && !AppSettings.isVip) {
-                    startActivity(ChristmasPromotionActivity.createIntent(this@ModuleDetailActivity, false, "4.99usd_week", null, "vip"))
+            } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
+                if (item.subScript == 6 && AdSettings.adEnabled && !AppSettings.isVip) {
+                    startActivity(ChristmasPromotionActivity.IntentFactory.createIntent(this@ModuleDetailActivity, false, "4.99usd_week", null, "vip", 0))
                 } else {
                     // Under the outer !isTaskPrompted(id, false), this can be true only when
                     // recordEnterAd is off. With recordEnterAd on, both calls read the same set.
@@ -173,7 +174,7 @@ class ModuleDetailActivity : BaseActivity() {
                             // The ad plays directly only if no dialog is required, an ad is loaded
                             // and the user holds no ticket. Otherwise WatchAdDialog is shown.
                             // trackUnlockClick runs on both paths.
-                            if (!WatchAdDialog.isDialogRequired(this@ModuleDetailActivity) && isUnlockAdReady() && !adTicketViewModel.hasTicket()) {
+                            if (!RewardLoadingDialog.isUnlockImageDialogEnabled(this@ModuleDetailActivity) && isUnlockAdReady() && !adTicketViewModel.hasTickets()) {
                                 trackUnlockClick(item.id)
                                 if (AdManager.hasAdProvider("unlock")) {
                                     unlockWithRewardedVideo(this@ModuleDetailActivity, item)
@@ -183,8 +184,8 @@ class ModuleDetailActivity : BaseActivity() {
                             } else {
                                 trackUnlockClick(item.id)
                                 val fm = this@ModuleDetailActivity.supportFragmentManager
-                                WatchAdDialog.newInstance("unlock_pics").apply {
-                                    onActionListener = PlayUnlockDialogListener(this@ModuleDetailActivity, item, fm)
+                                RewardLoadingDialog.newInstance("unlock_pics").apply {
+                                    listener = PlayUnlockDialogListener(this@ModuleDetailActivity, item, fm)
                                 }.show(fm, "watch_ad_to_unlock")
                             }
                         } else {
@@ -206,7 +207,7 @@ class ModuleDetailActivity : BaseActivity() {
             val extraParams = Bundle()
             extraParams.putString("from", "module")
             Analytics.logEvent(extraParams, "Image_onClick")
-            Analytics.cardClick(item.id)
+            Analytics.Tracker.logTaskClick(item.id)
         }
 
         override fun onCollectTask(viewType: Int, item: PaintingTaskBrief) {
@@ -214,7 +215,7 @@ class ModuleDetailActivity : BaseActivity() {
                 onOpenDetail(item.id)
             } else if (item.diamondPrice > 0) {
                 // Unlike onPlayTask, a task already Processing also skips the diamond charge here.
-                if (unlockTaskInfos.any { it.productId == item.id } || item.executeStatus == ExecuteStatus.Processing) {
+                if (unlockTaskInfos.any { it.taskId == item.id } || item.executeStatus == ExecuteStatus.Processing) {
                     startPainting(item, true)
                 }  else {
                     val price = if (subscribed) item.diamondPrice / 2 else item.diamondPrice
@@ -224,14 +225,14 @@ class ModuleDetailActivity : BaseActivity() {
                     } else {
                         if (PromotionStoreDialog.canShow(this@ModuleDetailActivity)) {
                             val fm = supportFragmentManager
-                            DialogOutlines.showStoreDialog(fm, "this@ModuleDetailActivity.supportFragmentManager",
+                            FragmentUtils.showPromotion(fm, "this@ModuleDetailActivity.supportFragmentManager",
                                 "purchase", fm, "promotion_store_dialog")
                         }
-                        Toaster.make(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG)
+                        Toaster.makeText(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG)
                             .show()
                     }
                 }
-            } else if (AdFlags.adUnlockEnabled && !isTaskPrompted(item.id, false)) {
+            } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
                 if (AbTest.isGroupB() && unlockAdEnabled) {
                     if (isTaskPrompted(item.id, false)) {
                         if (item.executeStatus != ExecuteStatus.Processing) {
@@ -269,7 +270,7 @@ class ModuleDetailActivity : BaseActivity() {
             val extraParams = Bundle()
             extraParams.putString("from", "module")
             Analytics.logEvent(extraParams, "Image_onClick")
-            Analytics.cardClick(item.id)
+            Analytics.Tracker.logTaskClick(item.id)
         }
 
         override fun onRetry() {
@@ -285,25 +286,25 @@ class ModuleDetailActivity : BaseActivity() {
             }
         }
 
-        override fun onShareImage(
+        override fun onItemLongPress(
             r: IntArray,
             task: PaintingTaskBrief, program: Int, showTyping: Boolean,
             avatarBitmap: Bitmap,
             shouldShowWithUncertainGrid: Boolean
         ) {
             val fm = supportFragmentManager
-            TaskPreviewDialog.create(shouldShowWithUncertainGrid).apply {
-                rgb = r
-                setData(task, program, showTyping)
-                imageCallback = taskClickListener
-                setAvatarBitmap(avatarBitmap)
+            HighlightImageDialog.DialogHelper.create(shouldShowWithUncertainGrid).apply {
+                anchorLocation = r
+                setTask(task, program, showTyping)
+                callback = taskClickListener
+                setBitmapSize(avatarBitmap)
             }.apply {
                 // When the preview dialog is destroyed, the long-press overlay is switched off.
                 // The list and grey areas are restored however the dialog closed.
-                lifecycle.a(object : LifecycleObserver {
+                lifecycle.addObserver(object : LifecycleObserver {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                     fun onDestroy(){
-                        onSwitchView(false,null,null)
+                        onItemHighlight(false,null,null)
                     }
                 })
             }.show(fm, "")
@@ -313,11 +314,11 @@ class ModuleDetailActivity : BaseActivity() {
             // Returns without a dialog while the id is in processingTaskIds. The same set gates
             // startPainting.
             if (processingTaskIds.contains(id)) {
-                LogHelper.logJoined("Task ", id, " is in processing.", TAG)
+                LogUtils.logJoined("Task ", id, " is in processing.", TAG)
                 return
             }
             // The dialog is not cancelable, so back or outside taps do not close it.
-            TaskDetailDialog.newInstance(id, null).apply {
+            TaskDetailDialogFragment.create(id, null).apply {
                 isCancelable =
                     false
             }.show(supportFragmentManager, "task_detail_dialog")
@@ -329,10 +330,10 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onClose() {
         }
 
-        override fun onSwitchView(override: Boolean, touchPoint: View?, closeView: View?) {
+        override fun onItemHighlight(override: Boolean, touchPoint: View?, closeView: View?) {
             // override=true shows the long-press layout, and the black body follows the same flag,
             // VISIBLE or GONE.
-            TaskPreviewDialog.switchViewVisibility(override,touchPoint,closeView,rvTaskList,notHighlightArea,longClickContainer)
+            HighlightImageDialog.DialogHelper.setupOverlay(override,touchPoint,closeView,rvTaskList,notHighlightArea,longClickContainer)
             //长按背部黑色
             notHighlightAreaBody?.visibility = if (override) View.VISIBLE else View.GONE
         }
@@ -344,7 +345,7 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onEmpty() {
         }
 
-        override fun onScroll(x: Float, y: Float) {
+        override fun onPressMove(x: Float, y: Float) {
             // At density 3, 52dp is 156 px, its half is 78 and 13dp is 39. The left edge lands at
             // x − 39, putting the view's centre 39 px right of the touch point.
             val size = DisplayUtils.dpToPx(52f).toInt()
@@ -366,8 +367,8 @@ class ModuleDetailActivity : BaseActivity() {
             collectAnimation.x = x - halfSize + DisplayUtils.dpToPx(13f).toInt()
             collectAnimation.y = y - halfSize + DisplayUtils.dpToPx(13f).toInt()
             collectAnimation.visibility = View.VISIBLE
-            collectAnimation.h()
-            collectAnimation.g()
+            collectAnimation.cancelAnimation()
+            collectAnimation.playAnimation()
             Handler().postDelayed(DelayedAction(this@ModuleDetailActivity, 5), 500L)
 
         }
@@ -404,15 +405,15 @@ class ModuleDetailActivity : BaseActivity() {
         if (!AdCapper.shouldShow(this, getUnlockAdPlacement(brief), true)) {
             startPainting(brief, true)
         } else {
-            if (!WatchAdDialog.isDialogRequired(this) && isUnlockAdReady() && !adTicketViewModel.hasTicket()) {
+            if (!RewardLoadingDialog.isUnlockImageDialogEnabled(this) && isUnlockAdReady() && !adTicketViewModel.hasTickets()) {
                 trackUnlockClick(brief.id)
                 unlockByAd(brief)
                 return
             }
             trackUnlockClick(brief.id)
             val fm = supportFragmentManager
-            WatchAdDialog.newInstance("unlock_pics").apply {
-                onActionListener = UnlockDialogListener(this@ModuleDetailActivity, brief, fm)
+            RewardLoadingDialog.newInstance("unlock_pics").apply {
+                listener = ModuleUnlockDialogListener(this@ModuleDetailActivity, brief, fm)
             }.show(fm, "watch_ad_to_unlock")
         }
     }
@@ -422,8 +423,8 @@ class ModuleDetailActivity : BaseActivity() {
      * listener get the same value.
      */
     fun confirmDiamondUnlock(price: Int, brief: PaintingTaskBrief) {
-        val dialog = DiamondConfirmDialog.newInstance(price)
-        dialog.confirmListener = DiamondConfirmListener(this, price, brief)
+        val dialog = DiamondConfirmDialogFragment.Factory.newInstance(price)
+        dialog.callback = DiamondConfirmListener(this, price, brief)
         dialog.show(supportFragmentManager, "diamond_confirm")
     }
 
@@ -436,7 +437,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (brief.isAnimTask()) {
             return "ad_unlock_anim"
         }
-        return if (FirebaseRemoteConfigManager.getDefaultInstance().isInterUnlockEnabled()) {
+        return if (FirebaseRemoteConfigManager.getInstance().useInterstitialUnlock()) {
             "ad_unlock_inter"
         } else {
             "ad_special_card"
@@ -453,7 +454,7 @@ class ModuleDetailActivity : BaseActivity() {
         val id = c.id
         // A task still in processingTaskIds is only logged. It is neither recorded nor launched.
         if (processingTaskIds.contains(id)) {
-            LogHelper.logJoined("Task ", id, " is in processing.", TAG)
+            LogUtils.logJoined("Task ", id, " is in processing.", TAG)
         } else {
             model.recordTask(c.id)
             // Jigsaw tasks are checked first. Group C then uses PaintingLauncher, and everything
@@ -500,7 +501,7 @@ class ModuleDetailActivity : BaseActivity() {
         if (AdManager.hasAdProvider("unlock")) {
             // When the ad is not loaded yet, a load starts and UnlockCountDownTimer waits 7000 ms,
             // ticking every 700 ms, with the mask shown.
-            if (FirebaseRemoteConfigManager.getInstance(this).isInterUnlockEnabled()) {
+            if (FirebaseRemoteConfigManager.getInstance(this).useInterstitialUnlock()) {
                 val cl = UnlockRewardListener(this, c, this)
                 if (RewardedAds.isReady("unlock")) {
                     RewardedAds.show(cl, "unlock", false)
@@ -633,7 +634,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         description?.text = moduleDescription
         val iv_banner = findViewById<AppCompatImageView>(R.id.iv_banner)
-        if (iv_banner != null && ContextUtils.isValidContext(this)) {
+        if (iv_banner != null && ContextUtils.isValid(this)) {
             Glide.with(this).load(moduleImage).into(iv_banner)
         }
         val iv_banner_mask = findViewById<AppCompatImageView>(R.id.iv_banner_mask)
@@ -653,7 +654,7 @@ class ModuleDetailActivity : BaseActivity() {
             }
             designerImageView?.let {
                 val designerImage = intent.getStringExtra(EXTRA_DESIGNER_IMAGE)
-                if (ContextUtils.isValidContext(this)) {
+                if (ContextUtils.isValid(this)) {
                     Glide.with(this).load(designerImage).fallback(R.drawable.img_account).into(it)
                 }
             }
@@ -675,12 +676,12 @@ class ModuleDetailActivity : BaseActivity() {
             else -> ModuleTaskAdapter(applicationContext, isAvailableSuffix, moduleType)
         }
 
-        paintingTaskAdapter.taskActionListener = taskClickListener
+        paintingTaskAdapter.actionListener = taskClickListener
 
-        val gridLayoutManager = GridLayoutManager(maxSpanSize)
+        val gridLayoutManager = GridLayoutManager(this, maxSpanSize)
         gridLayoutManager.apply {
-            l1(GridLayoutManager.VERTICAL)
-            L = TaskSpanSizeLookup(moduleType, maxSpanSize, this@ModuleDetailActivity)
+            orientation = GridLayoutManager.VERTICAL
+            spanSizeLookup = TaskSpanSizeLookup(moduleType, maxSpanSize, this@ModuleDetailActivity)
         }
 
         rvTaskList.layoutManager = gridLayoutManager
@@ -692,11 +693,11 @@ class ModuleDetailActivity : BaseActivity() {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. The adapter hears the visible range only
                 // after scrolling stops, and not at all when either end is -1.
                 if(newState ==0){
-                    val operatingStartPosition  = (rvTaskList.layoutManager as GridLayoutManager).Q0()
+                    val operatingStartPosition  = (rvTaskList.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                     val layoutManager:GridLayoutManager =  rvTaskList.layoutManager as GridLayoutManager
-                    val endPos = layoutManager.U0()
+                    val endPos = layoutManager.findLastVisibleItemPosition()
                     if(operatingStartPosition==-1 || endPos==-1) return
-                    (rvTaskList.adapter as? PaintingTaskListAdapter)?.onVisibleRangeChanged(
+                    (rvTaskList.adapter as? PaintingTaskListAdapter)?.updateVisibleRange(
                         operatingStartPosition, endPos
                     )
                 }
@@ -767,7 +768,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         mBillingViewModel.purchaseState.observe(this, BillingStateObserver(this, moduleType))
-        ViewModelProvider(this).get(SubscribeViewModel::class.java).subscribeState().observe(this, ActivityObserver(this, 0))
+        ViewModelProvider(this).get(SubscriptionViewModel::class.java).subscriptionState.observe(this, ActivityObserver(this, 0))
         // onPlayTask checks RewardedAds.isReady("continue"), and loading here gives the ad time to
         // arrive.
         if (FirebaseRemoteConfigManager.getInstance(this).isContinueAdEnabled()) {
@@ -917,7 +918,7 @@ class ModuleDetailActivity : BaseActivity() {
                 val value=Bundle()
                 value.putString("adType","admob")
                 Analytics.logEvent(value, "RV_SpecialCard_Show")
-                Analytics.trackAdShow("theme_pic")
+                Analytics.Tracker.logRewardShow("theme_pic")
 
             }
 
@@ -929,7 +930,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         } else {
             AdManager.loadRewardedAd(activity, "unlock", PaintingTaskListFragment.rewardAdLocations)
-            AdLoader.instance.preload(activity, AdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
+            AdCallbacks.Companion.nativeLoader.load(activity, AdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
             // 7000 ms with a 700 ms interval gives about ten readiness checks before onFinish.
             unlockCountDownTimer = object: CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onFinish() {
@@ -945,7 +946,7 @@ class ModuleDetailActivity : BaseActivity() {
                     } else {
                         // Reaching the timeout with no ad shows a failure toast and logs "Ad is
                         // not ready". The task stays locked.
-                        Toaster.make(
+                        Toaster.makeText(
                                 activity,
                                 R.string.toast_message_unlock_fail,
                                 Toast.LENGTH_SHORT
@@ -1000,7 +1001,7 @@ class ModuleDetailActivity : BaseActivity() {
             }
 
             override fun onAdShown() {
-                Analytics.trackAdShow("theme_pic")
+                Analytics.Tracker.logRewardShow("theme_pic")
             }
         }
 
@@ -1025,7 +1026,7 @@ class ModuleDetailActivity : BaseActivity() {
                         RewardAdPreloader.show("unlock")
                         Analytics.logSimpleEvent("RewardVideo_SpecialCard_show")
                     } else {
-                        Toaster.make(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
+                        Toaster.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                         val errorBundle = Bundle()
                         errorBundle.putString("type", "Ad is not ready")
                         Analytics.logEvent(errorBundle, "ErrorMessage_onCreate")
@@ -1058,7 +1059,7 @@ class ModuleDetailActivity : BaseActivity() {
         var sum = 0
         var hasUnlock = false
         priceEntries.forEach { (pId, price) ->
-            hasUnlock = unlockTaskInfos.any { it.productId == pId }
+            hasUnlock = unlockTaskInfos.any { it.taskId == pId }
             if (!hasUnlock) {
                 sum += price
             }
@@ -1148,7 +1149,7 @@ class ModuleDetailActivity : BaseActivity() {
             if (activity.isDestroyed) {
                 return
             }
-            activity.paintingTaskAdapter.submitTaskList(tasks)
+            activity.paintingTaskAdapter.submitList(tasks)
             activity.showContent()
         }
 
@@ -1162,7 +1163,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                     brief.collect = 0
                 }
-                activity.paintingTaskAdapter.submitTaskList(tasks)
+                activity.paintingTaskAdapter.submitList(tasks)
                 activity.showContent()
             }
         }
@@ -1181,7 +1182,7 @@ class ModuleDetailActivity : BaseActivity() {
             if (activity.isDestroyed) {
                 return
             }
-            activity.paintingTaskAdapter.updateTaskList(tasks)
+            activity.paintingTaskAdapter.updateTasks(tasks)
             activity.showContent()
         }
 
@@ -1194,7 +1195,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                     brief.collect = 0
                 }
-                activity.paintingTaskAdapter.updateTaskList(tasks)
+                activity.paintingTaskAdapter.updateTasks(tasks)
                 activity.showContent()
             }
         }

@@ -98,4 +98,25 @@ public final class AdManager {
             com.ixvonix.lib.AdCallbacks.AdListener listener) {
         com.ixvonix.lib.AdShower.showRewarded(activity, placement, listener);
     }
+
+    /** The module page's names of the rewarded "unlock" ad (they hand on to AdHelper). */
+    public static boolean hasAdProvider(String placement) {
+        return AdHelper.isRewardEnabled(placement);
+    }
+
+    public static boolean isRewardedAdReady(android.content.Context context, List<AdLocation> locations) {
+        return AdHelper.canShow(context, locations);
+    }
+
+    public static void showRewardedAd(Activity activity, String placement, List<AdLocation> locations, AdCallbacks.AdListener listener) {
+        AdHelper.showRewarded(activity, placement, locations, listener);
+    }
+
+    public static void loadRewardedAd(Activity activity, String placement, List<AdLocation> locations) {
+        AdHelper.load(AdHelper.INSTANCE, activity, placement, locations);
+    }
+
+    public static String getAdUnitId(String key) {
+        return AdHelper.getId(key);
+    }
 }

@@ -67,6 +67,18 @@ public class PaintingTaskBrief implements Serializable {
     public String dailyBadgeLightUrl;
     public transient boolean unlockDailyBadge;
     public transient boolean lightBadge;
+    /** A picture that heads a module of its own: its title, text, designer and the designer's page. */
+    public String title;
+    public String description;
+    public Designer designer;
+    public String socialUrl;
+
+    /** Who drew a picture. */
+    public static class Designer implements Serializable {
+        public String name;
+        public String avatar;
+        public String info;
+    }
 
     public PaintingTaskBrief() {
     }

@@ -50,6 +50,14 @@ public interface GameApi {
     @GET("themes/{id}/tasks")
     Call<List<PaintingTaskBrief>> getThemeTasks(@retrofit2.http.Path("id") String id);
 
+    /** The library's modules. */
+    @GET("modules")
+    Call<List<com.norsalix.art.model.Module>> getModules();
+
+    /** One module's pictures. */
+    @GET("modules/{id}/tasks")
+    Call<List<PaintingTaskBrief>> getModuleTasks(@retrofit2.http.Path("id") String id);
+
     /** One badge and its pictures. */
     @GET("badges/{key}")
     Call<ResultData<com.norsalix.art.model.BadgeData>> getBadge(@retrofit2.http.Path("key") String key);

@@ -41,14 +41,22 @@ import java.time.Duration;
 public class ThemeDetailActivityTest {
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
-        AdConfig.reset();
-        AdSettings.adEnabled = true;
-        StandInAdNetwork.fill = true;
+        serveWithAds();
     }
 
     @After
     public void tearDown() {
+        serveWithAdsAgain();
+    }
+
+    /** The stand-in server, no ad loaded yet, ads on and filled (the theme and module pages' tests). */
+    static void serveWithAds() throws Exception {
+        StandInServer.start();
+        AdConfig.reset();
+        serveWithAdsAgain();
+    }
+
+    static void serveWithAdsAgain() {
         AdSettings.adEnabled = true;
         StandInAdNetwork.fill = true;
     }
@@ -76,7 +84,8 @@ public class ThemeDetailActivityTest {
         return activity;
     }
 
-    private static View card(RecyclerView list, int position) {
+    /** The card at a position, laid out on a phone-wide list. */
+    static View card(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(0, 0);
@@ -220,6 +229,18 @@ public class ThemeDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isAdded());
         assertEquals(picked, shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    @Test
+    public void anOkResultOfRequest104ReopensThePendingPictureOnce() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        activity.pendingResultTask = activity.paintingTaskAdapter.getTaskAt(2);
+        activity.onActivityResult(104, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        activity.onActivityResult(104, android.app.Activity.RESULT_OK, null);
+        assertEquals("garden_pond", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        activity.onActivityResult(104, android.app.Activity.RESULT_OK, null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -24,7 +24,9 @@ import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.SearchActivity;
+import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.model.Module;
 import com.norsalix.art.model.Theme;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.model.ExecuteStatus;
@@ -94,21 +96,19 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         }
     }
 
-    /** The catalogue's themes as a row of labels above the pictures; a tap opens the theme's page. */
+    /**
+     * The catalogue's themes, then its modules, as a row of labels above the pictures; a tap opens
+     * the theme's or the module's page.
+     */
     private void loadThemes(ViewGroup row) {
         RequestManager.api().getThemes().enqueue(new Callback<List<Theme>>() {
             @Override
             public void onResponse(@NonNull Call<List<Theme>> call, @NonNull Response<List<Theme>> response) {
                 row.post(() -> {
                     for (Theme theme : response.body() == null ? Collections.<Theme>emptyList() : response.body()) {
-                        TextView label = new TextView(row.getContext());
-                        label.setText(theme.getTitle());
-                        label.setTextColor(Color.WHITE);
-                        label.setBackgroundResource(R.drawable.bg_theme_label);
-                        label.setPadding(24, 12, 24, 12);
-                        label.setOnClickListener(v -> startActivity(ThemeDetailActivity.IntentFactory.createIntent(v.getContext(), theme.getId())));
-                        row.addView(label);
+                        addLabel(row, theme.getTitle(), v -> startActivity(ThemeDetailActivity.IntentFactory.createIntent(v.getContext(), theme.getId())));
                     }
+                    loadModules(row);
                 });
             }
 
@@ -116,6 +116,33 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
             public void onFailure(@NonNull Call<List<Theme>> call, @NonNull Throwable t) {
             }
         });
+    }
+
+    private void loadModules(ViewGroup row) {
+        RequestManager.api().getModules().enqueue(new Callback<List<Module>>() {
+            @Override
+            public void onResponse(@NonNull Call<List<Module>> call, @NonNull Response<List<Module>> response) {
+                row.post(() -> {
+                    for (Module module : response.body() == null ? Collections.<Module>emptyList() : response.body()) {
+                        addLabel(row, module.title, v -> startActivity(ModuleDetailActivity.IntentBuilder.createModuleIntent(requireActivity(), module)));
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<List<Module>> call, @NonNull Throwable t) {
+            }
+        });
+    }
+
+    private static void addLabel(ViewGroup row, String title, View.OnClickListener opener) {
+        TextView label = new TextView(row.getContext());
+        label.setText(title);
+        label.setTextColor(Color.WHITE);
+        label.setBackgroundResource(R.drawable.bg_theme_label);
+        label.setPadding(24, 12, 24, 12);
+        label.setOnClickListener(opener);
+        row.addView(label);
     }
 
     @Override
