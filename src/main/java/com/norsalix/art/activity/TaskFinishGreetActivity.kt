@@ -7,6 +7,7 @@ import android.view.View
 import com.ixvonix.lib.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.paint.by.number.magic.color.R
 import com.ixvonix.lib.Analytics
@@ -87,7 +88,7 @@ class TaskFinishGreetActivity : BaseActivity() {
         nextButton?.setOnClickListener {
 
             val mainIntent =
-                    Intent(this, ShellActivity::class.java).apply {
+                    Intent(this, TaskFinishedWithRecommendListActivity::class.java).apply {
                         putExtra("extra_id", messageId)
                         putExtra("extra_type", createType)
                         putExtra("extra_theme_key", themeKey)
@@ -98,10 +99,12 @@ class TaskFinishGreetActivity : BaseActivity() {
                         putExtra("extra_theme_preivew", themePreview)
                         putExtra("extra_module_key", moduleKey)
                         putExtra("from", from)
+                        // the preview moves into the finished screen, which shows its rewards once it is there
+                        putExtra(TaskFinishedActivity.EXTRA_SHARED_PREVIEW, true)
                     }
 
-            startActivity(mainIntent)
-            // Finishing keeps this screen off the back stack, so Back from ShellActivity does not
+            startActivity(mainIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, previewIV, "finish_preview").toBundle())
+            // Finishing keeps this screen off the back stack, so Back from the finished screen does not
             // return here.
             finish()
         }

@@ -80,9 +80,8 @@ public class PaintingTaskActivityTest {
         Wait.until(() -> greetPreview.getDrawable() != null);
 
         greet.findViewById(R.id.tv_next).performClick();
-        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, shadowOf(greet).getNextStartedActivity()).setup().get();
         TaskFinishedWithRecommendListActivity finished = Robolectric.buildActivity(
-                TaskFinishedWithRecommendListActivity.class, shadowOf(shell).getNextStartedActivity()).setup().get();
+                TaskFinishedWithRecommendListActivity.class, shadowOf(greet).getNextStartedActivity()).setup().get();
         ImageView finishedPreview = finished.findViewById(R.id.iv_finish_preview);
         Wait.until(() -> finishedPreview.getDrawable() != null);
         RecyclerView recommend = finished.findViewById(R.id.rv_recommend);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.transition.Transition;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,12 +96,25 @@ public class TaskFinishGreetActivityTest {
 
         activity.findViewById(R.id.tv_next).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShellActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t1", next.getStringExtra("extra_id"));
         assertEquals(1, next.getIntExtra("extra_type", 0));
         assertEquals("spring", next.getStringExtra("extra_theme_key"));
         assertEquals("theme", next.getStringExtra("from"));
+        assertTrue(next.getBooleanExtra(TaskFinishedActivity.EXTRA_SHARED_PREVIEW, false));
         assertTrue(activity.isFinishing());
+
+        // the finished screen's rewards wait for the preview's move into it
+        TaskFinishedWithRecommendListActivity finished =
+                Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(finished.getSupportFragmentManager().findFragmentByTag("new_user_reward"));
+        Transition move = finished.getWindow().getSharedElementEnterTransition();
+        ReflectionHelpers.callInstanceMethod(move, "start");
+        ReflectionHelpers.callInstanceMethod(move, "end");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(finished.popupsBlocked);
+        assertNotNull(finished.getSupportFragmentManager().findFragmentByTag("new_user_reward"));
     }
 
     @Test

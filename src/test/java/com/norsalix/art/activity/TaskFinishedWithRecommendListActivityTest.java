@@ -47,17 +47,14 @@ public class TaskFinishedWithRecommendListActivityTest {
         AdConfig.reset();
     }
 
-    /** As the greeting's Next opens it: through ShellActivity. */
+    /** With the extras of the greeting's Next (the picture's move left out). */
     private static TaskFinishedWithRecommendListActivity openFromGreeting(Intent extras) {
         return openFromGreeting("t1", extras);
     }
 
     private static TaskFinishedWithRecommendListActivity openFromGreeting(String id, Intent extras) {
-        Intent greet = new Intent(RuntimeEnvironment.getApplication(), ShellActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskFinishedWithRecommendListActivity.class)
                 .putExtra("extra_id", id).putExtra("extra_type", 0).putExtra("from", "theme").putExtras(extras);
-        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, greet).setup().get();
-        Intent intent = shadowOf(shell).getNextStartedActivity();
-        assertEquals(TaskFinishedWithRecommendListActivity.class.getName(), intent.getComponent().getClassName());
         TaskFinishedWithRecommendListActivity activity =
                 Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
