@@ -18,8 +18,10 @@ import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.CollectStore;
 import com.ixvonix.lib.Prefs;
+import com.norsalix.art.activity.fragment.CollectTaskListFragment;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
 import com.norsalix.art.activity.fragment.HighlightImageDialog;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.activity.fragment.PromotionDialogFragment;
@@ -220,6 +222,17 @@ public class ThemeDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isAdded());
         assertEquals(picked, shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+
+        // My Works' collection page lists the collected picture
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        myWorks.clTabCollection.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollectTaskListFragment collection = (CollectTaskListFragment) myWorks.pagerAdapter.getFragment(2);
+        assertEquals(1, collection.paintingTaskAdapter.getItemCount());
+        assertEquals("garden_rose", collection.paintingTaskAdapter.getTaskAt(0).getId());
     }
 
     @Test

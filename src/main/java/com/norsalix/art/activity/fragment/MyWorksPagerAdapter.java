@@ -15,7 +15,7 @@ import com.norsalix.art.model.ExecuteStatus;
 
 /**
  * The pages of the My Works tab: 0 in progress, 1 done (both the player's local works), 2 collection
- * and 3 upload. The collection and upload pages are empty pages in this build.
+ * and 3 upload. Nothing in the program uploads works, so the upload page stays empty.
  */
 public final class MyWorksPagerAdapter extends FragmentPagerAdapter {
     public static final Object COMPANION = null;
@@ -46,6 +46,8 @@ public final class MyWorksPagerAdapter extends FragmentPagerAdapter {
                 return LocalTaskListFragment.newInstance(ExecuteStatus.Processing);
             case 1:
                 return LocalTaskListFragment.newInstance(ExecuteStatus.Done);
+            case 2:
+                return new CollectTaskListFragment();
             default:
                 return new Fragment(R.layout.page_empty);
         }

@@ -78,9 +78,9 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         rvTaskList.setLayoutManager(createLayoutManager());
         rvTaskList.setAdapter(paintingTaskAdapter);
         refreshLayout.setOnRefreshListener(this::reloadTasks);
-        // the library's search button opens the search screen (the daily list has none)
+        // the library's search button opens the search screen (the other lists have none)
         View search = view.findViewById(R.id.iv_search);
-        search.setVisibility(isDailyList() ? View.GONE : View.VISIBLE);
+        search.setVisibility(isLibrary() ? View.VISIBLE : View.GONE);
         search.setOnClickListener(v -> startActivity(SearchActivity.createIntent(requireContext())));
         model.loading.observe(getViewLifecycleOwner(), loading -> refreshLayout.setRefreshing(Boolean.TRUE.equals(loading)));
         model.error.observe(getViewLifecycleOwner(), error -> updateEmptyView());
@@ -89,7 +89,7 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
             updateEmptyView();
         });
         loadTaskList();
-        if (!isDailyList()) {
+        if (isLibrary()) {
             loadThemes(view.findViewById(R.id.ll_themes));
         }
     }
@@ -136,6 +136,11 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
     /** Whether this page lists the daily pictures rather than the library. */
     protected boolean isDailyList() {
         return false;
+    }
+
+    /** Whether this page is the library, with its search button and themes. */
+    protected boolean isLibrary() {
+        return !isDailyList();
     }
 
     @NonNull
