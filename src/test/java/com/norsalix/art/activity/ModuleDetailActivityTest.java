@@ -227,6 +227,10 @@ public class ModuleDetailActivityTest {
         assertTrue((activity.tvSubscribeOriginalPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         activity.getDiamondViewModel().addDiamonds(20);
+        // the counter shows the diamonds and opens the store
+        assertEquals("20", activity.diamondCountView.getText().toString());
+        activity.clDiamondContainer.performClick();
+        assertEquals(HintsStoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.clBuySubscribe.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, Prefs.getPreferences(activity).getInt("prefDiamondCount", 0));
