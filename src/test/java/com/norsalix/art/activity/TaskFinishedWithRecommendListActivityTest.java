@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.privacysandbox.ads.adservices.java.internal.a;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.CompletableTask;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.TempImageGenerator;
 import com.ixvonix.lib.UnlockTaskViewModel;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.junit.After;
@@ -27,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -132,5 +140,28 @@ public class TaskFinishedWithRecommendListActivityTest {
         }
         assertEquals("e1", painting.getStringExtra("extra_task_id"));
         assertTrue(UnlockTaskViewModel.isUnlocked("e1"));
+    }
+
+    @Test
+    public void theFinishedPictureIsWrittenAsATemporaryImage() throws Exception {
+        TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
+        try (FileOutputStream out = new FileOutputStream(PaintingTask.getFinishImageFile(activity, "t1"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        boolean[] done = new boolean[1];
+        CompletableTask.create(new a(11, new TempImageGenerator("t1"), activity)).subscribe(new CompletableTask.Emitter() {
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        assertTrue(done[0]);
+        File temp = TempImageGenerator.tempFile(activity, "t1");
+        assertTrue(temp.length() > 0);
     }
 }
