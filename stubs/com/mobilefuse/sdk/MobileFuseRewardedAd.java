@@ -1,4 +1,5 @@
-// Stand-in for the MobileFuse SDK rewarded ad (not served by a registry); d is the SDK shrunk callback that keeps the token it is handed.
+// Stand-in for the MobileFuse SDK rewarded ad (not served by a registry); d is the SDK shrunk callback that keeps the token it is handed;
+// b is its posted expiry step (shrunk name kept): the kept token is dropped.
 package com.mobilefuse.sdk;
 
 public class MobileFuseRewardedAd {
@@ -6,5 +7,9 @@ public class MobileFuseRewardedAd {
 
     public static void d(MobileFuseRewardedAd ad, String token) {
         ad.token = token;
+    }
+
+    public static void b(MobileFuseRewardedAd ad) {
+        ad.token = null;
     }
 }

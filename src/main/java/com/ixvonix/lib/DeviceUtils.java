@@ -13,4 +13,11 @@ public final class DeviceUtils {
         Configuration configuration = context.getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600;
     }
+
+    /** A screen whose long side is at least twice its short side. */
+    public static boolean isLongScreen(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        int longSide = Math.max(configuration.screenWidthDp, configuration.screenHeightDp);
+        return longSide >= 2 * Math.min(configuration.screenWidthDp, configuration.screenHeightDp);
+    }
 }

@@ -15,7 +15,16 @@ import kotlin.jvm.functions.Function0;
 public final class RewardedAdHelper {
     private static final Map<String, Function0<kotlin.Unit>> listeners = new HashMap<>();
 
+    /** A MAX rewarded ad of its own, shown on request. */
+    public com.applovin.mediation.ads.MaxRewardedAd rewardedAd;
+
     private RewardedAdHelper() {
+    }
+
+    public void showRewardedAd() {
+        if (rewardedAd.isReady()) {
+            rewardedAd.showAd();
+        }
     }
 
     public static boolean isAdReady(String placement) {

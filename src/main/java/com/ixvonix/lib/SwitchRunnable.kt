@@ -13,7 +13,6 @@ import com.coloring.games.paint.by.number.magic.color.R
 import com.mobilefuse.sdk.MobileFuseRewardedAd
 import com.mobilefuse.sdk.mraid.MraidAdRenderer
 import com.mobilefuse.sdk.vast.VastAdRenderer
-import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity
@@ -70,13 +69,13 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 ) {
                     // The flag is written before inflating, so a second run of this case does not
                     // inflate the stub again.
-                    Prefs.setBoolean(activity, "prefHintGuideShown", true)
+                    Prefs.putBoolean(activity, "prefHintGuideShown", true)
                     GuideHelper.onDataChanged(activity, "type_shared_preference")
                     val hintGuideState = HintGuideState()
                     activity.hintGuideView = activity.stubHintGuide.inflate()
                     activity.hintAnimator =
                         ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f)
-                    activity.hintAnimator?.addUpdateListener(SwitchAnimatorUpdateListener(activity, 2))
+                    activity.hintAnimator?.addUpdateListener(AnimationUpdateListener(activity, 2))
                     activity.hintAnimator?.addListener(HintGuideListener(activity, hintGuideState))
                     activity.hintAnimator?.repeatCount = 3
                     activity.hintAnimator?.duration = 500L
@@ -87,16 +86,16 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             4 -> {
                 val activity = target as PaintingTaskListActivity
                 activity.collectAnimation.setVisibility(View.GONE)
-                activity.collectAnimation.c()
+                activity.collectAnimation.cancelAnimation()
             }
             5 -> {
                 val activity = target as TaskFinishedWithRecommendListActivity
-                if (PaintingApplication.isLite) {
+                if (AppFlavor.isLiteUi()) {
                     activity.videoControllerImage?.setVisibility(View.GONE)
                 } else {
                     // Tablets use INVISIBLE rather than GONE, so the control keeps its layout
                     // space while hidden.
-                    activity.videoControllerImage?.setVisibility(if (DeviceUtils.isTablet()) View.INVISIBLE else View.VISIBLE)
+                    activity.videoControllerImage?.setVisibility(if (DeviceUtils.isTablet(activity)) View.INVISIBLE else View.VISIBLE)
                     if (activity.isAnimating) {
                         activity.videoControllerImage?.setImageResource(R.drawable.ic_suspend)
                     } else {
@@ -107,8 +106,8 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
             6 -> ThemeDetailActivity.refreshVisibleRange(target as ThemeDetailActivity)
             7 -> {
                 val fragment = target as HighlightImageDialog
-                fragment.collectAnimation.setVisibility(View.GONE)
-                fragment.collectAnimation.c()
+                fragment.collectView.setVisibility(View.GONE)
+                fragment.collectView.cancelAnimation()
             }
             8 -> {
                 val fragment = target as PaintingTaskListFragment
@@ -127,7 +126,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                 val activity = fragment.activity
                 // Nothing happens when the fragment has no activity or no task.
                 if (activity != null) {
-                    val task = fragment.paintingTask
+                    val task = fragment.task
                     if (task != null) {
                         val isDone = task.executeStatus == ExecuteStatus.Done
                         // Done tasks get no path here because their preview loads through
@@ -155,7 +154,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         } else if (contourImagePath != null &&
                             !TextUtils.isEmpty(contourImagePath) && FileUtils.exists(contourImagePath)
                         ) {
-                            if (ActivityUtils.isActivityAlive(activity)) {
+                            if (ActivityUtils.isAlive(activity)) {
                                 // Glide.with rejects a destroyed activity, hence the alive check.
                                 // Both caches are skipped so a rewritten file at the same path is
                                 // read fresh.
@@ -167,35 +166,35 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                             }
                             // The preview animation starts even when the activity check skipped
                             // the image load.
-                            fragment.startPreviewAnimation()
+                            fragment.loadLottiePreview(task.id)
                         } else {
                             // Without a usable file, the cached brief's preview is used, if there
                             // is one.
-                            val brief = PaintingTaskCache.getBrief(task.id)
-                            if (brief != null && ActivityUtils.isActivityAlive(activity)) {
+                            val brief = TaskDataCenter.findTaskBrief(task.id)
+                            if (brief != null && ActivityUtils.isAlive(activity)) {
                                 val preview = brief.getPreview(false, true)
                                 Glide.with(activity)
                                     .load(preview)
                                     .centerCrop()
                                     .into(fragment.ivPreviewAnimation)
                             }
-                            fragment.startPreviewAnimation()
+                            fragment.loadLottiePreview(task.id)
                         }
                         // Download and finished actions show only for Done tasks. Restart and
                         // delete always show.
-                        fragment.ivDownloadImage?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
+                        fragment.ivDownload?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
                         fragment.tvDownloadImage.setVisibility(if (isDone) View.VISIBLE else View.GONE)
-                        fragment.ivFinishedAction?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
-                        fragment.tvFinishedAction?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
-                        fragment.ivCompactAction?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
-                        fragment.tvCompactAction?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
+                        fragment.ivShare?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
+                        fragment.tvShare?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
+                        fragment.ivSetAsWallpaper?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
+                        fragment.tvSetAsWallpaper?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
                         fragment.ivDownloadVideo?.setVisibility(if (isDone) View.VISIBLE else View.GONE)
                         fragment.tvDownloadVideo.setVisibility(if (isDone) View.VISIBLE else View.GONE)
                         fragment.ivRestart?.setVisibility(View.VISIBLE)
                         fragment.tvRestart.setVisibility(View.VISIBLE)
                         fragment.ivDelete?.setVisibility(View.VISIBLE)
                         fragment.tvDelete.setVisibility(View.VISIBLE)
-                        if (fragment.isCompactLayout() && !DeviceUtils.isTablet()) {
+                        if (fragment.isWallpaperLayout() && !DeviceUtils.isTablet(activity)) {
                             val params = fragment.tvRestart.layoutParams as ViewGroup.MarginLayoutParams
                             // On compact phone layouts the restart label's bottom margin is 170 dp
                             // when done and 214 dp otherwise. At density 2.0, 170 dp becomes 340
@@ -206,14 +205,14 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         // The checks run in order and the first match wins. INVISIBLE while saving
                         // keeps the watermark's space, so the layout does not shift.
                         fragment.ivWaterMark.setVisibility(
-                            if (isDone && !fragment.hideWaterMark) {
-                                if (AppConfig.enableWaterMarkAD) {
-                                    if (fragment.waterMarkUnlocked) View.GONE else View.VISIBLE
-                                } else if (DeviceUtils.isWaterMarkEnabled() && !fragment.isCompactLayout()) {
-                                    if (fragment.waterMarkUnlocked) View.GONE else View.VISIBLE
-                                } else if (!DeviceUtils.isWaterMarkUnlockable() || fragment.isCompactLayout()) {
+                            if (isDone && !fragment.hasGreetingCard) {
+                                if (RemoteFlags.enableWaterMarkAD) {
+                                    if (fragment.isAdShown) View.GONE else View.VISIBLE
+                                } else if (AppFlavor.isWatermarkClickEnabled() && !fragment.isWallpaperLayout()) {
+                                    if (fragment.isAdShown) View.GONE else View.VISIBLE
+                                } else if (!AppFlavor.isWatermarkRewardEnabled() || fragment.isWallpaperLayout()) {
                                     View.GONE
-                                } else if (!fragment.waterMarkUnlocked && !fragment.isSavingImage && !fragment.isSavingVideo) {
+                                } else if (!fragment.isAdShown && !fragment.isPendingShow && !fragment.isDownloading) {
                                     View.VISIBLE
                                 } else {
                                     View.INVISIBLE
@@ -225,31 +224,31 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         // This re-applies some visibilities set above. Compact actions are shown
                         // here only in the compact layout.
                         if (isDone) {
-                            fragment.ivFinishedAction?.setVisibility(View.VISIBLE)
-                            fragment.tvFinishedAction?.setVisibility(View.VISIBLE)
-                            fragment.finishedActionGroup?.setVisibility(View.VISIBLE)
-                            fragment.ivDownloadImage?.setVisibility(View.VISIBLE)
+                            fragment.ivShare?.setVisibility(View.VISIBLE)
+                            fragment.tvShare?.setVisibility(View.VISIBLE)
+                            fragment.clShare?.setVisibility(View.VISIBLE)
+                            fragment.ivDownload?.setVisibility(View.VISIBLE)
                             fragment.tvDownloadImage.setVisibility(View.VISIBLE)
-                            if (fragment.isCompactLayout()) {
-                                fragment.ivCompactAction?.setVisibility(View.VISIBLE)
-                                fragment.tvCompactAction?.setVisibility(View.VISIBLE)
+                            if (fragment.isWallpaperLayout()) {
+                                fragment.ivSetAsWallpaper?.setVisibility(View.VISIBLE)
+                                fragment.tvSetAsWallpaper?.setVisibility(View.VISIBLE)
                             }
                             // Lite builds override the watermark visibility chosen above, because
                             // this runs later.
-                            if (PaintingApplication.isLite) {
-                                if (DeviceUtils.isWaterMarkUnlockable()) {
-                                    fragment.ivFinishedBadge?.setVisibility(View.VISIBLE)
+                            if (AppFlavor.isLiteUi()) {
+                                if (AppFlavor.isWatermarkRewardEnabled()) {
+                                    fragment.ivTagLabel?.setVisibility(View.VISIBLE)
                                 }
-                                if (!fragment.billingViewModel.isPremium() && !fragment.waterMarkUnlocked) {
+                                if (!fragment.billingViewModel.isSubscribed() && !fragment.isAdShown) {
                                     fragment.ivWaterMark.setVisibility(View.VISIBLE)
                                 } else {
                                     fragment.ivWaterMark.setVisibility(View.GONE)
                                 }
                             }
-                            val finishedBadge = fragment.ivFinishedBadge
+                            val finishedBadge = fragment.ivTagLabel
                             if (finishedBadge != null) {
                                 // This throws if paintingTask became null after it was read above.
-                                fragment.paintingTask!!
+                                fragment.task!!
                                 // Resource id 0 clears the badge image.
                                 finishedBadge.setImageResource(0)
                             }
@@ -260,9 +259,9 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                             fragment.tvContinue.setVisibility(View.VISIBLE)
                             // Fullscreen, non-compact phone layouts give the restart label a top
                             // margin of 79 dp on long screens and 43 dp otherwise.
-                            if (AppConfig.fullscreenDetailDialog && !fragment.isCompactLayout() && !DeviceUtils.isTablet()) {
+                            if (AppConfig.fullscreenDetailDialog && !fragment.isWallpaperLayout() && !DeviceUtils.isTablet(activity)) {
                                 val layoutParams = fragment.tvRestart.layoutParams
-                                if (DeviceUtils.isLongScreen()) {
+                                if (DeviceUtils.isLongScreen(activity)) {
                                     val params = layoutParams as? ConstraintLayout.LayoutParams
                                     params?.setMargins(0, DisplayUtils.dpToPx(79.0f).toInt(), 0, 0)
                                 } else {
@@ -273,9 +272,9 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                                 fragment.tvRestart.layoutParams = layoutParams
                             }
                         }
-                        fragment.refreshActionButtons()
+                        fragment.updateWatermark()
                         // If getEventSource returns "Home", the event name is "MyWorksHome_show".
-                        Analytics.logEvent(Analytics.appContext, "MyWorks${fragment.getEventSource()}_show")
+                        Analytics.logEvent(Analytics.appContext, "MyWorks${fragment.sourceFrom}_show")
                     }
                 }
             }
@@ -304,7 +303,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         rewardedAdHelper.showRewardedAd()
                     }
                 } catch (e: IllegalArgumentException) {
-                    CrashLogger.logException(e)
+                    ErrorReporter.report(e)
                 }
             }
             13 -> {

@@ -6,7 +6,7 @@ import androidx.paging.PagedList;
 
 import com.ixvonix.lib.NullChecks;
 import com.ixvonix.lib.PaintingTaskListAdapter;
-import com.ixvonix.lib.RefreshRunnable;
+import com.ixvonix.lib.SwitchRunnable;
 import com.ixvonix.lib.ResultCallback;
 import com.ixvonix.lib.ScrollRefreshRunnable;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -77,7 +77,7 @@ public final class PagedRefreshCallback implements ResultCallback.Listener {
             NullChecks.throwUninitialized("rvTaskList");
             throw null;
         }
-        taskList.post(new RefreshRunnable(host, 6));
+        taskList.post(new SwitchRunnable(host, 6));
         activity.showTaskList();
     }
 }

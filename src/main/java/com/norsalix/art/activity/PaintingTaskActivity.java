@@ -127,6 +127,11 @@ public class PaintingTaskActivity extends BaseActivity {
     public boolean doubleBucket;
     /** The hint button, and the count of hints a reward gave, which pulse together. */
     public View hintView;
+    /** The hint guide: shown once, while the paint guide's target is not on screen. */
+    public View guideTargetView;
+    public android.view.ViewStub stubHintGuide;
+    public View hintGuideView;
+    public android.animation.ValueAnimator hintAnimator;
     /** The interstitial and the prompt shown over the painting once they are ready. */
     public com.ixvonix.lib.ScreenPresenter adPresenter;
     public com.ixvonix.lib.ScreenPresenter promptPresenter;

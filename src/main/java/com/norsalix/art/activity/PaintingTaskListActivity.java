@@ -33,6 +33,7 @@ public final class PaintingTaskListActivity extends BaseActivity {
     public BottomNavigationView bottomNavigation;
     /** Covers the screen while a page waits for something (e.g. an ad before an event opens). */
     public android.view.View loadingView;
+    public com.norsalix.art.view.ItemClickCollectView collectAnimation;
     /** A remove-ads purchase completed on this screen. */
     public boolean removeAdsPurchased;
     public AdTicketViewModel adTicketViewModel;

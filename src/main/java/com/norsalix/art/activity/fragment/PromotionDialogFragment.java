@@ -16,6 +16,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity;
 /** Offers the store when the player lacks diamonds; "Store" opens the promotion page. */
 public class PromotionDialogFragment extends DialogFragment {
     public static final String TAG = "PromotionDialogFragment";
+    public android.widget.TextView tvAddingDiamondView;
 
     public static final class Companion {
         private Companion() {

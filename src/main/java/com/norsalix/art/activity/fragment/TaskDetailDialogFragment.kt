@@ -798,6 +798,22 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         showAdThenRunPending()
     }
 
+    /** Off the main thread: the finished picture's saved preview becomes the dialog's picture. */
+    fun loadFinishedPreview(task: PaintingTask, activity: Activity) {
+        val bitmap = android.graphics.BitmapFactory.decodeFile(PaintingTask.getPreviewPath(activity, task.id)) ?: return
+        activity.runOnUiThread {
+            bitmapRef = WeakReference(bitmap)
+            if (view != null && !isBlocking) ivPreviewAnimation.setImageBitmap(bitmap)
+        }
+    }
+
+    /** Off the main thread: whether the finished picture's animation is already saved. */
+    fun prepareFinishedActions() {
+        val activity = activity ?: return
+        val task = task ?: return
+        isDownloaded = java.io.File(PaintingTask.getAnimGif(activity, task.id)).exists()
+    }
+
     fun showVideo() {
         val activity = activity ?: return
         val permissions = PermissionUtils.STORAGE_PERMISSIONS
