@@ -26,6 +26,12 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 2:
                 BasePromotionActivity.openLink(activity, R.string.store_terms_of_service_url);
                 break;
+            case 3:
+                // The highlight row steps through its patterns: gray (1), blue grid (3), pink grid
+                // (4); the thumbnail follows through the preference listener.
+                int pattern = MiscPref.getInt(activity, 3, "prefHighlightAreaPattern");
+                MiscPref.putInt(activity, pattern == 1 ? 3 : pattern == 3 ? 4 : 1, "prefHighlightAreaPattern");
+                break;
             default:
                 break;
         }

@@ -71,6 +71,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void highlightRowPicksTheNextPatternAndShowsItsThumbnail() {
+        SettingsActivity settings = openFromMyWorks();
+        settings.highlightAreasText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, MiscPref.getInt(settings, 3, "prefHighlightAreaPattern"));
+        assertEquals(R.drawable.icon_settings_highlight_area_grid_pink,
+                shadowOf(settings.highlightAreasThumb.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void clearCacheEmptiesTheCacheDir() throws Exception {
         SettingsActivity settings = openFromMyWorks();
         File cached = new File(settings.getCacheDir(), "old.bin");
