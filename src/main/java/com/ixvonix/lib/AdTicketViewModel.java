@@ -32,6 +32,13 @@ public final class AdTicketViewModel extends AndroidViewModel {
         hideTicketCount.setValue(adsRemoved || count == null || count <= 0);
     }
 
+    public void addTickets(int count) {
+        int total = Prefs.getPreferences(getApplication()).getInt(PREF_AD_TICKET_COUNT, 0) + count;
+        Prefs.getPreferences(getApplication()).edit().putInt(PREF_AD_TICKET_COUNT, total).apply();
+        ticketCount.setValue(total);
+        hideTicketCount.setValue(total <= 0);
+    }
+
     public boolean hasTickets() {
         Integer count = ticketCount.getValue();
         return count != null && count > 0;

@@ -7,3 +7,7 @@ object AppBuildConfig {
     val disableIAB: Boolean get() = FeatureFlags.disableIAB
     val enableNewEventTab: Boolean get() = FeatureFlags.enableNewEventTab
 }
+
+/** The installed app's version code. */
+fun getCurrentVersionCode(context: android.content.Context): Long =
+    androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))

@@ -35,4 +35,19 @@ public final class FeatureConfig {
     public static boolean useCreativePaint() {
         return false;
     }
+
+    /** The app's skins (exteriors) are on in this flavour. */
+    public static boolean isThemeEnabled() {
+        return FeatureFlags.enableSkin;
+    }
+
+    /** The id of the loaded badge event that is running now, or null. */
+    public static String getDebuggingEventBadgeGroupId() {
+        for (com.norsalix.art.model.EventInfo info : EventRepository.cache.values()) {
+            if (info instanceof com.norsalix.art.model.BadgeEventInfo && info.isInInterval()) {
+                return info.getId();
+            }
+        }
+        return null;
+    }
 }

@@ -29,6 +29,10 @@ public final class RegionFlags {
         return SUBSCRIPTION_DISABLED;
     }
 
+    public static boolean isPuzzleFlavor() {
+        return isFlavor("puzzle");
+    }
+
     public static boolean isFlavorAcacia() {
         return isFlavor("acacia");
     }

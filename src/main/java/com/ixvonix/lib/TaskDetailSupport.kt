@@ -106,6 +106,13 @@ object AdConfig {
     @JvmStatic
     fun getLocations(placement: String): List<AdLocation>? = locations[placement]
 
+    /** Loads each placement's ad units again over the current screen. */
+    @JvmStatic
+    fun reload() {
+        val activity = currentActivity.get() ?: return
+        locations.keys.toList().forEach { load(activity, it, null) }
+    }
+
     /** The placement that loads from these ad units (the first unit's id before any has). */
     @JvmStatic
     fun placementOf(level: List<AdLocation>): String = locations.entries.firstOrNull { it.value == level }?.key ?: level[0].id

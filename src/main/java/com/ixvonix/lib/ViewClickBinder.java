@@ -12,4 +12,8 @@ public final class ViewClickBinder {
     public static void bind(View view, Function1<? super View, ?> onClick) {
         view.setOnClickListener(onClick::invoke);
     }
+
+    public static void bindClick(View view, Function1<? super View, ?> onClick) {
+        bind(view, onClick);
+    }
 }

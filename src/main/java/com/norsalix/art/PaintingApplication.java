@@ -27,6 +27,16 @@ public class PaintingApplication extends Application {
     public static boolean isPremiumUser;
     public static final AppStateHolder appStateHolder = new AppStateHolder();
 
+    /** Treated as a low-end (secondary) device: animations, effects and GIF previews are off. */
+    public static boolean isSecondaryDevice;
+
+    public void treatAsSecondDevice(boolean secondary) {
+        isSecondaryDevice = secondary;
+        disableAnimations = secondary;
+        disableEffects = secondary;
+        isGifPreviewDisabled = secondary;
+    }
+
     public static PaintingApplication getInstance() {
         return instance;
     }

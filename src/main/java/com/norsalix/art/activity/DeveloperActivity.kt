@@ -21,12 +21,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.paint.by.number.magic.color.R
 import com.google.android.gms.ads.MobileAds
 import com.ixvonix.lib.DeveloperViewModel
-import com.ixvonix.lib.DeveloperViewModelFactory
-import com.ixvonix.lib.FlavorUtils
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as DeveloperViewModelFactory
+import com.ixvonix.lib.RegionFlags as FlavorUtils
+import com.ixvonix.lib.FeatureConfig as FeatureConfigHelper
 import com.ixvonix.lib.SharedPrefUtils
 import com.ixvonix.lib.ViewClickBinder
 import com.ixvonix.lib.getCurrentVersionCode
 import com.norsalix.art.PaintingApplication
+import com.norsalix.art.activity.fragment.EventFragment
+import com.norsalix.art.ad.AdManager as MaxAdManager
 import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.PushMsgItem
 import com.norsalix.art.utils.FirebaseRemoteConfigManager

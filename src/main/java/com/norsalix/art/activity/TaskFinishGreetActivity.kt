@@ -107,7 +107,7 @@ class TaskFinishGreetActivity : BaseActivity() {
         }
         Analytics.logEvent(Analytics.context, "IncentivePage_onCreate")
         // a bonus picture follows a finish while the remote switch gives one
-        if (savedInstanceState == null && FirebaseRemoteConfigManager.getInstance().getBoolean("bonus_reward_enable", false)) {
+        if (savedInstanceState == null && (FirebaseRemoteConfigManager.getInstance().getBoolean("bonus_reward_enable", false) || BonusRewardManager.instance.isDebugging)) {
             BonusRewardDialog().show(supportFragmentManager, "bonusReward")
         }
    }

@@ -23,6 +23,18 @@ public final class AdManager {
     }
 
     public static final AdManager INSTANCE = new AdManager();
+    /** The one instance, as the MAX callers name it. */
+    public static final AdManager instance = INSTANCE;
+
+    /** Opens AppLovin MAX's mediation debugger. */
+    public void showMediationTestSuite(Activity activity) {
+        com.applovin.sdk.AppLovinSdk.getInstance(activity).showMediationDebugger();
+    }
+
+    /** Loads every placement's ad units again. */
+    public void updateMaxAdUnits() {
+        AdConfig.reload();
+    }
 
     /** Whether a placement's interstitial has loaded. */
     public static boolean isReady(String placement) {

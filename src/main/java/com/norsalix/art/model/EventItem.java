@@ -16,6 +16,15 @@ public class EventItem implements Serializable {
     /** Shown in the recommended carousel. */
     public boolean recommend;
 
+    /** Debug: the card event key the developer screen tests ("" for none). */
+    public static String debuggingCardEventKey = "";
+    /** Debug switch: every puzzle picture opens without unlocking. */
+    public static boolean debuggingAllPuzzleEvent;
+
+    public static void updateAllPuzzlesDebuggingState(boolean debugging) {
+        debuggingAllPuzzleEvent = debugging;
+    }
+
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -24,8 +33,7 @@ public class EventItem implements Serializable {
 
         /** Debug switch: every puzzle picture opens without unlocking. */
         public boolean getDebuggingAllPuzzleEvent() {
-            return com.ixvonix.lib.Prefs.getBoolean(com.norsalix.art.PaintingApplication.getInstance(),
-                    "prefDebugAllPuzzleEvent", false);
+            return debuggingAllPuzzleEvent;
         }
     }
 

@@ -38,6 +38,8 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("interstitial_unlock_enable", false);
         defaultValues.put("double_bucket_enable", false);
         defaultValues.put("bonus_reward_enable", false);
+        // The developer screen opens from this version code on; none reaches it by default.
+        defaultValues.put("admin_version_code", Long.MAX_VALUE);
         defaultValues.put("checkin_reward", "");
         defaultValues.put("task_list", "{\"tasks\":[{\"title\":\"Colour a picture from the library\",\"targetPage\":1},"
                 + "{\"title\":\"Colour today's daily picture\",\"targetPage\":2}]}");

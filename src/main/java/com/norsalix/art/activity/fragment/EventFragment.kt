@@ -240,6 +240,12 @@ class EventFragment : BaseFragment() {
      * push "targetValue" overrides the subpage key and forces the source to "push"; a nonzero
      * "widget_id" reports the click as "widget" instead.
      */
+    /** A developer option opens the listed event of that key, as a push naming it would. */
+    fun onOptionItemClick(option: String) {
+        arguments = (arguments ?: Bundle()).apply { putString("key_move_to_subpage_key", option) }
+        handleArguments()
+    }
+
     fun handleArguments() {
         val activity = activity ?: return
         arguments?.let { args ->

@@ -1,0 +1,134 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.coloring.games.paint.by.number.magic.color.R;
+import com.google.android.gms.ads.MobileAds;
+import com.ixvonix.lib.Prefs;
+import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.smartcross.app.pushmsg.PushMsgManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class DeveloperActivityTest {
+    @After
+    public void closeAgain() {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("admin_version_code", Long.MAX_VALUE);
+    }
+
+    /** The screen as the remote config lets it open (admin_version_code 1 = the app's version code). */
+    private DeveloperActivity openUnlocked() {
+        FirebaseRemoteConfigManager.getInstance().configMap.put("admin_version_code", 1L);
+        DeveloperActivity activity = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        activity.etPassword.setText("password");
+        activity.tvEnterPassword.performClick();
+        return activity;
+    }
+
+    @Test
+    public void closedUntilTheRemoteVersionAllowsThenOpensOnlyForThePassword() {
+        assertTrue(Robolectric.buildActivity(DeveloperActivity.class).setup().get().isFinishing());
+
+        FirebaseRemoteConfigManager.getInstance().configMap.put("admin_version_code", 1L);
+        DeveloperActivity activity = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.clPassword.getVisibility());
+        activity.etPassword.setText("Password");
+        activity.tvEnterPassword.performClick();
+        assertEquals(View.VISIBLE, activity.clPassword.getVisibility());
+        activity.etPassword.setText("password");
+        activity.tvEnterPassword.performClick();
+        assertEquals(View.GONE, activity.clPassword.getVisibility());
+    }
+
+    @Test
+    public void switchesWriteTheirPreferencesAndFlags() {
+        DeveloperActivity activity = openUnlocked();
+        SharedPreferences prefs = Prefs.getPreferences(activity);
+        assertTrue(activity.switchCheckServerData.isChecked());
+        activity.switchCheckServerData.performClick();
+        assertFalse(prefs.getBoolean("prefCheckServerData", true));
+        activity.switchPaintGroup.performClick();
+        assertTrue(prefs.getBoolean("prefPaintGroup", false));
+        assertTrue(DeveloperActivity.isPaintGroupOn);
+        activity.switchFastFinish.performClick();
+        assertTrue(DeveloperActivity.fastFinishEnabled);
+        activity.switchLowDevice.performClick();
+        assertTrue(PaintingApplication.isSecondaryDevice);
+        assertTrue(PaintingApplication.disableAnimations);
+        activity.switchLowDevice.performClick();
+        assertFalse(PaintingApplication.disableAnimations);
+        DeveloperActivity.fastFinishEnabled = false;
+    }
+
+    @Test
+    public void shortcutsSetTheirFlagAndClose() {
+        DeveloperActivity activity = openUnlocked();
+        activity.findViewById(R.id.tv_reward_props).performClick();
+        assertTrue(IntentHelper.isJoinReward);
+        assertTrue(activity.isFinishing());
+
+        activity = openUnlocked();
+        activity.findViewById(R.id.tv_halloween_pumpkin_props).performClick();
+        assertTrue(IntentHelper.isJoinHalloweenPuzzles);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void grantsAddAHintAnAdTicketAndACoin() {
+        DeveloperActivity activity = openUnlocked();
+        SharedPreferences prefs = Prefs.getPreferences(activity);
+        int hints = prefs.getInt("prefHintCount", 0);
+        int tickets = prefs.getInt("prefAdTicketCount", 0);
+        int coins = prefs.getInt("prefDiamondCount", 0);
+        activity.tvTestGetHint.performClick();
+        activity.tvTestGetAdTicket.performClick();
+        activity.tvTestGetCoin.performClick();
+        assertEquals(hints + 1, prefs.getInt("prefHintCount", 0));
+        assertEquals(tickets + 1, prefs.getInt("prefAdTicketCount", 0));
+        assertEquals(coins + 1, prefs.getInt("prefDiamondCount", 0));
+    }
+
+    @Test
+    public void theInstallCampaignKeyIsWrittenOnEachEdit() {
+        Prefs.getPreferences(PaintingApplication.getInstance()).edit().putString("fb_list_key", "abc").apply();
+        DeveloperActivity activity = openUnlocked();
+        assertEquals("abc", Prefs.getString("pref_install_campaign"));
+        EditText key = activity.etListKey;
+        key.append("d");
+        assertEquals("abcd", Prefs.getString("pref_install_campaign"));
+    }
+
+    @Test
+    public void adToolsAndPushTestsReachTheirSdks() {
+        DeveloperActivity activity = openUnlocked();
+        activity.tvShowApplovinMediationDebugger.performClick();
+        assertTrue(AppLovinSdk.getInstance(activity).isMediationDebuggerShown());
+        activity.tvShowAdmobAdInspector.performClick();
+        assertTrue(MobileAds.isAdInspectorOpen());
+        MobileAds.closeAdInspector();
+
+        int registered = PushMsgManager.registered.size();
+        activity.tvTestPushStyle1.performClick();
+        assertEquals(registered + 1, PushMsgManager.registered.size());
+        assertTrue(PushMsgManager.registered.get(registered).contains("\"style\": 1,"));
+        activity.tvTestLocalPush.performClick();
+        assertTrue(PushMsgManager.registered.isEmpty());
+        assertTrue(PushMsgManager.delivered.get(PushMsgManager.delivered.size() - 1).contains("\"style\": 1,"));
+    }
+}
