@@ -10,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.HintViewModel;
+import com.ixvonix.lib.HintViewModelFactory;
 
 /** Base of the app's screens. */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -58,16 +61,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Gives the player hints. */
     public void getHintCount(int count) {
-        new ViewModelProvider(this).get(HintViewModel.class).addHints(count);
+        new ViewModelProvider(this, new HintViewModelFactory(getApplication())).get(HintViewModel.class).addHints(count);
     }
 
     /** Gives the player ad tickets. */
     public void addAdGameCount(int count) {
-        new ViewModelProvider(this).get(AdTicketViewModel.class).addTickets(count);
+        new ViewModelProvider(this, new AdTicketViewModelFactory(getApplication())).get(AdTicketViewModel.class).addTickets(count);
     }
 
     /** Gives the player coins (diamonds). */
     public void getCoinCount(int count) {
-        new ViewModelProvider(this).get(DiamondViewModel.class).addDiamonds(count);
+        new ViewModelProvider(this, new DiamondViewModelFactory(getApplication())).get(DiamondViewModel.class).addDiamonds(count);
     }
 }
