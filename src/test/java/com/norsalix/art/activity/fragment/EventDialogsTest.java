@@ -155,6 +155,12 @@ public class EventDialogsTest {
     }
 
     @Test
+    public void racingEventOpensItsDialog() {
+        FuriousRacingEventFragment racing = open("Furious Racing", "furious_racing_event");
+        assertEquals("Furious Racing", ((TextView) racing.requireView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void constellationDrawRevealsOneConstellation() {
         ConstellationInfo.constellationInfo.addStars(400);
         ConstellationsFragment stars = open("Star Signs", "constellations");

@@ -68,7 +68,8 @@ public class EventFragmentTest {
         assertEquals("Snow Badge", page.themeEventAdapter.getItems().get(0).name);
         // "more" shows every theme event
         root.findViewById(R.id.tv_puzzle_more).performClick();
-        assertEquals(4, page.themeEventAdapter.getItemCount());
+        assertEquals(5, page.themeEventAdapter.getItemCount());
+        assertEquals("Furious Racing", page.themeEventAdapter.getItems().get(4).name);
         assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
     }
 
