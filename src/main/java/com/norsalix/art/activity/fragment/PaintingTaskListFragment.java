@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,6 +23,9 @@ import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.MiscPref;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
+import com.ixvonix.lib.RankingListAdapter;
+import com.ixvonix.lib.RankingViewModel;
+import com.ixvonix.lib.ResultStatus;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.SearchActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
@@ -91,7 +95,21 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         loadTaskList();
         if (!isDailyList()) {
             loadThemes(view.findViewById(R.id.ll_themes));
+            showRanking(view.findViewById(R.id.rv_ranking));
         }
+    }
+
+    /** The server's ranking of pictures, best first, in a row below the themes. */
+    private void showRanking(RecyclerView row) {
+        RankingListAdapter ranking = new RankingListAdapter(requireActivity());
+        ranking.actionListener = this;
+        row.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        row.setAdapter(ranking);
+        new RankingViewModel().rankingLiveData.observe(getViewLifecycleOwner(), result -> {
+            if (result.status == ResultStatus.SUCCESS && result.data.rankingList != null) {
+                ranking.updateTasks(result.data.rankingList);
+            }
+        });
     }
 
     /** The catalogue's themes as a row of labels above the pictures; a tap opens the theme's page. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.RankingListAdapter;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
@@ -61,6 +62,29 @@ public class PaintingTaskListFragmentTest {
         assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("lib_whale", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
         assertTrue(page.tvEmpty.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void libraryTabShowsTheServersRankingWithItsTags() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_library);
+        RecyclerView ranking = page.requireView().findViewById(R.id.rv_ranking);
+        waitForRows(ranking);
+
+        assertEquals(5, ranking.getAdapter().getItemCount());
+        assertEquals("lib_cat", ((RankingListAdapter) ranking.getAdapter()).getTaskAt(0).getId());
+        int[] tags = {R.drawable.img_ranking_tag1, R.drawable.img_ranking_tag2, R.drawable.img_ranking_tag3,
+                R.drawable.img_ranking_tag4, R.drawable.img_ranking_tag4};
+        for (int position = 0; position < 5; position++) {
+            // the row scrolls sideways: each picture in turn is brought on screen
+            ranking.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RankingListAdapter.RankingViewHolder row =
+                    (RankingListAdapter.RankingViewHolder) ranking.findViewHolderForAdapterPosition(position);
+            assertEquals(String.valueOf(position + 1), row.rankingText.getText().toString());
+            assertEquals(tags[position], shadowOf(row.rankingText.getBackground()).getCreatedFromResId());
+        }
     }
 
     @Test
