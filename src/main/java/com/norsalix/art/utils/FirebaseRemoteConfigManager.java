@@ -38,6 +38,8 @@ public final class FirebaseRemoteConfigManager {
         defaultValues.put("interstitial_unlock_enable", false);
         defaultValues.put("double_bucket_enable", false);
         defaultValues.put("bonus_reward_enable", false);
+        // The developer screen opens from this version code on; none reaches it by default.
+        defaultValues.put("admin_version_code", Long.MAX_VALUE);
         defaultValues.put("event_gif_enable", true);
         defaultValues.put("default_gif_enable", true);
         defaultValues.put("checkin_reward", "");
