@@ -1,7 +1,9 @@
 package com.ixvonix.lib;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.SettingsActivity;
 
 /** Settings action click listener; the code picks what a click does. */
@@ -27,6 +29,11 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 1:
                 // Clear cache frees the files that can be made again.
                 new SettingsPermissionCallback(activity).onClearCacheClick();
+                break;
+            case 2:
+                // The version label leads to the developer screen, which closes itself unless the
+                // remote admin version allows this build.
+                activity.startActivity(new Intent(activity, DeveloperActivity.class));
                 break;
             case 3:
                 // The effect row turns the painting animation effect on or off; the thumbnail

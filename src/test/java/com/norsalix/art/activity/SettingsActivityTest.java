@@ -61,6 +61,8 @@ public class SettingsActivityTest {
         SettingsActivity settings = openFromMyWorks();
         FirebaseRemoteConfigManager.getInstance().configMap.remove("store_enable");
         assertEquals("Version 1.0.0", settings.versionText.getText().toString());
+        settings.versionText.performClick();
+        assertEquals(DeveloperActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_remove_ads).getVisibility());
         settings.findViewById(R.id.tv_remove_ads).performClick();
         assertTrue(shadowOf(settings).getNextStartedActivity().getComponent().getClassName().contains("Promotion"));
