@@ -83,6 +83,11 @@ open class BasePromotionActivity : BaseActivity() {
             hintPacks[billing.lastSku]?.let { giveHints(it) }
         }
         callback?.invoke(paid)
+        // A page opened for a locked picture ("immediate_result") hands a purchase straight back.
+        if (paid && intent.getBooleanExtra("immediate_result", false)) {
+            setResult(RESULT_OK)
+            finish()
+        }
     }
 
     private fun giveHints(hints: Int) {

@@ -156,7 +156,8 @@ class ModuleDetailActivity : BaseActivity() {
                 }
             } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
                 if (item.subScript == 6 && AdSettings.adEnabled && !AppSettings.isVip) {
-                    startActivity(ChristmasPromotionActivity.IntentFactory.createIntent(this@ModuleDetailActivity, false, "4.99usd_week", null, "vip", 0))
+                    pendingTask = item
+                    startActivityForResult(ChristmasPromotionActivity.IntentFactory.createIntent(this@ModuleDetailActivity, false, "4.99usd_week", null, "vip", 0), 104)
                 } else {
                     // Under the outer !isTaskPrompted(id, false), this can be true only when
                     // recordEnterAd is off. With recordEnterAd on, both calls read the same set.

@@ -445,8 +445,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                                         int defaultIndex = ChristmasPromotionActivity.DEFAULT_INDEX;
                                         Intent intent = ChristmasPromotionActivity.IntentFactory.createIntent(ThemeDetailActivity.this, false,
                                                 "4.99usd_week", null, "vip", 48);
-                                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ThemeDetailActivity.this,
-                                                intent);
+                                        pendingResultTask = task;
+                                        ThemeDetailActivity.this.startActivityForResult(intent, 104);
                                         break handled;
                                     }
                                 }

@@ -155,6 +155,16 @@ public class ModuleDetailActivityTest {
     }
 
     @Test
+    public void aVipPictureOpensTheWeeklyOfferWhosePurchaseReopensIt() throws Exception {
+        ModuleDetailActivity activity = open("Studio Lines", "module_designer");
+        tap(activity, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult offer = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(104, offer.requestCode);
+        ThemeDetailActivityTest.subscribeOn(activity, offer);
+        assertEquals("studio_wave", startedTask(activity));
+    }
+
+    @Test
     public void lockedTaskPlaysTheRewardedUnlockAndOpens() throws Exception {
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");
         tap(activity, 0);

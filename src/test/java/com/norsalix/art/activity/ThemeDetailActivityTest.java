@@ -232,15 +232,27 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
-    public void anOkResultOfRequest104ReopensThePendingPictureOnce() throws Exception {
+    public void aVipPictureOpensTheWeeklyOfferWhosePurchaseReopensIt() throws Exception {
         ThemeDetailActivity activity = openGarden();
-        activity.pendingResultTask = activity.paintingTaskAdapter.getTaskAt(2);
-        activity.onActivityResult(104, android.app.Activity.RESULT_CANCELED, null);
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        activity.onActivityResult(104, android.app.Activity.RESULT_OK, null);
-        assertEquals("garden_pond", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
-        activity.onActivityResult(104, android.app.Activity.RESULT_OK, null);
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        tap(activity, 3);
+        org.robolectric.shadows.ShadowActivity.IntentForResult offer = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(104, offer.requestCode);
+        assertEquals("4.99usd_week", offer.intent.getStringExtra("highlight_sku"));
+        subscribeOn(activity, offer);
+        assertEquals("garden_bench", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+    }
+
+    /** Subscribes (paid) on the offer page that the activity started, which hands its result back. */
+    static void subscribeOn(android.app.Activity activity, org.robolectric.shadows.ShadowActivity.IntentForResult offer) {
+        ChristmasPromotionActivity page = Robolectric.buildActivity(ChristmasPromotionActivity.class, offer.intent).setup().get();
+        com.android.billingclient.api.PaidStore.set(true);
+        try {
+            page.findViewById(R.id.cl_subscribe_button).performClick();
+        } finally {
+            com.android.billingclient.api.PaidStore.set(false);
+        }
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(offer.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     @Test
