@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-/** The game's content kept on the device; a store marked stale is fetched again on its next read. */
+/** The game's content kept on the device; a store can be marked stale (nothing in the first commit reads the mark). */
 public final class ContentRepository {
 
     public static final class Store {

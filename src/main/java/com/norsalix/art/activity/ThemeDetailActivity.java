@@ -41,7 +41,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.ixvonix.lib.ActivityClickListener;
 import com.ixvonix.lib.ActivityObserver;
-import com.ixvonix.lib.ActivityRefreshListener;
 import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.ActivityStateObserver;
 import com.ixvonix.lib.AdCallbacks;
@@ -61,6 +60,7 @@ import com.ixvonix.lib.ArrayUtils;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BuildFlags;
 import com.ixvonix.lib.BundleBuilder;
+import com.ixvonix.lib.CallbackDispatcher;
 import com.ixvonix.lib.DataSync;
 import com.ixvonix.lib.DiamondConfirmCallback;
 import com.ixvonix.lib.DiamondViewModel;
@@ -1256,7 +1256,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         collectAnimation = (ItemClickCollectView) collectRef;
         View refreshRef = findViewById(com.coloring.games.paint.by.number.magic.color.R.id.refresh_layout);
         NullChecks.checkReturnNotNull(refreshRef, "findViewById(R.id.refresh_layout)");
-        (swipeLayout = (SwipeRefreshLayout) refreshRef).setOnRefreshListener(new ActivityRefreshListener(this, 13));
+        (swipeLayout = (SwipeRefreshLayout) refreshRef).setOnRefreshListener(new CallbackDispatcher(this, 13));
         SwipeRefreshLayout layout = swipeLayout;
         if (layout == null) {
             NullChecks.throwUninitialized("swipeLayout");

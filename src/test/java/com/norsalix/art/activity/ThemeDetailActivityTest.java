@@ -272,7 +272,7 @@ public class ThemeDetailActivityTest {
     public void pullToRefreshReloadsAndFinishedThemeOpensItsRewardOnce() throws Exception {
         ThemeDetailActivity activity = openGarden();
         activity.swipeLayout.setEnabled(true);
-        new com.ixvonix.lib.ActivityRefreshListener(activity, 13).onRefresh();
+        PaintingTaskListFragmentTest.pull(activity.swipeLayout);
         assertTrue(activity.isRefreshing);
         PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
         for (int i = 0; i < 200 && activity.isRefreshing; i++) {

@@ -17,6 +17,7 @@ import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DailyConfig;
 import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.DailyTaskViewModel;
+import com.ixvonix.lib.MultiDispatcher;
 import com.ixvonix.lib.DateMonthFilter;
 import com.ixvonix.lib.PagedLists;
 import com.ixvonix.lib.PaintingTaskListAdapter;
@@ -65,6 +66,7 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         unlockTaskViewModel = new ViewModelProvider(requireActivity()).get(UnlockTaskViewModel.class);
         super.onViewCreated(view, savedInstanceState);
+        refreshLayout.setOnRefreshListener(new MultiDispatcher(this, 17));
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdPlacement;
 import com.ixvonix.lib.BaseFragment;
+import com.ixvonix.lib.CallbackDispatcher;
 import com.ixvonix.lib.MiscPref;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskListModel;
@@ -83,7 +84,7 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         paintingTaskAdapter.actionListener = this;
         rvTaskList.setLayoutManager(createLayoutManager());
         rvTaskList.setAdapter(paintingTaskAdapter);
-        refreshLayout.setOnRefreshListener(this::reloadTasks);
+        refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 0));
         // the library's search button opens the search screen (the other lists have none)
         View search = view.findViewById(R.id.iv_search);
         search.setVisibility(isLibrary() ? View.VISIBLE : View.GONE);

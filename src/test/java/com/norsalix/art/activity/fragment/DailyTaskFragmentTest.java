@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import static com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest.waitForRows;
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,5 +116,18 @@ public class DailyTaskFragmentTest {
             DailyConfig.showMonthSuffix.setValue(false);
             StandInServer.start();
         }
+    }
+
+    @Test
+    public void pullToRefreshAsksForTheDaysAgain() throws Exception {
+        openDailyTab();
+        long before = PaintingTaskListFragmentTest.logged("NoData_Refresh_onCreate");
+
+        PaintingTaskListFragmentTest.pull(page.refreshLayout);
+        until(() -> !page.refreshLayout.isRefreshing());
+
+        assertTrue(page.refreshRequested);
+        assertEquals(before + 1, PaintingTaskListFragmentTest.logged("NoData_Refresh_onCreate"));
+        assertEquals(1, page.paintingTaskAdapter.getItemViewType(0));
     }
 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.EventRecord;
 import com.ixvonix.lib.RankingListAdapter;
 import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.activity.EventReportActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
@@ -27,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintingTaskListFragmentTest {
@@ -118,10 +125,8 @@ public class PaintingTaskListFragmentTest {
 
     @Test
     public void tappingTheLibraryTabAgainGoesBackToTheTop() throws Exception {
-        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
-                .findFragmentByTag("tab_" + R.id.tab_library);
-        waitForRows(page.rvTaskList);
+        PaintingTaskListFragment page = openLibrary();
+        PaintingTaskListActivity home = (PaintingTaskListActivity) page.requireActivity();
         page.rvTaskList.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         page.rvTaskList.scrollToPosition(7);
@@ -132,5 +137,41 @@ public class PaintingTaskListFragmentTest {
         home.bottomNavigation.setSelectedItemId(R.id.tab_library);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    /** The home screen's library tab, with its rows shown. */
+    private static PaintingTaskListFragment openLibrary() throws Exception {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_library);
+        waitForRows(page.rvTaskList);
+        return page;
+    }
+
+    /** Pulls the list down as the user does: the layout hands the pull to its listener. */
+    public static void pull(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The events of this name that the analytics logger recorded. */
+    @SuppressWarnings("unchecked")
+    public static long logged(String name) {
+        return new ArrayList<>((List<EventRecord>) EventReportActivity.reportItems.getValue()).stream()
+                .filter(record -> record.eventName.equals(name)).count();
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheLibrary() throws Exception {
+        PaintingTaskListFragment page = openLibrary();
+        long before = logged("NoData_Refresh_onCreate");
+
+        pull(page.refreshLayout);
+        until(() -> !page.refreshLayout.isRefreshing());
+
+        assertEquals(before + 1, logged("NoData_Refresh_onCreate"));
+        assertEquals(8, page.paintingTaskAdapter.getItemCount());
     }
 }
