@@ -6,4 +6,8 @@ public class Module {
     public int moduleType;
     public String title;
     public String moduleImage;
+    /** A designer module's text, designer and the designer's page. */
+    public String description;
+    public PaintingTaskBrief.Designer designer;
+    public String socialUrl;
 }

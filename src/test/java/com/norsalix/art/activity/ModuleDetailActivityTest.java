@@ -107,7 +107,12 @@ public class ModuleDetailActivityTest {
         assertTrue(activity.paintingTaskAdapter instanceof DesignerDetailAdapter);
         // three pictures and the designer's card over the last row
         assertEquals(4, activity.paintingTaskAdapter.getItemCount());
-        assertNotNull(ThemeDetailActivityTest.card(activity.rvTaskList, 3).findViewById(R.id.tv_designer_name));
+        // the header and the designer's card show the catalogue module's designer
+        assertEquals("Mira Holt", activity.getDesignerNameView().getText().toString());
+        assertEquals("Clean lines by a studio artist", activity.getDesignerInfoView().getText().toString());
+        View designerCard = ThemeDetailActivityTest.card(activity.rvTaskList, 3);
+        assertEquals("Mira Holt", ((TextView) designerCard.findViewById(R.id.tv_designer_name)).getText().toString());
+        assertEquals("Illustrator of quiet city scenes", ((TextView) designerCard.findViewById(R.id.tv_designer_info)).getText().toString());
         // the diamond counter shows for designer modules
         assertEquals(View.VISIBLE, activity.clDiamondContainer.getVisibility());
     }

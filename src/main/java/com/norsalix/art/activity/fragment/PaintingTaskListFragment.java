@@ -136,13 +136,24 @@ public class PaintingTaskListFragment extends BaseFragment implements PaintingTa
         });
     }
 
+    /** Opens a module's page; a designer module's page also gets its text and designer. */
+    private void openModule(Module module) {
+        PaintingTaskBrief.Designer designer = module.designer == null ? new PaintingTaskBrief.Designer() : module.designer;
+        startActivity(ModuleDetailActivity.IntentBuilder.createModuleIntent(requireActivity(), module)
+                .putExtra(ModuleDetailActivity.EXTRA_MODULE_DESCRIPTION, module.description)
+                .putExtra(ModuleDetailActivity.EXTRA_DESIGNER_NAME, designer.name)
+                .putExtra(ModuleDetailActivity.EXTRA_DESIGNER_IMAGE, designer.avatar)
+                .putExtra(ModuleDetailActivity.EXTRA_DESIGNER_INFO, designer.info)
+                .putExtra(ModuleDetailActivity.EXTRA_DESIGNER_URL, module.socialUrl));
+    }
+
     private void loadModules(ViewGroup row) {
         RequestManager.api().getModules().enqueue(new Callback<List<Module>>() {
             @Override
             public void onResponse(@NonNull Call<List<Module>> call, @NonNull Response<List<Module>> response) {
                 row.post(() -> {
                     for (Module module : response.body() == null ? Collections.<Module>emptyList() : response.body()) {
-                        addLabel(row, module.title, v -> startActivity(ModuleDetailActivity.IntentBuilder.createModuleIntent(requireActivity(), module)));
+                        addLabel(row, module.title, v -> openModule(module));
                     }
                 });
             }
