@@ -92,6 +92,14 @@ public class ModuleDetailActivityTest {
         assertEquals(1, adapter.getItemViewType(0));
         assertEquals(0, adapter.getItemViewType(2));
         assertEquals("mdaily_oldest", adapter.getTaskAt(3).getId());
+        // a month's first picture shows its month apart from its day
+        View first = ThemeDetailActivityTest.card(activity.rvTaskList, 1);
+        View month = first.findViewById(R.id.tv_month);
+        View day = first.findViewById(R.id.tv_date_label);
+        assertEquals(View.VISIBLE, month.getVisibility());
+        assertEquals(View.VISIBLE, day.getVisibility());
+        assertTrue(!android.graphics.Rect.intersects(new android.graphics.Rect(month.getLeft(), month.getTop(), month.getRight(), month.getBottom()),
+                new android.graphics.Rect(day.getLeft(), day.getTop(), day.getRight(), day.getBottom())));
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) activity.rvTaskList.getLayoutManager())
                 .getSpanSizeLookup().getSpanSize(0));
     }
