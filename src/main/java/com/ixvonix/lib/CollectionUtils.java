@@ -41,4 +41,8 @@ public final class CollectionUtils {
     public static <T> java.util.ArrayList<T> toArrayList(Iterable<? extends T> elements) {
         return kotlin.collections.CollectionsKt.toCollection(elements, new java.util.ArrayList<T>());
     }
+
+    public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.toMutableSet(elements);
+    }
 }

@@ -10,6 +10,10 @@ public interface AnalyticsListener {
 
     void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata);
 
+    /** The player was released (like the SDK's other events, a listener may leave it out). */
+    default void onPlayerReleased(EventTime eventTime) {
+    }
+
     /** When an event happened. */
     final class EventTime {
     }

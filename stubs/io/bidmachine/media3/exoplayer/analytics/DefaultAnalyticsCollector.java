@@ -16,4 +16,8 @@ public final class DefaultAnalyticsCollector {
     public static void c0(AnalyticsListener.EventTime eventTime, MediaMetadata metadata, AnalyticsListener listener) {
         listener.onMediaMetadataChanged(eventTime, metadata);
     }
+
+    public static void F(AnalyticsListener.EventTime eventTime, AnalyticsListener listener) {
+        listener.onPlayerReleased(eventTime);
+    }
 }
