@@ -438,7 +438,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                             // recorded enter ad. Otherwise the task opens straight away.
                             if (AdSettings.adEnabled && !ThemeDetailActivity.this.isEnterAdShown(task.getId(), false)) {
                                 // With ads on and no premium, a subscript 6 task opens the weekly
-                                // offer screen instead of the painting, and the task stays closed.
+                                // offer screen instead of the painting; a purchase there reopens it (104).
                                 if (task.getSubScript() == 6) {
                                     ThemeDetailActivity.this.getClass();
                                     if (!!AdSettings.adEnabled && !BillingViewModel.isPremium(ThemeDetailActivity.this)) {
