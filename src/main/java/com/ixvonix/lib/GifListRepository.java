@@ -2,6 +2,8 @@ package com.ixvonix.lib;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import com.norsalix.art.model.GifInfoList;
 
 /** The GIF banners the app shows: a list offered to it is kept once filtered. */
@@ -9,7 +11,7 @@ public final class GifListRepository {
     public GifInfoList gifInfoList;
 
     /** Filters list (on the scheduler the caller picks) and keeps it. */
-    public CompletableTask update(GifInfoList list) {
-        return CompletableTask.create(new a(17, list, this));
+    public Completable update(GifInfoList list) {
+        return Completable.create(new a(17, list, this));
     }
 }

@@ -2,6 +2,8 @@ package com.ixvonix.lib;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import com.norsalix.art.model.ModuleEvent;
 
 /** The data of one module event. */
@@ -13,7 +15,7 @@ public final class ModuleEventRepository {
     }
 
     /** Puts the stored progress and claimed rewards into a loaded event and records its pictures. */
-    public CompletableTask restore(ModuleEvent event) {
-        return CompletableTask.create(new a(18, event, this));
+    public Completable restore(ModuleEvent event) {
+        return Completable.create(new a(18, event, this));
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdConfig;
-import com.ixvonix.lib.CompletableTask;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TempImageGenerator;
@@ -35,6 +34,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import io.reactivex.rxjava3.core.Completable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -146,16 +147,8 @@ public class TaskFinishedWithRecommendListActivityTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         boolean[] done = new boolean[1];
-        CompletableTask.create(new a(11, new TempImageGenerator("t1"), activity)).subscribe(new CompletableTask.Emitter() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                throw new AssertionError(error);
-            }
+        Completable.create(new a(11, new TempImageGenerator("t1"), activity)).subscribe(() -> done[0] = true, error -> {
+            throw new AssertionError(error);
         });
         assertTrue(done[0]);
         File temp = TempImageGenerator.tempFile(activity, "t1");

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 /** The events that open as dialogs on the Event tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,7 +199,8 @@ public class EventDialogsTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         stars.tvDownload.performClick();
-        Wait.until(() -> saved.size() > 0);
+        // the save task tells the player when the whole picture is written
+        Wait.until(() -> home.getString(R.string.toast_message_download_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("constellations.png", gallery.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
 

@@ -23,8 +23,8 @@ import com.android.billingclient.api.BillingResult;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.CompletableAction;
-import com.ixvonix.lib.CompletableTask;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.ContextUtils;
 import com.ixvonix.lib.DownloadError;
@@ -112,7 +112,7 @@ public final class a implements
         FlopAdapter.OnItemClickListener,
         Continuation,
         PurchasesQueryListener,
-        CompletableAction,
+        CompletableOnSubscribe,
         CheckedFunction,
         NonNullConsumer,
         ResultCallback,
@@ -203,7 +203,7 @@ public final class a implements
     }
 
     @Override
-    public final void runTask(CompletableTask.Emitter callback) {
+    public final void subscribe(CompletableEmitter callback) {
         // Every case runs inside the emitter contract. Each branch must end in onComplete or
         // onError, or throw, which is rethrown below.
         try {
@@ -441,8 +441,7 @@ public final class a implements
                 }
             }
         } catch (Throwable thrown) {
-            // The CompletableAction signature does not declare checked exceptions. Anything thrown
-            // above, checked or not, leaves unwrapped.
+            // Anything thrown above, checked or not, leaves unwrapped.
             throw sneakyThrow(thrown);
         }
     }

@@ -19,7 +19,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.ixvonix.lib.CompletableTask;
 import com.ixvonix.lib.GifListRepository;
 import com.ixvonix.lib.ModuleEventRepository;
 import com.ixvonix.lib.Prefs;
@@ -59,24 +58,18 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /** The background tasks that the shared listener a runs for the app's screens and stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SharedTasksTest {
     /** How a task ended: null while running, "done", or the error's message. */
-    private static String[] run(CompletableTask task) {
+    private static String[] run(Completable task) {
         String[] outcome = new String[1];
-        task.subscribeOn(WorkSchedulers.BACKGROUND).subscribe(new CompletableTask.Emitter() {
-            @Override
-            public void onComplete() {
-                outcome[0] = "done";
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                outcome[0] = "error " + error.getMessage();
-            }
-        });
+        task.subscribeOn(Schedulers.from(WorkSchedulers.BACKGROUND))
+                .subscribe(() -> outcome[0] = "done", error -> outcome[0] = "error " + error.getMessage());
         Wait.until(() -> outcome[0] != null);
         return outcome;
     }
@@ -110,12 +103,12 @@ public class SharedTasksTest {
         Wait.until(() -> daily.paintingTaskAdapter.getItemCount() > 2);
         PaintingTaskBrief day = daily.paintingTaskAdapter.getTaskAt(2);
         assertFalse(UnlockTaskViewModel.isUnlocked(day.getId()));
-        assertEquals("done", run(CompletableTask.create(new a(14, daily, day)))[0]);
+        assertEquals("done", run(Completable.create(new a(14, daily, day)))[0]);
         assertTrue(UnlockTaskViewModel.isUnlocked(day.getId()));
 
         TaskDetailDialogFragment detail = detailOfHarbour();
         PaintingTaskBrief fox = new PaintingTaskBrief("exh_fox");
-        assertEquals("done", run(CompletableTask.create(new a(16, detail, fox)))[0]);
+        assertEquals("done", run(Completable.create(new a(16, detail, fox)))[0]);
         assertTrue(UnlockTaskViewModel.isUnlocked("exh_fox"));
     }
 
@@ -127,11 +120,11 @@ public class SharedTasksTest {
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a'};
         Files.write(new File(PaintingTask.getAnimGif(home, "exh_harbour")).toPath(), gif);
 
-        assertEquals("done", run(CompletableTask.create(new a(15, detail, home)))[0]);
+        assertEquals("done", run(Completable.create(new a(15, detail, home)))[0]);
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "exh_harbour.gif");
         assertArrayEquals(gif, Files.readAllBytes(saved.toPath()));
 
-        assertEquals("error No task to save", run(CompletableTask.create(new a(15, new TaskDetailDialogFragment(), home)))[0]);
+        assertEquals("error No task to save", run(Completable.create(new a(15, new TaskDetailDialogFragment(), home)))[0]);
     }
 
     private static GifInfo gif(int type, String key) {
@@ -183,9 +176,9 @@ public class SharedTasksTest {
     @Test
     public void glideCacheCheckFailsForAnUncachedPictureAndPassesBlankUrls() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("done", run(CompletableTask.create(new a(0, Arrays.asList("", " "), app)))[0]);
+        assertEquals("done", run(Completable.create(new a(0, Arrays.asList("", " "), app)))[0]);
         String uncached = "file:///android_asset/not_cached.png";
-        assertTrue(run(CompletableTask.create(new a(0, Arrays.asList("", uncached), app)))[0].startsWith("error"));
+        assertTrue(run(Completable.create(new a(0, Arrays.asList("", uncached), app)))[0].startsWith("error"));
     }
 
     @Test
