@@ -92,6 +92,14 @@ public class ModuleDetailActivityTest {
         assertEquals(1, adapter.getItemViewType(0));
         assertEquals(0, adapter.getItemViewType(2));
         assertEquals("mdaily_oldest", adapter.getTaskAt(3).getId());
+        // a month's first picture shows its month apart from its day
+        View first = ThemeDetailActivityTest.card(activity.rvTaskList, 1);
+        View month = first.findViewById(R.id.tv_month);
+        View day = first.findViewById(R.id.tv_date_label);
+        assertEquals(View.VISIBLE, month.getVisibility());
+        assertEquals(View.VISIBLE, day.getVisibility());
+        assertTrue(!android.graphics.Rect.intersects(new android.graphics.Rect(month.getLeft(), month.getTop(), month.getRight(), month.getBottom()),
+                new android.graphics.Rect(day.getLeft(), day.getTop(), day.getRight(), day.getBottom())));
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) activity.rvTaskList.getLayoutManager())
                 .getSpanSizeLookup().getSpanSize(0));
     }
@@ -107,7 +115,12 @@ public class ModuleDetailActivityTest {
         assertTrue(activity.paintingTaskAdapter instanceof DesignerDetailAdapter);
         // three pictures and the designer's card over the last row
         assertEquals(4, activity.paintingTaskAdapter.getItemCount());
-        assertNotNull(ThemeDetailActivityTest.card(activity.rvTaskList, 3).findViewById(R.id.tv_designer_name));
+        // the header and the designer's card show the catalogue module's designer
+        assertEquals("Mira Holt", activity.getDesignerNameView().getText().toString());
+        assertEquals("Clean lines by a studio artist", activity.getDesignerInfoView().getText().toString());
+        View designerCard = ThemeDetailActivityTest.card(activity.rvTaskList, 3);
+        assertEquals("Mira Holt", ((TextView) designerCard.findViewById(R.id.tv_designer_name)).getText().toString());
+        assertEquals("Illustrator of quiet city scenes", ((TextView) designerCard.findViewById(R.id.tv_designer_info)).getText().toString());
         // the diamond counter shows for designer modules
         assertEquals(View.VISIBLE, activity.clDiamondContainer.getVisibility());
     }
