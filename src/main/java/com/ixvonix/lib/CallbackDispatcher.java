@@ -367,7 +367,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 // The refreshing flag is set before the refresh request. All three kinds log the
                 // same event name.
                 activity.isRefreshing = true;
-                DailyDetailViewModel model = activity.model;
+                DailyTaskViewModel model = activity.model;
                 if (model == null) {
                     Checks.throwUninitialized((String) "model");
                     throw null;

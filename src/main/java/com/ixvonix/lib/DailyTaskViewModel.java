@@ -22,6 +22,11 @@ public class DailyTaskViewModel extends PaintingTaskListModel {
         });
     }
 
+    /** Loads the daily pictures again (the daily detail page's pull to refresh). */
+    public void refresh() {
+        loadTasks();
+    }
+
     /** Emits each load of the daily pictures, or its failure. */
     public LiveData<ResultWrapper<List<PaintingTaskBrief>>> getTaskResult() {
         return taskResult;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.DailyDetailViewModel;
+import com.ixvonix.lib.DailyTaskViewModel;
 import com.norsalix.art.view.ItemClickCollectView;
 
 /**
@@ -14,12 +14,12 @@ import com.norsalix.art.view.ItemClickCollectView;
 public class DailyDetailActivity extends BaseActivity {
     public ItemClickCollectView collectAnimation;
     public boolean isRefreshing;
-    public DailyDetailViewModel model;
+    public DailyTaskViewModel model;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        model = new ViewModelProvider(this).get(DailyDetailViewModel.class);
+        model = new ViewModelProvider(this).get(DailyTaskViewModel.class);
         model.loading.observe(this, loading -> isRefreshing = Boolean.TRUE.equals(loading));
         model.refresh();
     }
