@@ -26,10 +26,6 @@ public final class Analytics {
     public static class Events extends Tracker {
         Events() {
         }
-
-        public static void logEvent(Object params, String eventName) {
-            Analytics.logEvent(params, eventName);
-        }
     }
 
     /** The logger as Java callers reach it. */
@@ -39,11 +35,6 @@ public final class Analytics {
 
         public static void logEvent(Object params, String eventName) {
             Analytics.logEvent(params, eventName);
-        }
-
-        /** The Kotlin default-arguments form: the event without parameters. */
-        public static void logEventDefault(Object companion, String eventName) {
-            Analytics.logEvent(null, eventName);
         }
 
         /** A tap on a picture, by its id. */

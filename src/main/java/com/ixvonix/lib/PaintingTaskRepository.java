@@ -80,11 +80,13 @@ public final class PaintingTaskRepository {
     }
 
     /** The known tasks of a kind (PaintingTaskBrief.taskType), in the order they came. */
-    public static synchronized List<PaintingTaskBrief> getTasksByType(int taskType) {
-        List<PaintingTaskBrief> list = new java.util.ArrayList<>();
-        for (PaintingTaskBrief brief : briefs.values()) {
-            if (brief.taskType == taskType) {
-                list.add(brief);
+    public static List<PaintingTaskBrief> getTasksByType(int taskType) {
+        List<PaintingTaskBrief> list = new ArrayList<>();
+        synchronized (briefs) {
+            for (PaintingTaskBrief brief : briefs.values()) {
+                if (brief.taskType == taskType) {
+                    list.add(brief);
+                }
             }
         }
         return list;

@@ -72,9 +72,7 @@ public class ThemeDetailModel extends ViewModel {
         for (PaintingTaskBrief brief : tasks) {
             TaskStateStore.apply(brief);
             brief.themeKey = themeId;
-            synchronized (DataRepository.cache) {
-                DataRepository.cache.put(brief.getId(), brief);
-            }
+            PaintingTaskRepository.put(brief);
         }
         target.postValue(PagedLists.of(tasks));
     }
