@@ -35,10 +35,6 @@ public final class AdCallbacks {
     }
 
     /**
-     * A load/show listener: onRewardSuccess when an ad is ready (load), onRewardFail when none
-     * could be had, onAdClosed when a shown ad is closed, onError when showing failed.
-     */
-    /**
      * A listener in the shape the theme page writes it: onLoaded / onLoadFailed for a load,
      * onShow, onRewarded and onClose for a shown ad.
      */
@@ -79,6 +75,10 @@ public final class AdCallbacks {
         }
     }
 
+    /**
+     * A load/show listener: onRewardSuccess when an ad is ready (load), onRewardFail when none
+     * could be had, onAdClosed when a shown ad is closed, onError when showing failed.
+     */
     public abstract static class AdListener implements OnAdClosedListener {
         @Override
         public void onAdClosed() {
