@@ -9,12 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AchievementList;
-import com.ixvonix.lib.HintViewModel;
-import com.ixvonix.lib.HintViewModelFactory;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskDataCenter;
@@ -222,7 +219,7 @@ public class PaintingTaskActivity extends BaseActivity {
             Prefs.putStringSet("prefSwimTaskFinishedIdSet", swimFinished);
         }
         if (Prefs.getStringSet("prefRewardTaskIds").contains(taskId)) {
-            new ViewModelProvider(this, new HintViewModelFactory(getApplication())).get(HintViewModel.class).addHints(1);
+            getHintCount(1);
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.PrefsUtils;
 import com.ixvonix.lib.ThemeViewModel;
 import com.ixvonix.lib.ThemeViewModelFactory;
@@ -40,8 +39,11 @@ public class ThemeRewardActivity extends BaseActivity {
                 .theme.observe(this, theme -> {
                     StringBuilder text = new StringBuilder(getString(R.string.theme_reward_title));
                     for (ThemeReward reward : theme.rewards) {
-                        String key = reward.getRewardType() == 0 ? "prefHintCount" : "prefAdTicketCount";
-                        Prefs.putInt(key, Prefs.getInt(key, 0) + reward.getRewardCount());
+                        if (reward.getRewardType() == 0) {
+                            getHintCount(reward.getRewardCount());
+                        } else {
+                            addAdGameCount(reward.getRewardCount());
+                        }
                         text.append('\n').append(getString(reward.getRewardType() == 0 ? R.string.theme_reward_hints
                                 : R.string.theme_reward_tickets, reward.getRewardCount()));
                     }

@@ -27,7 +27,7 @@ public final class AdHelper {
     }
 
     /** Whether an ad of the "unlock" placement over these units is loaded. */
-    public static boolean canShow(Context context, List<AdLocation> locations) {
+    public static boolean canShow(Context context, List<? extends AdLocation> locations) {
         return locations.equals(AdConfig.getLocations("unlock")) && AdConfig.isReady("unlock");
     }
 

@@ -102,7 +102,7 @@ public final class AdManager {
 
     /** Whether the "unlock" rewarded ad, loaded from these ad units, is ready. */
     public static boolean isRewardReady(Activity activity, java.util.List<? extends com.ixvonix.lib.AdLocation> adUnits) {
-        return adUnits.equals(com.ixvonix.lib.AdConfig.getLocations("unlock")) && com.ixvonix.lib.AdConfig.isReady("unlock");
+        return AdHelper.canShow(activity, adUnits);
     }
 
     /** Shows the placement's rewarded ad; the listener hears the reward and the close (or the failure). */

@@ -110,9 +110,9 @@ public final class FirebaseRemoteConfigManager {
         return keys;
     }
 
-    /** The Halloween daily's "unlock" ad is an interstitial rather than a rewarded video. */
+    /** The Halloween daily's "unlock" ad is an interstitial rather than a rewarded video (the pages' one switch). */
     public boolean isUnlockInterstitialEnabled() {
-        return getBoolean("unlock_interstitial_enable", false);
+        return useInterstitialUnlock();
     }
 
     /** An ad is shown before a picture opens, once per picture. */
