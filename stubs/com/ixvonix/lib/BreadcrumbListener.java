@@ -2,5 +2,4 @@
 package com.ixvonix.lib;
 
 public interface BreadcrumbListener {
-    void handleBreadcrumb(String breadcrumb);
 }

@@ -2,10 +2,7 @@
 package com.ixvonix.lib;
 
 public class DisabledBreadcrumbRegistry implements BreadcrumbRegistry {
-    public final java.util.List<BreadcrumbListener> seen = new java.util.ArrayList<>();
-
     @Override
     public void register(BreadcrumbListener listener) {
-        seen.add(listener);
     }
 }

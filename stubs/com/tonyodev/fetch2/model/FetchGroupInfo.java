@@ -11,7 +11,6 @@ public final class FetchGroupInfo {
     public final int id;
     public final String namespace;
     private List<Download> downloads = new ArrayList<>();
-    private Download lastDownload;
     private UpdateReason lastReason;
 
     public FetchGroupInfo(int id, String namespace) {
@@ -21,16 +20,11 @@ public final class FetchGroupInfo {
 
     public void update(List<Download> downloads, Download triggerDownload, UpdateReason reason) {
         this.downloads = downloads;
-        this.lastDownload = triggerDownload;
         this.lastReason = reason;
     }
 
     public List<Download> getDownloads() {
         return downloads;
-    }
-
-    public Download getLastDownload() {
-        return lastDownload;
     }
 
     public UpdateReason getLastReason() {
