@@ -11,7 +11,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.media.RingtoneManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -65,12 +64,9 @@ public class AppStartTest {
                 .insert(new ExecuteState("w1", "Done", 1L), new ExecuteState("w2", "Done", 2L), new ExecuteState("w3", "Processing", 3L))).get();
 
         Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        Wait.until(() -> "2 pictures finished".contentEquals(
+                ((TextView) widgets.getViewFor(id).findViewById(R.id.tv_widget_finished)).getText()));
         TextView shown = widgets.getViewFor(id).findViewById(R.id.tv_widget_finished);
-        for (int i = 0; i < 300 && !"2 pictures finished".contentEquals(shown.getText()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = widgets.getViewFor(id).findViewById(R.id.tv_widget_finished);
-        }
         assertEquals("2 pictures finished", shown.getText().toString());
     }
 }

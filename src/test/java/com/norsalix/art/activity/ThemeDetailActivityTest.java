@@ -18,6 +18,7 @@ import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.CollectStore;
 import com.ixvonix.lib.Prefs;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.fragment.CollectTaskListFragment;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
 import com.norsalix.art.activity.fragment.HighlightImageDialog;
@@ -69,20 +70,14 @@ public class ThemeDetailActivityTest {
         PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("tab_" + R.id.tab_library);
         ViewGroup themes = page.getView().findViewById(R.id.ll_themes);
-        for (int i = 0; i < 200 && themes.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> themes.getChildCount() > 0);
         assertEquals("Secret Garden", ((TextView) themes.getChildAt(0)).getText().toString());
         themes.getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("theme_garden", intent.getStringExtra("extra_theme_id"));
         ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
-        for (int i = 0; i < 200 && activity.titleView.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> activity.titleView.getText().length() > 0);
         return activity;
     }
 
@@ -275,10 +270,7 @@ public class ThemeDetailActivityTest {
         PaintingTaskListFragmentTest.pull(activity.swipeLayout);
         assertTrue(activity.isRefreshing);
         PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
-        for (int i = 0; i < 200 && activity.isRefreshing; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> !activity.isRefreshing);
         assertTrue(!activity.isRefreshing);
         assertTrue(!activity.swipeLayout.isRefreshing());
 

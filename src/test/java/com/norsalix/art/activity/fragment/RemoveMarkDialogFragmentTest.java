@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.model.ExecuteStatus;
@@ -39,11 +40,7 @@ public class RemoveMarkDialogFragmentTest {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.tab_discover);
         DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
-        long end = System.currentTimeMillis() + 10_000;
-        while (discover.getExhibitionAdapter().getItemCount() < 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> discover.getExhibitionAdapter().getItemCount() >= 1);
         shadowOf(Looper.getMainLooper()).idle();
         discover.binding.rvExhibition.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
