@@ -2,7 +2,7 @@ package com.ixvonix.lib;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
 
-public final class ActivityBooleanCallback extends LambdaBase implements SingleArgFunction {
+public final class ActivityBooleanCallback extends LambdaBase implements ClickHandler {
     public final PaintingTaskListActivity activity;
     public final TaskItem pendingItem;
 
@@ -20,6 +20,6 @@ public final class ActivityBooleanCallback extends LambdaBase implements SingleA
         if (holder != null) {
             holder.update(b);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

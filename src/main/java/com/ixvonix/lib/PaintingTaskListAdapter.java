@@ -416,7 +416,7 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /** A cell: the picture (iv_preview, else the whole cell), the finished mark (iv_finished) and the sparkle. */
-    public static class PaintingTaskViewHolder extends RecyclerView.ViewHolder {
+    public static class PaintingTaskViewHolder extends RecyclerView.ViewHolder implements TaskStateHolder {
         @Nullable
         public final TaskActionListener listener;
         public final int cellKind;
@@ -447,6 +447,12 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public void updateSelection(boolean show) {
             itemView.setSelected(show);
+        }
+
+        /** A waiting cell is dimmed. */
+        @Override
+        public void update(boolean waiting) {
+            itemView.setAlpha(waiting ? 0.5F : 1.0F);
         }
 
         public void setJigsawProgress(int dateId, int progress, boolean selected) {

@@ -14,6 +14,8 @@ import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.RemoveAdObserver;
+import com.ixvonix.lib.TaskItem;
+import com.ixvonix.lib.TaskStateHolder;
 import com.norsalix.art.activity.fragment.DelegatingObserver;
 import com.norsalix.art.activity.fragment.TaskSignDialog;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -131,6 +133,30 @@ public final class PaintingTaskListActivity extends BaseActivity {
 
     public void hideLoading() {
         loadingView.setVisibility(android.view.View.GONE);
+    }
+
+    /** While a task waits (e.g. for the video that unlocks it), the loading cover stays on the screen. */
+    public static void applyTaskState(PaintingTaskListActivity activity, boolean waiting) {
+        activity.loadingView.setVisibility(waiting ? View.VISIBLE : View.GONE);
+    }
+
+    /** The cell that shows the task on the page on show, or null when it is not on the screen. */
+    @androidx.annotation.Nullable
+    public TaskStateHolder findTaskHolder(TaskItem item) {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page.isHidden() || !(page instanceof PaintingTaskListFragment) || ((PaintingTaskListFragment) page).rvTaskList == null) {
+                continue;
+            }
+            PaintingTaskListFragment list = (PaintingTaskListFragment) page;
+            for (int i = 0; i < list.rvTaskList.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.rvTaskList.getChildViewHolder(list.rvTaskList.getChildAt(i));
+                com.norsalix.art.model.PaintingTaskBrief task = list.paintingTaskAdapter.getTaskAt(holder.getBindingAdapterPosition());
+                if (holder instanceof TaskStateHolder && task != null && item.getId().equals(task.getId())) {
+                    return (TaskStateHolder) holder;
+                }
+            }
+        }
+        return null;
     }
 
     private static Fragment createPage(int tabId, boolean openTodayTask) {

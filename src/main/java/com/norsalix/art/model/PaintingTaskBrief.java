@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A painting task as the server lists it (id, preview, kind), plus what this device knows of it:
  * its progress and, for lucky-flop cards, whether the card has been turned.
  */
-public class PaintingTaskBrief implements Serializable {
+public class PaintingTaskBrief implements Serializable, com.ixvonix.lib.TaskItem {
     public String id;
     /** Preview image URL of the finished picture. */
     public String preview;

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.ActivityBooleanCallback;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DailyCalendarDialog;
 import com.ixvonix.lib.DailyConfig;
@@ -25,6 +26,7 @@ import com.ixvonix.lib.PaintingTaskListModel;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RewardFlow;
 import com.ixvonix.lib.UnlockTaskViewModel;
+import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.paintColor.calendarview.weiget.CalendarView;
@@ -176,7 +178,12 @@ public class DailyTaskFragment extends PaintingTaskListFragment {
             openTask(task);
         } else {
             Analytics.logEvent(null, "DailyPage_LockedTask_onClick");
-            RewardFlow.show(activity, "unlock", rewardAdLocations, new TaskRewardCallback(this, task));
+            TaskRewardCallback reward = new TaskRewardCallback(this, task);
+            if (activity instanceof PaintingTaskListActivity) {
+                reward.waiting = new ActivityBooleanCallback((PaintingTaskListActivity) activity, task);
+                reward.waiting.invoke(true);
+            }
+            RewardFlow.show(activity, "unlock", rewardAdLocations, reward);
         }
     }
 

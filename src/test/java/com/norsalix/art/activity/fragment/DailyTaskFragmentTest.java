@@ -78,7 +78,12 @@ public class DailyTaskFragmentTest {
 
             yesterday.performClick();
             assertNull(shadowOf(home).getNextStartedActivity());
+            // while the video is on, the home screen is covered and the cell dimmed (ActivityBooleanCallback)
+            assertEquals(View.VISIBLE, home.loadingView.getVisibility());
+            assertEquals(0.5F, yesterday.getAlpha(), 0F);
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, home.loadingView.getVisibility());
+            assertEquals(1F, yesterday.getAlpha(), 0F);
 
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals("daily_01", started.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
