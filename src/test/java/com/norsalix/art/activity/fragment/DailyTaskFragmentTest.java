@@ -18,6 +18,7 @@ import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.Prefs;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.server.StandInServer;
 
@@ -93,6 +94,27 @@ public class DailyTaskFragmentTest {
             View unlocked = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
             assertEquals(View.GONE, unlocked.findViewById(R.id.iv_lock).getVisibility());
         } finally {
+            DailyConfig.setMode(null);
+        }
+    }
+
+    @Test
+    public void withNoVideoTheLockedDayStaysLockedAndTheCoverGoes() throws Exception {
+        DailyConfig.setMode("progress");
+        StandInAdNetwork.fill = false;
+        try {
+            openDailyTab();
+            View yesterday = page.rvTaskList.findViewHolderForAdapterPosition(2).itemView;
+            yesterday.performClick();
+            assertEquals(View.VISIBLE, home.loadingView.getVisibility());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(View.GONE, home.loadingView.getVisibility());
+            assertEquals(1F, yesterday.getAlpha(), 0F);
+            assertNull(shadowOf(home).getNextStartedActivity());
+            assertEquals(View.VISIBLE, yesterday.findViewById(R.id.iv_lock).getVisibility());
+        } finally {
+            StandInAdNetwork.fill = true;
             DailyConfig.setMode(null);
         }
     }
