@@ -26,6 +26,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.ixvonix.lib.AppConfig
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.DisplayUtils
+import com.ixvonix.lib.FormattedValueViewModel
 import com.ixvonix.lib.EventReporter
 import com.ixvonix.lib.FontCache
 import com.ixvonix.lib.GalleryAdapter
@@ -295,7 +296,7 @@ class HalloweenPromotionStoreActivity : BasePromotionActivity() {
      * Currency code and float are joined with no separator or padding. Example: ("EUR", 4.5f)
      * gives "EUR4.5".
      */
-    private fun formatPriceText(currency: String, price: Float): String = "%s%s".format(currency, price)
+    private fun formatPriceText(currency: String, price: Float): String = FormattedValueViewModel.formatLabel(price, currency, "")
 
     override fun hideLoading() {
         loadingView.visibility = View.GONE

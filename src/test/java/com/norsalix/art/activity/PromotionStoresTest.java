@@ -90,6 +90,8 @@ public class PromotionStoresTest {
         HalloweenPromotionStoreActivity page = Robolectric.buildActivity(HalloweenPromotionStoreActivity.class, route(context)).setup().get();
         RecyclerView gallery = page.findViewById(R.id.rv_auto_scroll);
         Wait.until(() -> gallery.getAdapter().getItemCount() == 2);
+        // the test layout shows the discount price as currency code and amount (FormattedValueViewModel)
+        assertEquals("USD9.99", text(page.getWindow().getDecorView(), R.id.layout_plan_month, R.id.tv_price_normal));
     }
 
     @Test
