@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import android.app.Activity;
 import android.content.Context;
 
 /** Whether a context can still load pictures (an activity that is finishing or gone cannot). */
@@ -9,6 +8,6 @@ public final class NetworkUtils {
     }
 
     public static boolean isContextValid(Context context) {
-        return context != null && (!(context instanceof Activity) || ActivityUtils.isAlive((Activity) context));
+        return ContextUtils.isValid(context);
     }
 }
