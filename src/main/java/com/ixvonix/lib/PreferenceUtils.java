@@ -13,7 +13,7 @@ public class PreferenceUtils {
     }
 
     /** A copy of the stored set, empty when none; change it and put it back. */
-    public static Set<String> getStringSet(Context context, String key) {
+    public static HashSet<String> getStringSet(Context context, String key) {
         return new HashSet<>(Prefs.getPreferences(context).getStringSet(key, new HashSet<>()));
     }
 

@@ -73,15 +73,14 @@ public final class Prefs {
     }
 
     public static HashSet<String> getStringSet(Context context, String key) {
-        Set<String> stored = getPreferences(context).getStringSet(key, null);
-        return stored == null ? new HashSet<>() : new HashSet<>(stored);
+        return PreferenceUtils.getStringSet(context, key);
     }
 
     public static void putStringSet(Context context, String key, Set<String> value) {
-        getPreferences(context).edit().putStringSet(key, new HashSet<>(value)).apply();
+        PreferenceUtils.putStringSet(context, key, value);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        getPreferences(context).edit().putBoolean(key, value).apply();
+        PreferenceUtils.putBoolean(context, key, value);
     }
 }

@@ -12,7 +12,7 @@ public final class PrefsUtils {
 
     /** A copy of the stored set, to change and put back. */
     public static HashSet<String> getStringSet(Context context, String key) {
-        return new HashSet<>(PreferenceUtils.getStringSet(context, key));
+        return PreferenceUtils.getStringSet(context, key);
     }
 
     public static void putStringSet(Context context, String key, Set<String> value) {
