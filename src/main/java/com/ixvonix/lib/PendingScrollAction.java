@@ -2,8 +2,11 @@ package com.ixvonix.lib;
 
 import com.norsalix.art.activity.ThemeDetailActivity;
 
-/** Runs on a page after its list was submitted; code 14: the theme page scrolls to the task just opened (the last loaded). */
-public final class PendingScrollAction implements Runnable {
+/**
+ * Runs on a page after its list was submitted; codes 14 and 15 (PendingScrollRunnable): the theme
+ * page scrolls to the task just opened (the last loaded).
+ */
+public class PendingScrollAction implements Runnable {
     public final ThemeDetailActivity activity;
     public final int code;
 
@@ -14,7 +17,7 @@ public final class PendingScrollAction implements Runnable {
 
     @Override
     public void run() {
-        if (code == 14 && activity.paintingTaskAdapter.getItemCount() > 0) {
+        if ((code == 14 || code == 15) && activity.paintingTaskAdapter.getItemCount() > 0) {
             activity.taskListView.scrollToPosition(activity.paintingTaskAdapter.getItemCount() - 1);
         }
     }

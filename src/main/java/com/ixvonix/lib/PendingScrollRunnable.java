@@ -2,20 +2,9 @@ package com.ixvonix.lib;
 
 import com.norsalix.art.activity.ThemeDetailActivity;
 
-/** Runs on a page after its list was submitted; code 15: the theme page scrolls to the task just opened (the last loaded). */
-public final class PendingScrollRunnable implements Runnable {
-    public final ThemeDetailActivity activity;
-    public final int code;
-
+/** {@link PendingScrollAction}'s scroll (code 15) under the name the theme page's error path uses. */
+public final class PendingScrollRunnable extends PendingScrollAction {
     public PendingScrollRunnable(ThemeDetailActivity activity, int code) {
-        this.activity = activity;
-        this.code = code;
-    }
-
-    @Override
-    public void run() {
-        if (code == 15 && activity.paintingTaskAdapter.getItemCount() > 0) {
-            activity.taskListView.scrollToPosition(activity.paintingTaskAdapter.getItemCount() - 1);
-        }
+        super(activity, code);
     }
 }
