@@ -24,32 +24,32 @@ public class UnlockTaskViewModel extends ViewModel {
     }
 
     public void unlock(String taskId, String type) {
-        List<UnlockTaskInfo> list = new ArrayList<>(posted != null ? posted : unlockTasks.getValue());
-        UnlockTaskInfo info = new UnlockTaskInfo();
-        info.taskId = taskId;
-        info.unlockType = type;
-        list.add(info);
-        posted = list;
-        unlockTasks.setValue(list);
+        synchronized (unlockTasks) {
+            publish(taskId, type);
+        }
     }
 
     /** Stores the task as unlocked (from any thread); from names how ("event", "ad", ...). */
     public void unlockTask(String taskId, String from) {
-        UnlockTaskInfo info = new UnlockTaskInfo();
-        info.taskId = taskId;
-        info.unlockType = from;
         synchronized (unlockTasks) {
             HashSet<String> unlocked = Prefs.getStringSet(KEY_UNLOCKED_TASK_IDS);
             unlocked.add(taskId);
             Prefs.putStringSet(KEY_UNLOCKED_TASK_IDS, unlocked);
-            // a post not yet delivered is the latest list, so quick unlocks all stay
-            posted = new ArrayList<>(posted != null ? posted : unlockTasks.getValue());
-            posted.add(info);
-            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-                unlockTasks.setValue(posted);
-            } else {
-                unlockTasks.postValue(posted);
-            }
+            publish(taskId, from);
+        }
+    }
+
+    /** Adds the task to the list; a post not yet delivered is the latest list, so quick unlocks all stay. */
+    private static void publish(String taskId, String type) {
+        UnlockTaskInfo info = new UnlockTaskInfo();
+        info.taskId = taskId;
+        info.unlockType = type;
+        posted = new ArrayList<>(posted != null ? posted : unlockTasks.getValue());
+        posted.add(info);
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            unlockTasks.setValue(posted);
+        } else {
+            unlockTasks.postValue(posted);
         }
     }
 
