@@ -12,6 +12,6 @@ public final class LogHelper {
     }
 
     public static void d(String tag, String message) {
-        Log.d(tag, message);
+        LogUtils.d(tag, message);
     }
 }

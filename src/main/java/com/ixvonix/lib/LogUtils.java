@@ -21,7 +21,7 @@ public final class LogUtils {
     }
 
     public static void debug(String tag, String message) {
-        Log.d(tag, message);
+        d(tag, message);
     }
 
     public static void log(String tag, String message) {
