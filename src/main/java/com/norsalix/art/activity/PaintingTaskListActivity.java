@@ -124,7 +124,7 @@ public final class PaintingTaskListActivity extends BaseActivity {
     public void refreshTasks(boolean scrollToTop) {
         Fragment page = getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_library);
         if (page instanceof PaintingTaskListFragment) {
-            ((PaintingTaskListFragment) page).model.loadTasks();
+            ((PaintingTaskListFragment) page).reloadTasks();
             if (scrollToTop) {
                 ((PaintingTaskListFragment) page).scrollToTop();
             }

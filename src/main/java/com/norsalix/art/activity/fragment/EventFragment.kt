@@ -235,17 +235,17 @@ class EventFragment : BaseFragment() {
         }
     }
 
-    /**
-     * Opens the event named by the arguments once it appears in the card or recommended list. A
-     * push "targetValue" overrides the subpage key and forces the source to "push"; a nonzero
-     * "widget_id" reports the click as "widget" instead.
-     */
     /** A developer option opens the listed event of that key, as a push naming it would. */
     fun onOptionItemClick(option: String) {
         arguments = (arguments ?: Bundle()).apply { putString("key_move_to_subpage_key", option) }
         handleArguments()
     }
 
+    /**
+     * Opens the event named by the arguments once it appears in the card or recommended list. A
+     * push "targetValue" overrides the subpage key and forces the source to "push"; a nonzero
+     * "widget_id" reports the click as "widget" instead.
+     */
     fun handleArguments() {
         val activity = activity ?: return
         arguments?.let { args ->
