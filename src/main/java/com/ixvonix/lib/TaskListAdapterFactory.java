@@ -9,6 +9,6 @@ public final class TaskListAdapterFactory {
 
     public static PaintingTaskListAdapter create(Context context, int source, String themeId, boolean collectEnabled,
             int columns) {
-        return new PaintingTaskListAdapter(context, collectEnabled, false, false, false, false, 0, false, source, themeId, false);
+        return PaintingTaskListAdapterFactory.create(context, source, themeId, null, collectEnabled);
     }
 }
