@@ -196,7 +196,7 @@ object PromptHelper {
 /** Opens a task for painting (the jigsaw mode has no screen of its own here). */
 object JigsawLauncher {
     @JvmStatic fun start(activity: Activity, taskId: String, from: String) = TaskLauncher.startTask(activity, taskId, from)
-    @JvmStatic fun openJigsaw(activity: Activity, taskId: String, from: String) = TaskLauncher.startTask(activity, taskId, from)
+    @JvmStatic fun openJigsaw(activity: Activity, taskId: String, from: String) = start(activity, taskId, from)
     @JvmStatic fun openPreview(activity: Activity, brief: PaintingTaskBrief) =
         activity.startActivity(PaintingTaskActivity.createIntent(activity, brief, "preview"))
 }
