@@ -13,9 +13,9 @@ public final class FragmentUtils {
                 && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed();
     }
 
-    /** Shows the promotion dialog (see PromotionDialogFragment); from names where the player came from. */
+    /** Opens the promotion store (see {@link DialogLauncher#showPromotionStore}). */
     public static void showPromotion(androidx.fragment.app.FragmentManager manager, String message, String from,
             androidx.fragment.app.FragmentManager showManager, String tag) {
-        com.norsalix.art.activity.fragment.PromotionDialogFragment.Companion.newInstance(from).show(showManager, tag);
+        DialogLauncher.showPromotionStore(manager, message, from, showManager, tag);
     }
 }
