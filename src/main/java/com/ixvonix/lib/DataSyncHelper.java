@@ -2,12 +2,12 @@ package com.ixvonix.lib;
 
 import android.content.Context;
 
-/** Marks local data as changed for the cloud sync (hands on to {@link PreferenceTypeTracker}). */
+/** Marks local data as changed for the cloud sync (hands on to {@link CloudSyncManager}, whose marks the sync reads). */
 public final class DataSyncHelper {
     private DataSyncHelper() {
     }
 
     public static void sync(Context context, String dataType) {
-        PreferenceTypeTracker.record(context, dataType);
+        CloudSyncManager.markChanged(context, dataType);
     }
 }
