@@ -10,14 +10,9 @@ public class AdController {
     public boolean active = true;
     private WeakReference<Activity> activity;
 
-    /** Starts loading the interstitial; the callback (may be null) hears it loaded or failed. */
     public void attach(Activity activity, AdManager.AdCallback callback) {
         this.activity = new WeakReference<>(activity);
-        if (callback != null) {
-            InterstitialHolder.instance.getValue().showAd(activity, callback);
-        } else {
-            InterstitialHolder.instance.getValue().isAdReady(true);
-        }
+        InterstitialHolder.instance.getValue().isAdReady(true);
     }
 
     public void release() {
