@@ -26,11 +26,7 @@ public final class AlertingConfig {
         configure.invoke(config);
         NotificationChannel channel = new NotificationChannel(config.channelId, context.getString(R.string.notification_channel_local), config.importance);
         channel.setLockscreenVisibility(config.visibility);
-        long[] pattern = new long[config.vibrationPattern.size()];
-        for (int i = 0; i < pattern.length; i++) {
-            pattern[i] = config.vibrationPattern.get(i);
-        }
-        channel.setVibrationPattern(pattern);
+        channel.setVibrationPattern(kotlin.collections.CollectionsKt.toLongArray(config.vibrationPattern));
         channel.setSound(config.sound, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
     }

@@ -1,15 +1,15 @@
 package com.ixvonix.lib;
 
-/** Array look-ups that answer null for an empty array. */
+/** Kotlin's array look-ups that answer null for an empty array. */
 public final class ArrayUtils {
     private ArrayUtils() {
     }
 
     public static Integer firstOrNull(int[] values) {
-        return values == null || values.length == 0 ? null : values[0];
+        return kotlin.collections.ArraysKt.firstOrNull(values);
     }
 
     public static Integer lastOrNull(int[] values) {
-        return values == null || values.length == 0 ? null : values[values.length - 1];
+        return kotlin.collections.ArraysKt.lastOrNull(values);
     }
 }
