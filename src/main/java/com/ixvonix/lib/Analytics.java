@@ -39,9 +39,7 @@ public final class Analytics {
 
         /** A tap on a picture, by its id. */
         public static void logImageClick(String taskId) {
-            Bundle params = new Bundle();
-            params.putString("id", taskId);
-            Analytics.logEvent(params, "Image_onClick_id");
+            Analytics.logEvent(BundleBuilder.of("id", taskId), "Image_onClick_id");
         }
 
         /** A picture of an event was tapped. */

@@ -21,8 +21,6 @@ public final class EventReporter {
 
     /** The outcome of the picture-unlock dialog: click, success or fail. */
     public static void reportUnlockPicResult(String result) {
-        android.os.Bundle params = new android.os.Bundle();
-        params.putString("result", result);
-        Analytics.logEvent(params, "UnlockPic_Result");
+        Analytics.logEvent(BundleBuilder.of("result", result), "UnlockPic_Result");
     }
 }
