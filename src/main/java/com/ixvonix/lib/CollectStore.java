@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -23,7 +22,7 @@ public final class CollectStore {
     }
 
     public static Set<String> collectedIds(Context context) {
-        return new LinkedHashSet<>(PreferenceUtils.getStringSet(context, KEY_IDS));
+        return PreferenceUtils.getStringSet(context, KEY_IDS);
     }
 
     public static boolean isCollected(Context context, String taskId) {

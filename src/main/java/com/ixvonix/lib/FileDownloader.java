@@ -1,7 +1,5 @@
 package com.ixvonix.lib;
 
-import com.norsalix.art.request.RequestManager;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
