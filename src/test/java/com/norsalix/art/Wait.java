@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.EventRepository;
 import com.norsalix.art.server.StandInServer;
@@ -11,7 +14,7 @@ import com.norsalix.art.server.StandInServer;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** Waits in tests for what arrives from the stand-in server on OkHttp's threads. */
+/** Waits in tests for what arrives from the stand-in server on OkHttp's threads, and reaches a list's rows. */
 public final class Wait {
     /** The event tests' own catalogue for the stand-in server. */
     public static final String EVENTS = "src/test/resources/events/catalogue.json";
@@ -37,5 +40,14 @@ public final class Wait {
             }
         }
         fail("timed out waiting");
+    }
+
+    /** The row at a position, laid out on a phone-wide list. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,5 +1,8 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.activity.ThemeDetailActivityTest.preview;
+import static com.norsalix.art.activity.ThemeDetailActivityTest.startedTask;
+import static com.norsalix.art.activity.ThemeDetailActivityTest.unlockDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +26,6 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskDataCenter;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
-import com.norsalix.art.activity.fragment.HighlightImageDialog;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
@@ -73,12 +75,7 @@ public class ModuleDetailActivityTest {
     }
 
     private static void tap(ModuleDetailActivity activity, int position) {
-        ThemeDetailActivityTest.card(activity.rvTaskList, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String startedTask(ModuleDetailActivity activity) {
-        return shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID);
+        ThemeDetailActivityTest.tap(activity.rvTaskList, position);
     }
 
     @Test
@@ -93,7 +90,7 @@ public class ModuleDetailActivityTest {
         assertEquals(0, adapter.getItemViewType(2));
         assertEquals("mdaily_oldest", adapter.getTaskAt(3).getId());
         // a month's first picture shows its month apart from its day
-        View first = ThemeDetailActivityTest.card(activity.rvTaskList, 1);
+        View first = Wait.row(activity.rvTaskList, 1);
         View month = first.findViewById(R.id.tv_month);
         View day = first.findViewById(R.id.tv_date_label);
         assertEquals(View.VISIBLE, month.getVisibility());
@@ -118,7 +115,7 @@ public class ModuleDetailActivityTest {
         // the header and the designer's card show the catalogue module's designer
         assertEquals("Mira Holt", activity.getDesignerNameView().getText().toString());
         assertEquals("Clean lines by a studio artist", activity.getDesignerInfoView().getText().toString());
-        View designerCard = ThemeDetailActivityTest.card(activity.rvTaskList, 3);
+        View designerCard = Wait.row(activity.rvTaskList, 3);
         assertEquals("Mira Holt", ((TextView) designerCard.findViewById(R.id.tv_designer_name)).getText().toString());
         assertEquals("Illustrator of quiet city scenes", ((TextView) designerCard.findViewById(R.id.tv_designer_info)).getText().toString());
         // the diamond counter shows for designer modules
@@ -181,8 +178,7 @@ public class ModuleDetailActivityTest {
     public void lockedTaskPlaysTheRewardedUnlockAndOpens() throws Exception {
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");
         tap(activity, 0);
-        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("watch_ad_to_unlock");
+        RewardLoadingDialog dialog = unlockDialog(activity);
         assertNotNull(dialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.getView().findViewById(R.id.cl_watch_ad).performClick();
@@ -205,7 +201,7 @@ public class ModuleDetailActivityTest {
     @Test
     public void longPressOpensThePreviewOverADimmedPage() throws Exception {
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");
-        ThemeDetailActivityTest.card(activity.rvTaskList, 0).performLongClick();
+        Wait.row(activity.rvTaskList, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(preview(activity));
         assertEquals(View.VISIBLE, activity.getNotHighlightAreaBody().getVisibility());
@@ -214,22 +210,13 @@ public class ModuleDetailActivityTest {
     @Test
     public void previewCollectToggleStoresThePictureAndMarksItsCard() throws Exception {
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");
-        ThemeDetailActivityTest.card(activity.rvTaskList, 3).performLongClick();
+        Wait.row(activity.rvTaskList, 3).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         preview(activity).ivCollect.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CollectStore.isCollected(activity, "animal_deer"));
         assertEquals(1, activity.paintingTaskAdapter.getTaskAt(3).isCollect());
         assertEquals("animal_deer", TaskDataCenter.INSTANCE.getRecentWorks().getTasks().get(0).getId());
-    }
-
-    private static HighlightImageDialog preview(ModuleDetailActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HighlightImageDialog) {
-                return (HighlightImageDialog) f;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
@@ -48,24 +49,15 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         until(() -> search.adapter.getHotWords().get(0).word.equals("Cat"));
-        layout();
-    }
-
-    private void layout() {
-        shadowOf(Looper.getMainLooper()).idle();
-        search.rvSearch.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        search.rvSearch.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View row(int position) {
-        return search.rvSearch.findViewHolderForAdapterPosition(position).itemView;
+        return Wait.row(search.rvSearch, position);
     }
 
     private void type(String query) {
         search.etSearch.setText(query);
         until(() -> query.equals(search.adapter.getQuery()));
-        layout();
     }
 
     @Test
@@ -74,7 +66,6 @@ public class SearchActivityTest {
         MultipleTextViewGroup chips = (MultipleTextViewGroup) row(1);
         assertEquals("Cat", ((TextView) chips.getChildAt(0)).getText().toString());
         row(0).findViewById(R.id.iv_refresh).performClick();
-        layout();
         assertEquals(6, ((MultipleTextViewGroup) row(1)).getChildCount());
 
         chips.getChildAt(0).performClick();
@@ -116,7 +107,6 @@ public class SearchActivityTest {
         assertEquals("train", ((TextView) recent.getChildAt(1)).getText().toString());
 
         row(0).findViewById(R.id.iv_delete).performClick();
-        layout();
         assertEquals("", Prefs.getString(search, SearchActivity.PREF_RECENT_QUERIES));
         assertEquals(2, search.adapter.getItemViewType(0));
     }

@@ -81,18 +81,34 @@ public class ThemeDetailActivityTest {
         return activity;
     }
 
-    /** The card at a position, laid out on a phone-wide list. */
-    static View card(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+    /** Taps the card at a position (the theme and module pages' tests). */
+    static void tap(RecyclerView list, int position) {
+        Wait.row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void tap(ThemeDetailActivity activity, int position) {
-        card(activity.taskListView, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.taskListView, position);
+    }
+
+    /** The picture that the page opened for painting. */
+    static String startedTask(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID);
+    }
+
+    /** The unlock dialog that a tap on a locked picture opened. */
+    static RewardLoadingDialog unlockDialog(androidx.fragment.app.FragmentActivity activity) {
+        return (RewardLoadingDialog) activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock");
+    }
+
+    /** The preview that a long press opened. */
+    static HighlightImageDialog preview(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HighlightImageDialog) {
+                return (HighlightImageDialog) f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -130,16 +146,14 @@ public class ThemeDetailActivityTest {
                 .findFragmentByTag("diamond_confirm");
         confirm.callback.onConfirm();
         assertEquals(5, Prefs.getPreferences(activity).getInt("prefDiamondCount", 0));
-        Intent painting = shadowOf(activity).getNextStartedActivity();
-        assertEquals("garden_gate", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("garden_gate", startedTask(activity));
     }
 
     @Test
     public void lockedTaskWaitsInTheUnlockDialogAndTheWatchedAdOpensIt() throws Exception {
         ThemeDetailActivity activity = openGarden();
         tap(activity, 0);
-        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("watch_ad_to_unlock");
+        RewardLoadingDialog dialog = unlockDialog(activity);
         assertNotNull(dialog);
         View watch = dialog.getView().findViewById(R.id.cl_watch_ad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -148,16 +162,14 @@ public class ThemeDetailActivityTest {
 
         watch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent painting = shadowOf(activity).getNextStartedActivity();
-        assertEquals("garden_rose", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("garden_rose", startedTask(activity));
     }
 
     @Test
     public void closingTheUnlockDialogLeavesThePictureLocked() throws Exception {
         ThemeDetailActivity activity = openGarden();
         tap(activity, 0);
-        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("watch_ad_to_unlock");
+        RewardLoadingDialog dialog = unlockDialog(activity);
         dialog.getView().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isAdded());
@@ -171,8 +183,7 @@ public class ThemeDetailActivityTest {
         tap(activity, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(activity.getString(R.string.toast_message_unlock_fail_try_again), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") == null
-                || !activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock").isAdded());
+        assertTrue(unlockDialog(activity) == null || !unlockDialog(activity).isAdded());
     }
 
     @Test
@@ -192,20 +203,15 @@ public class ThemeDetailActivityTest {
         ThemeDetailActivity activity = openGarden();
         AdSettings.adEnabled = false;
         tap(activity, 2);
-        assertEquals("garden_pond", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("garden_pond", startedTask(activity));
     }
 
     @Test
     public void longPressPreviewCollectsAndItsRecommendationOpens() throws Exception {
         ThemeDetailActivity activity = openGarden();
-        card(activity.taskListView, 0).performLongClick();
+        Wait.row(activity.taskListView, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HighlightImageDialog dialog = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HighlightImageDialog) {
-                dialog = (HighlightImageDialog) f;
-            }
-        }
+        HighlightImageDialog dialog = preview(activity);
         assertNotNull(dialog);
         assertEquals(View.VISIBLE, activity.notHighlightAreaBody.getVisibility());
         View collect = dialog.ivCollect;
@@ -222,10 +228,9 @@ public class ThemeDetailActivityTest {
         }
         String picked = ((com.ixvonix.lib.PaintingTaskListAdapter) recommended.getAdapter()).getTaskAt(free).getId();
         AdSettings.adEnabled = false;
-        card(recommended, free).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(recommended, free);
         assertTrue(!dialog.isAdded());
-        assertEquals(picked, shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals(picked, startedTask(activity));
 
         // My Works' collection page lists the collected picture
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
@@ -247,7 +252,7 @@ public class ThemeDetailActivityTest {
         assertEquals(104, offer.requestCode);
         assertEquals("4.99usd_week", offer.intent.getStringExtra("highlight_sku"));
         subscribeOn(activity, offer);
-        assertEquals("garden_bench", shadowOf(activity).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
+        assertEquals("garden_bench", startedTask(activity));
     }
 
     /** Subscribes (paid) on the offer page that the activity started, which hands its result back. */

@@ -1,30 +1,15 @@
 package com.norsalix.art.activity.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.ixvonix.lib.Prefs;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Opens the daily check-in list from the home screen's check-in entry. */
 public abstract class CheckInTestBase {
@@ -44,11 +29,5 @@ public abstract class CheckInTestBase {
         home.findViewById(R.id.iv_check_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (TaskSignDialog) home.getSupportFragmentManager().findFragmentByTag("taskSign");
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.DailyConfig;
@@ -22,6 +21,7 @@ import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.PumpkinRewardViewModel;
 import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ExecuteStatus;
@@ -66,18 +66,10 @@ public class DailyBadgeFragmentTest {
 
     private void waitForGrid() {
         until(() -> page.adapter.getItemCount() == 5);
-        layout();
-    }
-
-    private void layout() {
-        shadowOf(Looper.getMainLooper()).idle();
-        page.binding.rvPaintList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        page.binding.rvPaintList.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View cell(int position) {
-        return page.binding.rvPaintList.findViewHolderForAdapterPosition(position).itemView;
+        return Wait.row(page.binding.rvPaintList, position);
     }
 
     private static void own(String key, String... values) {
@@ -117,7 +109,6 @@ public class DailyBadgeFragmentTest {
         cell(2).performClick();
         assertTrue(Prefs.getStringSet(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS).contains("hw_ghost"));
         assertEquals("0", page.binding.pumpkinCountTv.getText().toString());
-        layout();
         assertEquals(View.GONE, cell(2).findViewById(R.id.iv_lock).getVisibility());
 
         cell(3).performClick();
@@ -176,7 +167,6 @@ public class DailyBadgeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment light = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("daily_badge_unlock");
         light.requireView().findViewById(R.id.btn_confirm).performClick();
-        layout();
         assertTrue(page.adapter.litBadgeIds.contains("halloween_pumpkin"));
         assertEquals(View.VISIBLE, cell(0).findViewById(R.id.iv_badge_light).getVisibility());
     }
@@ -185,10 +175,7 @@ public class DailyBadgeFragmentTest {
     public void pullToRefreshLoadsTheGridAgain() throws Exception {
         open(new Intent());
         waitForGrid();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        page.binding.refreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.binding.refreshLayout)).onRefresh();
+        PaintingTaskListFragmentTest.pull(page.binding.refreshLayout);
         until(() -> !page.binding.refreshLayout.isRefreshing());
         assertEquals(5, page.adapter.getItemCount());
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import static com.norsalix.art.Wait.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
