@@ -199,19 +199,12 @@ public class ModuleDetailActivityTest {
     }
 
     @Test
-    public void longPressOpensThePreviewOverADimmedPage() throws Exception {
-        ModuleDetailActivity activity = open("Wild Animals", "module_animals");
-        Wait.row(activity.rvTaskList, 0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(preview(activity));
-        assertEquals(View.VISIBLE, activity.getNotHighlightAreaBody().getVisibility());
-    }
-
-    @Test
-    public void previewCollectToggleStoresThePictureAndMarksItsCard() throws Exception {
+    public void longPressOpensThePreviewOverADimmedPageAndItsCollectToggleStoresThePicture() throws Exception {
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");
         Wait.row(activity.rvTaskList, 3).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(preview(activity));
+        assertEquals(View.VISIBLE, activity.getNotHighlightAreaBody().getVisibility());
         preview(activity).ivCollect.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CollectStore.isCollected(activity, "animal_deer"));
