@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.TaskFinishGreetActivity;
 import com.norsalix.art.model.ExecuteStatus;
@@ -44,14 +44,11 @@ public class BonusRewardDialogTest {
         FirebaseRemoteConfigManager.getInstance().configMap.remove("bonus_reward_enable");
     }
 
-    private BonusRewardDialog open() throws InterruptedException {
+    private BonusRewardDialog open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskFinishGreetActivity.class).putExtra("extra_id", "lib_rose");
         greet = Robolectric.buildActivity(TaskFinishGreetActivity.class, intent).setup().get();
         BonusRewardDialog dialog = (BonusRewardDialog) greet.getSupportFragmentManager().findFragmentByTag("bonusReward");
-        for (int i = 0; i < 250 && dialog != null && dialog.isAdded() && Prefs.getStringSet("prefBonusTaskIdSet").size() == picked; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> dialog == null || !dialog.isAdded() || Prefs.getStringSet("prefBonusTaskIdSet").size() != picked);
         return dialog;
     }
 
