@@ -173,12 +173,17 @@ public final class StandInServer extends okhttp3.mockwebserver.Dispatcher {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 
+    /** The colour of the swatch served for a picture of this name. */
+    public static int swatch(String name) {
+        return Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f).getRGB();
+    }
+
     private MockResponse image(String name) {
         BufferedImage swatch = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color colour = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
+        int colour = swatch(name);
         for (int y = 0; y < 64; y++) {
             for (int x = 0; x < 64; x++) {
-                swatch.setRGB(x, y, colour.getRGB());
+                swatch.setRGB(x, y, colour);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();

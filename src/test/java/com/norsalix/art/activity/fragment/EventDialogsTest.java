@@ -29,6 +29,7 @@ import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.server.StandInServer;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -182,11 +183,6 @@ public class EventDialogsTest {
         assertEquals(View.VISIBLE, stars.rewardTaskAnimationView.getVisibility());
     }
 
-    /** The swatch colour that the stand-in server draws for a picture. */
-    private static int swatch(String id) {
-        return java.awt.Color.getHSBColor((id.hashCode() & 0xff) / 255f, 0.5f, 0.9f).getRGB();
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishedConstellationsAreSharedAndSavedToTheGallery() throws Exception {
@@ -214,8 +210,8 @@ public class EventDialogsTest {
         for (Bitmap picture : new Bitmap[] {
                 BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()),
                 BitmapFactory.decodeStream(home.getContentResolver().openInputStream(shared))}) {
-            assertEquals(swatch("c1"), picture.getPixel(picture.getWidth() / 8, picture.getHeight() / 6));
-            assertEquals(swatch("c12"), picture.getPixel(picture.getWidth() * 7 / 8, picture.getHeight() * 5 / 6));
+            assertEquals(StandInServer.swatch("c1"), picture.getPixel(picture.getWidth() / 8, picture.getHeight() / 6));
+            assertEquals(StandInServer.swatch("c12"), picture.getPixel(picture.getWidth() * 7 / 8, picture.getHeight() * 5 / 6));
         }
     }
 }
