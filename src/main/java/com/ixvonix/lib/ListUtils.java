@@ -12,6 +12,6 @@ public final class ListUtils {
     }
 
     public static <T> T lastOrNull(List<? extends T> list) {
-        return list.isEmpty() ? null : list.get(list.size() - 1);
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
     }
 }
