@@ -75,14 +75,14 @@ public final class SearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                showResults(null);
+                showResults();
             }
 
             @Override
             @SuppressWarnings("unchecked")
             public void onSuccess(Object o) {
                 mayLikeTasks.addAll((List<PaintingTaskBrief>) o);
-                showResults(null);
+                showResults();
             }
         });
         HotWordRepository.instance.refresh(this::showHotWords);
@@ -122,7 +122,7 @@ public final class SearchActivity extends BaseActivity {
             searchCall.cancel();
         }
         if (query.isEmpty()) {
-            showResults(null);
+            showResults();
             return;
         }
         searchCall = RequestManager.api().searchTasks(query);
@@ -148,8 +148,8 @@ public final class SearchActivity extends BaseActivity {
         });
     }
 
-    private void showResults(List<PaintingTaskBrief> found) {
-        adapter.updateResults(etSearch.getText().toString().trim(), found, mayLikeTasks);
+    private void showResults() {
+        adapter.updateResults(etSearch.getText().toString().trim(), null, mayLikeTasks);
     }
 
     private ArrayList<String> recentQueries() {
@@ -213,7 +213,7 @@ public final class SearchActivity extends BaseActivity {
         public void onRecentCleared() {
             activity.adapter.getRecentQueries().clear();
             Prefs.putString(PREF_RECENT_QUERIES, "");
-            activity.showResults(null);
+            activity.showResults();
         }
 
         @Override
