@@ -20,6 +20,6 @@ public final class AnimDownloadCallback implements FileDownloader.Callback {
     @Override
     public void onFailed(String taskId, Throwable error) {
         resource.animError.postValue(error.getMessage());
-        CrashReporter.report(error);
+        ErrorReporter.report(error);
     }
 }
