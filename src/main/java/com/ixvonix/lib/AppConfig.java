@@ -5,7 +5,7 @@ public final class AppConfig {
     public static final LazyValue<Boolean> hideTopView = Lazies.lazy(() -> false);
     /** The event coupon on offer in this build. */
     public static final LazyValue<String> coupon = Lazies.lazy(() -> "event_coupon");
-    public static final Boolean enableNewEventTab = false;
+    public static final Boolean enableNewEventTab = FeatureFlags.enableNewEventTab;
     /** The collect toggles are on (see {@link FeatureFlags#enableCollection}). */
     public static final Boolean collectEnabled = FeatureFlags.enableCollection;
     /** This flavour sells no ad-free build, so ads are never switched off for good. */
