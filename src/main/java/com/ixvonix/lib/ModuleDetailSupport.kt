@@ -218,9 +218,8 @@ class BuyClickAction(val activity: ModuleDetailActivity, val code: Int) : View.O
                 return
             }
             diamonds.addDiamonds(-price)
-            val unlocks = UnlockTaskViewModel()
             activity.priceEntries.filter { (id, _) -> activity.unlockTaskInfos.none { it.taskId == id } }
-                .forEach { unlocks.unlockTask(it.first, "diamond") }
+                .forEach { TaskUnlocker.unlock(it.first, "diamond") }
         }
     }
 }
@@ -239,7 +238,7 @@ class DiamondConfirmListener(val activity: ModuleDetailActivity, val price: Int,
     DiamondConfirmDialogFragment.Callback {
     override fun onConfirm() {
         activity.diamondViewModel?.addDiamonds(-price)
-        UnlockTaskViewModel().unlockTask(brief.id, "diamond")
+        TaskUnlocker.unlock(brief.id, "diamond")
         activity.startPainting(brief, true)
     }
 }
