@@ -2,5 +2,4 @@
 package io.bidmachine;
 
 public class NetworkAdapter {
-    public String key;
 }

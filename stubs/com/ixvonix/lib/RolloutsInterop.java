@@ -1,13 +1,8 @@
-// Stand-in for the RemoteConfig rollouts interop (relocated into com.ixvonix.lib): the subscribers registered with it.
+// Stand-in for the RemoteConfig rollouts interop (relocated into com.ixvonix.lib): with no Remote Config
+// rollouts on the device, a subscriber registered with it is told of none.
 package com.ixvonix.lib;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RolloutsInterop {
-    public final List<RolloutsSubscriber> subscribers = new ArrayList<>();
-
     public void register(RolloutsSubscriber subscriber) {
-        subscribers.add(subscriber);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Messaging topics syncer (relocated into com.ixvonix.lib): its queued operations, whether a sync runs, and the delay of the next one.
+// Stand-in for the Firebase Messaging topics syncer (relocated into com.ixvonix.lib): its queued operations and whether a sync runs; no sync is scheduled (no server).
 package com.ixvonix.lib;
 
 import java.util.ArrayDeque;
@@ -6,10 +6,8 @@ import java.util.ArrayDeque;
 public class TopicSyncer {
     public final Store store = new Store();
     public boolean syncRunning;
-    public Long scheduledDelay;
 
     public synchronized void scheduleSync(long delay) {
-        scheduledDelay = delay;
     }
 
     public static class Store {

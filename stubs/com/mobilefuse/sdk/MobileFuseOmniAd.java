@@ -1,10 +1,9 @@
 // Stand-in for the MobileFuse SDK's omni ad (not served by a registry): loading marks it loaded;
-// b is the SDK's accessor (shrunk name kept) that supplies whether the ad is loaded; e keeps a token it is handed.
+// b is the SDK's accessor (shrunk name kept) that supplies whether the ad is loaded; e is its token callback (no ad is requested with the token).
 package com.mobilefuse.sdk;
 
 public class MobileFuseOmniAd {
     private boolean loaded;
-    public String token;
 
     public void loadAd() {
         loaded = true;
@@ -15,6 +14,5 @@ public class MobileFuseOmniAd {
     }
 
     public static void e(MobileFuseOmniAd ad, String token) {
-        ad.token = token;
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Vungle (Liftoff) SDK's full-screen ad (not served by a registry): it keeps
-// whether it is playing.
+// Stand-in for the Vungle (Liftoff) SDK's full-screen ad (not served by a registry).
 package com.vungle.ads;
 
 public class BaseFullscreenAd {
-    public boolean playing;
 }

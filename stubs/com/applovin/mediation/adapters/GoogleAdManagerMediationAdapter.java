@@ -7,11 +7,8 @@ import android.util.Log;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class GoogleAdManagerMediationAdapter {
-    public boolean hasGrantedReward;
-
     /** The user earned the reward of the rewarded ad placed as placementId. */
     public static void b(GoogleAdManagerMediationAdapter adapter, String placementId, RewardItem rewardItem) {
         Log.d("GoogleAdManagerMediationAdapter", "Rewarded ad user earned reward: " + placementId);
-        adapter.hasGrantedReward = true;
     }
 }

@@ -8,9 +8,4 @@ public class MaxInterstitialAd extends MaxFullscreenAdImpl {
     public MaxInterstitialAd(String adUnitId, Activity activity) {
         super(adUnitId, activity);
     }
-
-    public void destroy() {
-        activity = null;
-        ad = null;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's rewarded ad (not served by a registry): it loads and shows through the
-// stand-in ad network, counting the rewards it reported.
+// stand-in ad network.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -7,8 +7,6 @@ import android.app.Activity;
 import com.norsalix.art.ad.network.StandInAdNetwork;
 
 public class MaxRewardedAd extends MaxFullscreenAdImpl {
-    public int rewards;
-
     public MaxRewardedAd(String adUnitId, Activity activity) {
         super(adUnitId, activity);
     }
@@ -23,7 +21,6 @@ public class MaxRewardedAd extends MaxFullscreenAdImpl {
 
             @Override
             public void onRewarded() {
-                rewards++;
             }
 
             @Override

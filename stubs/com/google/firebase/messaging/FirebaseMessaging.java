@@ -35,14 +35,12 @@ public class FirebaseMessaging {
     public static final class a {
         public final FirebaseMessaging this$0;
         public Boolean c;
-        public boolean initialized;
 
         a(FirebaseMessaging owner) {
             this$0 = owner;
         }
 
         public void a() {
-            initialized = true;
         }
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for the MobileFuse SDK's VAST renderer (not served by a registry); e is its posted
-// destroy step (shrunk name kept): the kept VAST document is dropped.
+// destroy step (shrunk name kept): it renders nothing, so there is nothing to drop.
 package com.mobilefuse.sdk.vast;
 
 public class VastAdRenderer {
-    public String vastXml;
-
     public static void e(VastAdRenderer renderer) {
-        renderer.vastXml = null;
     }
 }

@@ -2,8 +2,6 @@
 package io.bidmachine.media3.decoder;
 
 public class DecoderOutputBuffer {
-    public long timeUs;
-
     public interface Owner<S extends DecoderOutputBuffer> {
         void releaseOutputBuffer(S buffer);
     }

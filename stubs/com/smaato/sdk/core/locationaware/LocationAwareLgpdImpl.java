@@ -1,13 +1,8 @@
-// Stand-in for the Smaato SDK's LGPD location check (not served by a registry): the consent country
-// is the device's locale country.
+// Stand-in for the Smaato SDK's LGPD location check (not served by a registry): no consent is asked
+// for (no ad server).
 package com.smaato.sdk.core.locationaware;
 
-import java.util.Locale;
-
 public class LocationAwareLgpdImpl {
-    public String consentCountry;
-
     public void checkConsentCountry() {
-        consentCountry = Locale.getDefault().getCountry();
     }
 }

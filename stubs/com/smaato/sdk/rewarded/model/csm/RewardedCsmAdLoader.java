@@ -5,18 +5,14 @@ package com.smaato.sdk.rewarded.model.csm;
 import com.norsalix.art.ad.network.StandInAdNetwork;
 
 public class RewardedCsmAdLoader {
-    public Object ad;
-
     public void loadAd() {
         StandInAdNetwork.load(null, "smaato_rewarded", new StandInAdNetwork.LoadListener() {
             @Override
             public void onLoaded(Object loaded) {
-                ad = loaded;
             }
 
             @Override
             public void onFailed(String adSource) {
-                ad = null;
             }
         });
     }

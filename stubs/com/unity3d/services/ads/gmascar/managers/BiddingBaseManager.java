@@ -1,11 +1,8 @@
 // Stand-in for Unity Ads' GMA SCAR bidding manager (not served by a registry); a is its posted
-// step (shrunk name kept): the signals fetch started is counted.
+// step (shrunk name kept): no signals are fetched (no ad server).
 package com.unity3d.services.ads.gmascar.managers;
 
 public class BiddingBaseManager {
-    public int signalFetches;
-
     public static void a(BiddingBaseManager manager) {
-        manager.signalFetches++;
     }
 }
