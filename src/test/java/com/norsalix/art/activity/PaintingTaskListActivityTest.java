@@ -3,23 +3,20 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.coloring.games.paint.by.number.magic.color.R;
-
-import org.junit.Test;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.android.billingclient.api.PaidStore;
+import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.Prefs;
+
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
