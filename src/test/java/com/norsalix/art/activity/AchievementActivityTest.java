@@ -1,10 +1,10 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -23,11 +23,8 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AchievementActivityTest {
-    private static void waitForText(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.contentEquals(view.getText()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void waitForText(TextView view, String text) {
+        until(() -> text.contentEquals(view.getText()));
         assertEquals(text, view.getText().toString());
     }
 

@@ -1,13 +1,12 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,10 +128,7 @@ public class PromotionStoresTest {
         // the monthly plan starts chosen
         assertEquals(View.VISIBLE, page.findViewById(R.id.view_subscribe_monthly).findViewById(R.id.cl_month_selected).getVisibility());
         TextView count = page.findViewById(R.id.tv_props_count);
-        for (int i = 0; i < 200 && count.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> count.getText().length() > 0);
         assertEquals("0", count.getText().toString());
 
         page.findViewById(R.id.tv_subscribe).performClick();
@@ -156,10 +152,7 @@ public class PromotionStoresTest {
         assertTrue(page.getBilling().resultData.getValue());
         assertTrue(PreferenceUtils.getBoolean(page, "prefIsUnlimitedPropsCount", false));
         TextView count = page.findViewById(R.id.tv_props_count);
-        for (int i = 0; i < 200 && !"\u221E".equals(count.getText().toString()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> "\u221E".equals(count.getText().toString()));
         assertEquals("\u221E", count.getText().toString());
         assertFalse(page.findViewById(R.id.tv_props_2000).isEnabled());
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,10 +91,7 @@ public class SettingsActivityTest {
             out.write(new byte[4096]);
         }
         settings.clearCacheText.performClick();
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Cleared 4 KB", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
         assertTrue(settings.getCacheDir().exists());
@@ -110,10 +108,7 @@ public class SettingsActivityTest {
     /** Taps clear cache and waits for the toast that reports the freed size. */
     private static String clearCache(SettingsActivity settings) throws InterruptedException {
         settings.clearCacheText.performClick();
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,13 +54,6 @@ public class TaskFinishGreetActivityTest {
         }
     }
 
-    private static void waitForPreview(ImageView preview) throws InterruptedException {
-        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void showsTheFinishedWallpaperAndGoesOn() throws Exception {
         saveFinishImage(RuntimeEnvironment.getApplication(), "t1");
@@ -79,7 +73,7 @@ public class TaskFinishGreetActivityTest {
 
         TaskFinishGreetActivity activity = Robolectric.buildActivity(TaskFinishGreetActivity.class, greet).setup().get();
         ImageView preview = activity.findViewById(R.id.iv_preview);
-        waitForPreview(preview);
+        until(() -> preview.getDrawable() != null);
 
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
         assertEquals(Math.round(425 * activity.getResources().getDisplayMetrics().density), preview.getLayoutParams().height);

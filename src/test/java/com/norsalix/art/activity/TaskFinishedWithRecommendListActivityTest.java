@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -130,12 +131,8 @@ public class TaskFinishedWithRecommendListActivityTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("event_reward");
         dialog.requireDialog().findViewById(R.id.tv_event_go).performClick();
 
-        Intent painting = null;
-        for (int i = 0; i < 100 && painting == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            painting = shadowOf(activity).getNextStartedActivity();
-        }
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent painting = shadowOf(activity).getNextStartedActivity();
         assertEquals("e1", painting.getStringExtra("extra_task_id"));
         assertTrue(UnlockTaskViewModel.isUnlocked("e1"));
     }

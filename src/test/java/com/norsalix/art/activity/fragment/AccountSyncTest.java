@@ -1,8 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,7 +40,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -65,14 +64,6 @@ public class AccountSyncTest {
         return (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void logInOnTheAccountPanelSyncsEverySaveSlot() throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao()
@@ -85,7 +76,7 @@ public class AccountSyncTest {
         fragment.getView().findViewById(R.id.tv_log_in_button).performClick();
         assertFalse(LoginHelper.isSignedIn());
         SignInDesk.complete("Ann");
-        waitFor(() -> "SYNCED".equals(SyncManager.syncState.getValue()));
+        until(() -> "SYNCED".equals(SyncManager.syncState.getValue()));
 
         assertEquals(Arrays.asList(20, 60, 100), progress);
         assertEquals("Done", CloudShelf.read("users/uid-Ann/saves/type_execute_state").get("t1"));
@@ -110,7 +101,7 @@ public class AccountSyncTest {
     public void accountDialogLogsOutAndResetsTheSyncState() throws Exception {
         SignInDesk.complete("Cy");
         MyWorksFragment fragment = openMyWorks();
-        waitFor(() -> "SYNCED".equals(SyncManager.syncState.getValue()));
+        until(() -> "SYNCED".equals(SyncManager.syncState.getValue()));
 
         fragment.getView().findViewById(R.id.iv_account_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();

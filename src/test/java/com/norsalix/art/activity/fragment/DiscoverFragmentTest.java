@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,23 +57,7 @@ public class DiscoverFragmentTest {
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.tab_discover);
         discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
-        waitFor(() -> discover.getFlopAdapter().getItemCount() > 0 && discover.getExhibitionAdapter().getItemCount() > 0);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> discover.getFlopAdapter().getItemCount() > 0 && discover.getExhibitionAdapter().getItemCount() > 0);
     }
 
     private static void idleFor(long millis) {
@@ -122,7 +106,7 @@ public class DiscoverFragmentTest {
         assertEquals(View.GONE, reveal.binding.ivCover.getVisibility());
         assertEquals(View.VISIBLE, reveal.binding.ivCoverLoadFinish.getVisibility());
         // the loaded picture takes the loading card's place and stays revealed
-        waitFor(() -> reveal.imageLoaded);
+        until(() -> reveal.imageLoaded);
         idleFor(300);
         assertEquals(View.GONE, reveal.binding.loadingView.getVisibility());
         assertEquals(View.VISIBLE, reveal.binding.ivCoverLoadFinish.getVisibility());
@@ -308,7 +292,7 @@ public class DiscoverFragmentTest {
     @Test
     public void savePictureInTheDetailShowsAnAdThenSavesIt() {
         TaskDetailDialogFragment detail = openDetailOfFinished("exh_harbour", 1);
-        waitFor(() -> detail.getBitmapRef() != null && detail.getBitmapRef().get() != null);
+        until(() -> detail.getBitmapRef() != null && detail.getBitmapRef().get() != null);
         ShadowContentResolver gallery = shadowOf(home.getContentResolver());
         int adsBefore = StandInAdNetwork.shownCount;
         detail.getView().findViewById(R.id.tv_download).performClick();

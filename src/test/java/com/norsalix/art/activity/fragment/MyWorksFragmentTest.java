@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -56,14 +56,6 @@ public class MyWorksFragmentTest {
             states[i] = new ExecuteState(status + "_" + i, status, 1000L + i);
         }
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao().insert(states)).get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static RecyclerView list(MyWorksFragment fragment, int page) {
@@ -88,14 +80,14 @@ public class MyWorksFragmentTest {
         assertTrue(fragment.isVisible());
         assertEquals(0, fragment.pager.getCurrentItem());
         assertTrue(fragment.clTabInProgress.isSelected());
-        waitFor(() -> "3".contentEquals(fragment.tvTabDoneCount.getText()));
-        waitFor(() -> list(fragment, 0).getAdapter().getItemCount() == 2);
+        until(() -> "3".contentEquals(fragment.tvTabDoneCount.getText()));
+        until(() -> list(fragment, 0).getAdapter().getItemCount() == 2);
 
         fragment.clTabDone.performClick();
         assertEquals(1, fragment.pager.getCurrentItem());
         assertTrue(fragment.clTabDone.isSelected());
         assertFalse(fragment.clTabInProgress.isSelected());
-        waitFor(() -> list(fragment, 1).getAdapter().getItemCount() == 3);
+        until(() -> list(fragment, 1).getAdapter().getItemCount() == 3);
 
         fragment.clTabInProgress.performClick();
         assertEquals(0, fragment.pager.getCurrentItem());
@@ -110,14 +102,14 @@ public class MyWorksFragmentTest {
         store("Done", 1);
         store("Processing", 1);
         MyWorksFragment fragment = openMyWorks();
-        waitFor(() -> list(fragment, 0).getChildCount() == 1);
+        until(() -> list(fragment, 0).getChildCount() == 1);
         list(fragment, 0).getChildAt(0).performClick();
         Intent painting = shadowOf(home).getNextStartedActivity();
         assertEquals(PaintingTaskActivity.class.getName(), painting.getComponent().getClassName());
         assertEquals("Processing_0", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
 
         fragment.clTabDone.performClick();
-        waitFor(() -> list(fragment, 1).getChildCount() == 1);
+        until(() -> list(fragment, 1).getChildCount() == 1);
         list(fragment, 1).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocalTaskListFragment done = (LocalTaskListFragment) fragment.pagerAdapter.getFragment(1);
@@ -128,7 +120,7 @@ public class MyWorksFragmentTest {
     public void badgesFollowFinishedWorksAndOpenTheAchievementScreen() throws Exception {
         store("Done", 10);
         MyWorksFragment fragment = openMyWorks();
-        waitFor(() -> fragment.achievementAdapter.getItemCount() == 4);
+        until(() -> fragment.achievementAdapter.getItemCount() == 4);
         assertTrue(fragment.achievementAdapter.items.get(1).isAchieved());
         assertFalse(fragment.achievementAdapter.items.get(2).isAchieved());
 
@@ -145,7 +137,7 @@ public class MyWorksFragmentTest {
         store("Processing", 2);
         MyWorksFragment fragment = openMyWorks();
         RecyclerView list = list(fragment, 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter().getItemCount() == 2);
 
         list.getChildAt(0).performLongClick();
         assertEquals(View.VISIBLE, fragment.notHighlightArea.getVisibility());
@@ -156,7 +148,7 @@ public class MyWorksFragmentTest {
         fragment.getView().findViewById(R.id.tv_delete).performClick();
         assertEquals(View.GONE, fragment.notHighlightArea.getVisibility());
         assertTrue(((CustomViewPager) fragment.pager).isPageScrollEnabled());
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        until(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -164,7 +156,7 @@ public class MyWorksFragmentTest {
         store("Processing", 40);
         MyWorksFragment fragment = openMyWorks();
         RecyclerView list = list(fragment, 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 40);
+        until(() -> list.getAdapter().getItemCount() == 40);
         assertEquals(View.GONE, fragment.ivScrollToTop.getVisibility());
 
         list.scrollBy(0, 800);

@@ -43,11 +43,8 @@ public class PaintingTaskListFragmentTest {
     }
 
     /** Runs posted work until the list shows rows (the server answers on OkHttp's threads). */
-    public static void waitForRows(RecyclerView list) throws InterruptedException {
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public static void waitForRows(RecyclerView list) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
         shadowOf(Looper.getMainLooper()).idle();
