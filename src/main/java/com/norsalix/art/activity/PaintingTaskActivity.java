@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -18,6 +17,7 @@ import com.ixvonix.lib.TaskDataCenter;
 import com.ixvonix.lib.TaskStateStore;
 import com.ixvonix.lib.TimeLevel;
 import com.ixvonix.lib.DoubleBucketController;
+import com.ixvonix.lib.FileDownloader;
 import com.norsalix.art.activity.fragment.DoubleBucketDialog;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
@@ -25,16 +25,9 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashSet;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The painting screen. The painting engine is not rebuilt: this screen receives the task its
@@ -235,18 +228,14 @@ public class PaintingTaskActivity extends BaseActivity {
             return;
         }
         File file = PaintingTask.getFinishImageFile(this, taskId);
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        FileDownloader.download(taskId, url.toString(), file.getPath(), new FileDownloader.Callback() {
             @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                try (Response answer = response; FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(answer.body().bytes());
-                } finally {
-                    runOnUiThread(next);
-                }
+            public void onComplete(String id, String path) {
+                runOnUiThread(next);
             }
 
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onFailed(String id, Throwable error) {
                 runOnUiThread(next);
             }
         });
