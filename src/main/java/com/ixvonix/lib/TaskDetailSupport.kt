@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 import androidx.core.content.ContextCompat
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.model.PaintingTaskBrief
@@ -160,11 +159,9 @@ object EventTracker {
         Analytics.logEvent(Bundle().apply { putString("placement", placement) }, "Ad_Interstitial_show")
 }
 
-/** Crash reports: without a crash service here they go to the log. */
+/** Crash reports, under the other name the code reaches them by (hands on to {@link ErrorReporter}). */
 object CrashReporter {
-    @JvmStatic fun report(error: Throwable) {
-        Log.e("CrashReporter", "reported", error)
-    }
+    @JvmStatic fun report(error: Throwable) = ErrorReporter.report(error)
 }
 
 object DimensionUtils {
