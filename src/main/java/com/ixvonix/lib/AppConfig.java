@@ -10,8 +10,6 @@ public final class AppConfig {
     public static final Boolean collectEnabled = FeatureFlags.enableCollection;
     /** This flavour sells no ad-free build, so ads are never switched off for good. */
     public static final boolean adsDisabled = false;
-    /** The task detail dialog fills the screen (in this build it is a sheet). */
-    public static final boolean fullscreenDetailDialog = false;
     public static final LazyValue<Boolean> textMediumOrBoldEnabled = Lazies.lazy(() -> false);
 
     private AppConfig() {

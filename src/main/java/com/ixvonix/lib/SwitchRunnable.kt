@@ -259,7 +259,7 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                             fragment.tvContinue.setVisibility(View.VISIBLE)
                             // Fullscreen, non-compact phone layouts give the restart label a top
                             // margin of 79 dp on long screens and 43 dp otherwise.
-                            if (AppConfig.fullscreenDetailDialog && !fragment.isWallpaperLayout() && !DeviceUtils.isTablet(activity)) {
+                            if (RemoteFlags.fullscreenDetailDialog && !fragment.isWallpaperLayout() && !DeviceUtils.isTablet(activity)) {
                                 val layoutParams = fragment.tvRestart.layoutParams
                                 if (DeviceUtils.isLongScreen(activity)) {
                                     val params = layoutParams as? ConstraintLayout.LayoutParams
