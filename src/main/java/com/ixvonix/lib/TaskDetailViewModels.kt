@@ -123,9 +123,9 @@ class UnlockViewModel : ViewModel() {
     fun getUnlockData(): LiveData<String> = unlockData
 
     fun unlock(taskId: String) {
-        val unlocked = Prefs.getStringSet("prefUnlockedTaskIds")
+        val unlocked = Prefs.getStringSet(UnlockTaskViewModel.KEY_UNLOCKED_TASK_IDS)
         unlocked.add(taskId)
-        Prefs.putStringSet("prefUnlockedTaskIds", unlocked)
+        Prefs.putStringSet(UnlockTaskViewModel.KEY_UNLOCKED_TASK_IDS, unlocked)
         unlockData.value = taskId
     }
 }
