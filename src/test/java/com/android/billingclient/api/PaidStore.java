@@ -8,4 +8,14 @@ public final class PaidStore {
     public static void set(boolean paid) {
         BillingClient.paid = paid;
     }
+
+    /** Runs the purchase with the store paid, then switches it back to unpaid. */
+    public static void paying(Runnable purchase) {
+        set(true);
+        try {
+            purchase.run();
+        } finally {
+            set(false);
+        }
+    }
 }

@@ -82,12 +82,7 @@ public class HintsStoreActivityTest {
     public void aPaidHintPackAddsHintsAndAnnouncesThem() {
         HintsStoreActivity store = open().get();
         int hints = new HintViewModel(store.getApplication()).hintCount.getValue();
-        PaidStore.set(true);
-        try {
-            store.findViewById(R.id.hint_12).performClick();
-        } finally {
-            PaidStore.set(false);
-        }
+        PaidStore.paying(() -> store.findViewById(R.id.hint_12).performClick());
         // the painting's hint counter reads the same count
         assertEquals(hints + 12, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
         assertEquals(View.VISIBLE, store.rewardNotifyView.getVisibility());
@@ -116,12 +111,7 @@ public class HintsStoreActivityTest {
     public void aPaidRemoveAdsPurchaseTurnsAdsOff() {
         HintsStoreActivity store = open().get();
         assertTrue(new AdLoader("home").canShow(false));
-        PaidStore.set(true);
-        try {
-            store.findViewById(R.id.cl_remove_ad_container).performClick();
-        } finally {
-            PaidStore.set(false);
-        }
+        PaidStore.paying(() -> store.findViewById(R.id.cl_remove_ad_container).performClick());
         assertFalse(AdSettings.adEnabled);
         assertFalse(new AdLoader("home").canShow(false));
         assertTrue(store.getBilling().isPurchased());

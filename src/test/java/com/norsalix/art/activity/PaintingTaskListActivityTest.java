@@ -52,12 +52,7 @@ public class PaintingTaskListActivityTest {
 
         HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
                 BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
-        PaidStore.set(true);
-        try {
-            store.findViewById(R.id.cl_remove_ad_container).performClick();
-        } finally {
-            PaidStore.set(false);
-        }
+        PaidStore.paying(() -> store.findViewById(R.id.cl_remove_ad_container).performClick());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(AdSettings.adEnabled);

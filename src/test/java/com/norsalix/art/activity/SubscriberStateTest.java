@@ -44,12 +44,7 @@ public class SubscriberStateTest {
         FragmentActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
                 BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
-        PaidStore.set(true);
-        try {
-            store.findViewById(R.id.week).performClick();
-        } finally {
-            PaidStore.set(false);
-        }
+        PaidStore.paying(() -> store.findViewById(R.id.week).performClick());
 
         Intent cardIntent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
         CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, cardIntent).setup().get();

@@ -258,12 +258,7 @@ public class ThemeDetailActivityTest {
     /** Subscribes (paid) on the offer page that the activity started, which hands its result back. */
     static void subscribeOn(android.app.Activity activity, org.robolectric.shadows.ShadowActivity.IntentForResult offer) {
         ChristmasPromotionActivity page = Robolectric.buildActivity(ChristmasPromotionActivity.class, offer.intent).setup().get();
-        com.android.billingclient.api.PaidStore.set(true);
-        try {
-            page.findViewById(R.id.cl_subscribe_button).performClick();
-        } finally {
-            com.android.billingclient.api.PaidStore.set(false);
-        }
+        com.android.billingclient.api.PaidStore.paying(() -> page.findViewById(R.id.cl_subscribe_button).performClick());
         assertTrue(page.isFinishing());
         shadowOf(activity).receiveResult(offer.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }

@@ -188,13 +188,8 @@ public class SharedTasksTest {
         SkuDetails[] details = new SkuDetails[1];
         client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(Collections.singletonList("6.99_remove_ads"))
                 .setType(BillingClient.SkuType.INAPP).build(), (result, list) -> details[0] = list.get(0));
-        PaidStore.set(true);
-        try {
-            client.launchBillingFlow(Robolectric.buildActivity(PaintingTaskListActivity.class).get(),
-                    BillingFlowParams.newBuilder().setSkuDetails(details[0]).build());
-        } finally {
-            PaidStore.set(false);
-        }
+        PaidStore.paying(() -> client.launchBillingFlow(Robolectric.buildActivity(PaintingTaskListActivity.class).get(),
+                BillingFlowParams.newBuilder().setSkuDetails(details[0]).build()));
 
         Set<Purchase> collected = new HashSet<>();
         CountDownLatch latch = new CountDownLatch(2);
