@@ -58,6 +58,36 @@ public class EventScreensTest {
         return item;
     }
 
+    /** The card event screen as the Event tab opens it, once its pictures are shown. */
+    static CardEventActivity openCard(FragmentActivity home) {
+        Intent intent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
+        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
+        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        return card;
+    }
+
+    private static PuzzleEventActivity openPuzzle(FragmentActivity home) {
+        Intent intent = PuzzleEventActivity.Launcher.createIntent(home, event("puzzle_garden"), "event");
+        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        Wait.until(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
+        return puzzle;
+    }
+
+    /** The badge event screen as the Event tab opens it, once its pictures are shown. */
+    static ActivityController<BadgeEventActivity> openBadge(FragmentActivity home) {
+        Intent intent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
+        ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup();
+        BadgeEventActivity badge = controller.get();
+        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        return controller;
+    }
+
+    private static void finishSixPictures() {
+        for (int i = 1; i <= 6; i++) {
+            TaskStateStore.setExecuteStatus("t" + i, ExecuteStatus.Done);
+        }
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -72,9 +102,7 @@ public class EventScreensTest {
 
     @Test
     public void cardEventDrawsAPictureWithPropsFromVideos() {
-        Intent intent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
-        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
-        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        CardEventActivity card = openCard(home);
         // the first picture goes to the hidden slot, the next ones to the cards
         assertEquals("t1", card.taskViewHidden.getTaskBrief().getId());
         assertEquals("t2", card.taskView1.getTaskBrief().getId());
@@ -117,9 +145,7 @@ public class EventScreensTest {
 
     @Test
     public void cardEventGetsNoPropWithoutAVideo() {
-        Intent intent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
-        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, intent).setup().get();
-        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        CardEventActivity card = openCard(home);
         StandInAdNetwork.fill = false;
         try {
             card.vgGetMore.performClick();
@@ -133,9 +159,7 @@ public class EventScreensTest {
 
     @Test
     public void puzzleEventOpensTheFirstPictureFreeAndTheNextAfterAnAd() {
-        Intent intent = PuzzleEventActivity.Launcher.createIntent(home, event("puzzle_garden"), "event");
-        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
-        Wait.until(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
+        PuzzleEventActivity puzzle = openPuzzle(home);
 
         puzzle.taskView1.performClick();
         assertOpensPainting(puzzle, "t1", "puzzle_event");
@@ -149,12 +173,8 @@ public class EventScreensTest {
 
     @Test
     public void puzzlePosterOpensOnceTheSixPicturesAreFinished() {
-        for (int i = 1; i <= 6; i++) {
-            TaskStateStore.setExecuteStatus("t" + i, ExecuteStatus.Done);
-        }
-        Intent intent = PuzzleEventActivity.Launcher.createIntent(home, event("puzzle_garden"), "event");
-        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
-        Wait.until(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
+        finishSixPictures();
+        PuzzleEventActivity puzzle = openPuzzle(home);
 
         assertTrue(puzzle.ivColorButton.isEnabled());
         puzzle.ivColorButton.performClick();
@@ -163,9 +183,7 @@ public class EventScreensTest {
 
     @Test
     public void badgeEventOpensItsPictures() {
-        Intent intent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
-        BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
-        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        BadgeEventActivity badge = openBadge(home).get();
         // nothing is finished yet: no badge to share or save
         assertFalse(badge.vShare.isEnabled());
 
@@ -175,13 +193,9 @@ public class EventScreensTest {
 
     @Test
     public void finishedBadgeIsSharedAndSavedToTheGallery() {
-        for (int i = 1; i <= 6; i++) {
-            TaskStateStore.setExecuteStatus("t" + i, ExecuteStatus.Done);
-        }
-        Intent intent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
-        ActivityController<BadgeEventActivity> controller = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup();
+        finishSixPictures();
+        ActivityController<BadgeEventActivity> controller = openBadge(home);
         BadgeEventActivity badge = controller.get();
-        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
         controller.pause().resume();
         assertTrue(badge.vShare.isEnabled());
 

@@ -3,7 +3,6 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRepository;
-import com.norsalix.art.Wait;
-import com.norsalix.art.model.EventItem;
 import com.norsalix.art.server.StandInServer;
 
 import org.junit.After;
@@ -32,12 +29,6 @@ public class SubscriberStateTest {
         EventRepository.cache.clear();
     }
 
-    private static EventItem event(String id) {
-        EventItem item = new EventItem();
-        item.id = id;
-        return item;
-    }
-
     @Test
     public void aSubscriptionUnlocksEveryCardAndTheBadgeShare() throws Exception {
         StandInServer.start();
@@ -46,16 +37,12 @@ public class SubscriberStateTest {
                 BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
         PaidStore.paying(() -> store.findViewById(R.id.week).performClick());
 
-        Intent cardIntent = CardEventActivity.IntentFactory.createIntent(home, event("card_spring"), "event");
-        CardEventActivity card = Robolectric.buildActivity(CardEventActivity.class, cardIntent).setup().get();
-        Wait.until(() -> card.taskView1 != null && card.taskView1.getTaskBrief() != null);
+        CardEventActivity card = EventScreensTest.openCard(home);
         assertTrue(card.cardEventInfo.isAllUnlocked());
         // the floating buy button is gone for subscribers
         assertEquals(View.GONE, card.floatButtonView.getVisibility());
 
-        Intent badgeIntent = BadgeEventActivity.BadgeEventHelper.createIntent(home, event("badge_snow"), "event");
-        BadgeEventActivity badge = Robolectric.buildActivity(BadgeEventActivity.class, badgeIntent).setup().get();
-        Wait.until(() -> badge.taskView3 != null && badge.taskView3.getTask() != null);
+        BadgeEventActivity badge = EventScreensTest.openBadge(home).get();
         assertTrue(badge.vShare.isEnabled());
         assertTrue(badge.vDownload.isEnabled());
     }
