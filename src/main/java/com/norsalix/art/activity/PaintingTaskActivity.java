@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AchievementList;
+import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskDataCenter;
@@ -19,6 +20,7 @@ import com.ixvonix.lib.TimeLevel;
 import com.ixvonix.lib.DoubleBucketController;
 import com.ixvonix.lib.FileDownloader;
 import com.norsalix.art.activity.fragment.DoubleBucketDialog;
+import com.norsalix.art.model.EventInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -203,9 +205,19 @@ public class PaintingTaskActivity extends BaseActivity {
                 .putExtra("extra_reward", reached.reward);
     }
 
-    /** A first finish counts for the events: the finished count, a swim picture, a bonus card's free hint. */
+    /**
+     * A first finish counts for the events: the finished count, a swim picture, a picture of a loaded
+     * event (not its poster), a bonus card's free hint.
+     */
     private void recordFinish() {
         Prefs.putInt("prefFinishedTaskCount", Prefs.getInt("prefFinishedTaskCount", 0) + 1);
+        for (EventInfo event : EventRepository.cache.values()) {
+            for (PaintingTaskBrief brief : event.getResList()) {
+                if (taskId.equals(brief.getId()) && !taskId.equals(event.getPosterId())) {
+                    event.recordTaskDone(taskId);
+                }
+            }
+        }
         if ("swim_event".equals(getIntent().getStringExtra(EXTRA_FROM))) {
             HashSet<String> swimFinished = Prefs.getStringSet("prefSwimTaskFinishedIdSet");
             swimFinished.add(taskId);

@@ -17,11 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRepository;
-import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
 import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.model.EventItem;
-import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +65,12 @@ public class EventScreensTest {
         return card;
     }
 
-    private static PuzzleEventActivity openPuzzle(FragmentActivity home) {
+    private static ActivityController<PuzzleEventActivity> openPuzzle(FragmentActivity home) {
         Intent intent = PuzzleEventActivity.Launcher.createIntent(home, event("puzzle_garden"), "event");
-        PuzzleEventActivity puzzle = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        ActivityController<PuzzleEventActivity> controller = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup();
+        PuzzleEventActivity puzzle = controller.get();
         Wait.until(() -> puzzle.taskView1 != null && puzzle.taskView1.getTask() != null);
-        return puzzle;
+        return controller;
     }
 
     /** The badge event screen as the Event tab opens it, once its pictures are shown. */
@@ -82,10 +82,17 @@ public class EventScreensTest {
         return controller;
     }
 
-    private static void finishSixPictures() {
+    /** Finishes the six pictures in the painting screen, as opened from the event screen, which is then back. */
+    private static void finishSixPictures(ActivityController<? extends FragmentActivity> screen, String from) {
+        screen.pause();
         for (int i = 1; i <= 6; i++) {
-            TaskStateStore.setExecuteStatus("t" + i, ExecuteStatus.Done);
+            PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
+                    PaintingTaskActivity.createIntent(screen.get(), new PaintingTaskBrief("t" + i), from)).setup().get();
+            painting.findViewById(R.id.tv_finish).performClick();
+            Wait.until(painting::isFinishing);
         }
+        shadowOf(screen.get()).clearNextStartedActivities();
+        screen.resume();
     }
 
     private static void idle() {
@@ -159,7 +166,7 @@ public class EventScreensTest {
 
     @Test
     public void puzzleEventOpensTheFirstPictureFreeAndTheNextAfterAnAd() {
-        PuzzleEventActivity puzzle = openPuzzle(home);
+        PuzzleEventActivity puzzle = openPuzzle(home).get();
 
         puzzle.taskView1.performClick();
         assertOpensPainting(puzzle, "t1", "puzzle_event");
@@ -173,8 +180,10 @@ public class EventScreensTest {
 
     @Test
     public void puzzlePosterOpensOnceTheSixPicturesAreFinished() {
-        finishSixPictures();
-        PuzzleEventActivity puzzle = openPuzzle(home);
+        ActivityController<PuzzleEventActivity> controller = openPuzzle(home);
+        PuzzleEventActivity puzzle = controller.get();
+        assertFalse(puzzle.ivColorButton.isEnabled());
+        finishSixPictures(controller, "puzzle_event");
 
         assertTrue(puzzle.ivColorButton.isEnabled());
         puzzle.ivColorButton.performClick();
@@ -193,11 +202,11 @@ public class EventScreensTest {
 
     @Test
     public void finishedBadgeIsSharedAndSavedToTheGallery() {
-        finishSixPictures();
         ActivityController<BadgeEventActivity> controller = openBadge(home);
         BadgeEventActivity badge = controller.get();
-        controller.pause().resume();
+        finishSixPictures(controller, "badge_event");
         assertTrue(badge.vShare.isEnabled());
+        assertTrue(badge.vDownload.isEnabled());
 
         // the badge's picture from the server goes to the gallery
         badge.vDownload.performClick();
