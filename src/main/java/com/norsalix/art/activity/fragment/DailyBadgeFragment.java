@@ -76,6 +76,7 @@ import com.ixvonix.lib.Toaster;
 import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.UnlockAdCallback;
 import com.ixvonix.lib.UnlockAdTimer;
+import com.ixvonix.lib.TaskStateStore;
 import com.ixvonix.lib.UnlockTaskViewModel;
 import com.ixvonix.lib.UnlockTaskViewModelFactory;
 import com.ixvonix.lib.ViewModelFactory;
@@ -772,6 +773,14 @@ public final class DailyBadgeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         this.animationHelper.active = true;
+        // the painting screen may have changed a task's progress
+        HalloweenDailyAdapter dailyAdapter = this.adapter;
+        if (dailyAdapter != null) {
+            for (int i = 0; i < dailyAdapter.getItemCount(); i++) {
+                TaskStateStore.apply(dailyAdapter.getTaskAt(i));
+            }
+            dailyAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

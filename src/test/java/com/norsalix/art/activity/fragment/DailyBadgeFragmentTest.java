@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyBadgeFragmentTest {
+    private ActivityController<PaintingTaskListActivity> homeController;
     private PaintingTaskListActivity home;
     private DailyBadgeFragment page;
 
@@ -57,7 +59,8 @@ public class DailyBadgeFragmentTest {
     }
 
     private void open(Intent intent) {
-        home = Robolectric.buildActivity(PaintingTaskListActivity.class, intent).setup().get();
+        homeController = Robolectric.buildActivity(PaintingTaskListActivity.class, intent).setup();
+        home = homeController.get();
         if (!intent.getBooleanExtra(PaintingTaskListActivity.EXTRA_OPEN_TODAY_TASK, false)) {
             home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
         }
@@ -120,7 +123,6 @@ public class DailyBadgeFragmentTest {
     @Test
     public void unlockedPicturesGoThroughDiamondsTheAdOrTheDetailDialog() {
         own(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS, "hw_pumpkin", "hw_ghost", "hw_bat");
-        TaskStateStore.setExecuteStatus("hw_bat", ExecuteStatus.Done);
         open(new Intent());
         waitForGrid();
 
@@ -146,8 +148,13 @@ public class DailyBadgeFragmentTest {
         assertEquals("hw_pumpkin", painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
         assertEquals("daily", DailyTaskFragment.launchSource);
 
-        // finished: its detail dialog
-        cell(3).performClick();
+        // finished in the painting screen, then tapped again: its detail dialog
+        PaintingTaskActivity paintingScreen = Robolectric.buildActivity(PaintingTaskActivity.class, painting).setup().get();
+        homeController.pause();
+        paintingScreen.findViewById(R.id.tv_finish).performClick();
+        until(paintingScreen::isFinishing);
+        homeController.resume();
+        cell(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("task_detail_dialog"));
     }
