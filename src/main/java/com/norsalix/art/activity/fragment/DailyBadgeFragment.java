@@ -81,6 +81,7 @@ import com.ixvonix.lib.UnlockTaskViewModel;
 import com.ixvonix.lib.UnlockTaskViewModelFactory;
 import com.ixvonix.lib.ViewModelFactory;
 import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.ad.AdManager;
@@ -767,12 +768,15 @@ public final class DailyBadgeFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         this.animationHelper.active = false;
+        BasePromotionActivity.eventMode = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.animationHelper.active = true;
+        // the store opened from this event screen is the event store
+        BasePromotionActivity.eventMode = true;
         // the painting screen may have changed a task's progress
         HalloweenDailyAdapter dailyAdapter = this.adapter;
         if (dailyAdapter != null) {

@@ -20,12 +20,17 @@ import com.ixvonix.lib.DailyConfig;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.PumpkinRewardViewModel;
+import com.ixvonix.lib.RemoteFlags;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
+import com.norsalix.art.activity.EventPropsStoreActivity;
+import com.norsalix.art.activity.EventStoreActivity;
+import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +162,24 @@ public class DailyBadgeFragmentTest {
         cell(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("task_detail_dialog"));
+    }
+
+    @Test
+    public void theVipPictureOfTheHalloweenDailyOpensTheEventStores() {
+        own(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS, "hw_bat");
+        open(new Intent());
+        waitForGrid();
+        try {
+            for (Class<?> store : new Class<?>[] {HalloweenPromotionStoreActivity.class, EventStoreActivity.class, EventPropsStoreActivity.class}) {
+                RemoteFlags.enableNewEventTab = store != HalloweenPromotionStoreActivity.class;
+                FirebaseRemoteConfigManager.getInstance().configMap.put("event_props_store_enable", store == EventPropsStoreActivity.class);
+                cell(3).performClick();
+                assertEquals(store.getName(), nextStarted().getComponent().getClassName());
+            }
+        } finally {
+            RemoteFlags.enableNewEventTab = false;
+            FirebaseRemoteConfigManager.getInstance().configMap.remove("event_props_store_enable");
+        }
     }
 
     @Test
