@@ -11,8 +11,14 @@ public class InterstitialController {
     public boolean active = true;
     private RewardAdLoader loader = new RewardAdLoader();
 
-    /** True once an ad has loaded; {@code preload} starts a load when none is there. */
+    /**
+     * True once an ad has loaded; {@code preload} starts a load when none is there. Never while ads
+     * are off (a remove-ads purchase).
+     */
     public boolean isAdReady(boolean preload) {
+        if (!AdSettings.adEnabled) {
+            return false;
+        }
         if (!loader.isLoaded() && preload) {
             loader.load(null, null);
         }

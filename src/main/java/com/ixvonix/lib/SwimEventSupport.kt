@@ -95,7 +95,7 @@ class SwimProgressAd : AdTask {
     override fun run(support: DependencySupport) {
         val activity = support.parentUIRef?.get()?.activity ?: return
         val controller = InterstitialHolder.instance.value
-        if (AdFlags.interstitialEnabled && controller.isAdReady(true)) {
+        if (controller.isAdReady(true)) {
             controller.presentAd(activity, object : AdManager.AdCallback() {})
         }
     }

@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide
 import com.coloring.games.paint.by.number.magic.color.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvonix.lib.ActivityLayoutListener
-import com.ixvonix.lib.AdFlags
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppConfig
@@ -588,7 +587,7 @@ class EventFragment : BaseFragment() {
         }
 
         val allowedSources = setOf("banner", "gif", "event", "guide")
-        val shouldShowAd = (AdFlags.interstitialEnabled && from in allowedSources && interstitialController.isAdReady(true))
+        val shouldShowAd = (from in allowedSources && interstitialController.isAdReady(true))
 
         if (shouldShowAd) {
             val activityNow = activity as? PaintingTaskListActivity

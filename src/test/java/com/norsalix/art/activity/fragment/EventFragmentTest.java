@@ -9,12 +9,17 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.EventRepository;
 import com.norsalix.art.Wait;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.HintsStoreActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
+import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.After;
@@ -91,6 +96,27 @@ public class EventFragmentTest {
         Intent puzzle = shadowOf(home).getNextStartedActivity();
         assertEquals(PuzzleEventActivity.class.getName(), puzzle.getComponent().getClassName());
         assertEquals("puzzle_garden", puzzle.getStringExtra("id"));
+    }
+
+    @Test
+    public void afterARemoveAdsPurchaseEventsOpenWithNoInterstitial() {
+        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
+                BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
+        PaidStore.paying(() -> store.findViewById(R.id.cl_remove_ad_container).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            int shown = StandInAdNetwork.shownCount;
+            EventFragment page = openEventTab();
+            // the first event would load an interstitial for the next one
+            page.requireView().findViewById(R.id.cl_card_event_first_container).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            page.requireView().findViewById(R.id.cl_theme_event_container).performClick();
+            assertEquals(View.GONE, home.loadingView.getVisibility());
+            assertEquals(PuzzleEventActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(shown, StandInAdNetwork.shownCount);
+        } finally {
+            AdSettings.adEnabled = true;
+        }
     }
 
     @Test
