@@ -4,7 +4,7 @@ package com.ixvonix.lib;
 public final class FeatureFlags {
     public static final Boolean enableAchievement = true;
     public static final Boolean enableCollection = true;
-    public static final Boolean enableAdTicket = false;
+    public static final Boolean enableAdTicket = true;
     public static final Boolean paintAnimEffect = true;
     public static final Boolean switchAutoChangeColor = true;
     public static final Boolean doubleHints = false;

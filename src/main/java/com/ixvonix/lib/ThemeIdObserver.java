@@ -6,6 +6,7 @@ import androidx.paging.PagedList;
 import com.norsalix.art.activity.PagedLoadCallback;
 import com.norsalix.art.activity.PagedRefreshCallback;
 import com.norsalix.art.activity.ThemeDetailActivity;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /** The theme page's pictures of one theme arrived (code 1). */
@@ -37,5 +38,15 @@ public final class ThemeIdObserver implements Observer<PagedList<PaintingTaskBri
         ResultCallback.Listener callback = activity.isRefreshing ? new PagedRefreshCallback(activity, tasks)
                 : new PagedLoadCallback(activity, tasks);
         callback.onSuccess(CollectStore.collectedIds(activity));
+        // Every picture of the theme finished: its rewards unlock, and bindRewards opens the reward
+        // screen (once: the screen records the theme).
+        boolean allDone = true;
+        for (PaintingTaskBrief brief : tasks) {
+            allDone &= brief.getExecuteStatus() == ExecuteStatus.Done;
+        }
+        if (allDone && !activity.rewardsUnlocked) {
+            activity.rewardsUnlocked = true;
+            activity.bindRewards(activity.themeRewards, true);
+        }
     }
 }

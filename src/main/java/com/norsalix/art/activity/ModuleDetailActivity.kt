@@ -146,12 +146,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (dvm != null && dvm.hasEnoughDiamond(price)) {
                         confirmDiamondUnlock(price, item)
                     } else {
-                        if (PromotionStoreDialog.canShow(this@ModuleDetailActivity)) {
-                            val fm = supportFragmentManager
-                            FragmentUtils.showPromotion(fm, "this@ModuleDetailActivity.supportFragmentManager",
-                                "purchase", fm, "promotion_store_dialog")
-                        }
-                        Toaster.makeText(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
+                        showDiamondShortage()
                     }
                 }
             } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
@@ -224,13 +219,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (dvm != null && dvm.hasEnoughDiamond(price)) {
                         confirmDiamondUnlock(price, item)
                     } else {
-                        if (PromotionStoreDialog.canShow(this@ModuleDetailActivity)) {
-                            val fm = supportFragmentManager
-                            FragmentUtils.showPromotion(fm, "this@ModuleDetailActivity.supportFragmentManager",
-                                "purchase", fm, "promotion_store_dialog")
-                        }
-                        Toaster.makeText(this@ModuleDetailActivity, R.string.diamond_insufficient, Toast.LENGTH_LONG)
-                            .show()
+                        showDiamondShortage()
                     }
                 }
             } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
@@ -417,6 +406,16 @@ class ModuleDetailActivity : BaseActivity() {
                 listener = ModuleUnlockDialogListener(this@ModuleDetailActivity, brief, fm)
             }.show(fm, "watch_ad_to_unlock")
         }
+    }
+
+    /** Too few diamonds: the insufficient toast, and the promotion where it may show. */
+    fun showDiamondShortage() {
+        if (PromotionStoreDialog.canShow(this)) {
+            val fm = supportFragmentManager
+            FragmentUtils.showPromotion(fm, "this@ModuleDetailActivity.supportFragmentManager",
+                "purchase", fm, "promotion_store_dialog")
+        }
+        Toaster.makeText(this, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
     }
 
     /**

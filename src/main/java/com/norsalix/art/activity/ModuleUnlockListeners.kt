@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdCapper
 import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.DiamondConfig
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.ad.AdManager
@@ -11,7 +12,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 
 /**
  * The module page's answer to the unlock dialog of a tapped picture: "watch" plays the unlock ad
- * (the picture opens on its reward), a ticket or the removal of ads opens it at once.
+ * (the picture opens on its reward), diamonds open it once paid, a ticket or the removal of ads at once.
  */
 open class PlayUnlockDialogListener(
     val activity: ModuleDetailActivity, val task: PaintingTaskBrief, val fragmentManager: FragmentManager
@@ -45,6 +46,17 @@ open class PlayUnlockDialogListener(
     override fun onPrimaryAction() {
         (fragmentManager.findFragmentByTag("watch_ad_to_unlock") as? RewardLoadingDialog)?.dismissAllowingStateLoss()
         showAd()
+    }
+
+    /** Pays the diamonds when the player has them; the dialog's reward then opens the picture. */
+    override fun onUseDiamond(): Boolean {
+        val diamonds = activity.diamondViewModel
+        if (diamonds == null || !diamonds.hasEnoughDiamond(DiamondConfig.diamondUnlockImageCost)) {
+            activity.showDiamondShortage()
+            return false
+        }
+        diamonds.addDiamonds(-DiamondConfig.diamondUnlockImageCost)
+        return true
     }
 
     /** Plays the unlock ad, or waits for it behind the loading overlay, as a direct tap would. */

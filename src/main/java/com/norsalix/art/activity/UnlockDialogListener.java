@@ -6,12 +6,13 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AdHint;
 import com.ixvonix.lib.AdShower;
 import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.DiamondConfig;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * The theme page's answer to the unlock dialog of a picture: "watch" shows the unlock ad (which
- * opens the picture on its reward), a ticket or the removal of ads opens it at once.
+ * opens the picture on its reward), diamonds open it once paid, a ticket or the removal of ads at once.
  */
 public class UnlockDialogListener implements RewardLoadingDialog.RewardLoadingListener {
     protected final ThemeDetailActivity activity;
@@ -73,6 +74,17 @@ public class UnlockDialogListener implements RewardLoadingDialog.RewardLoadingLi
             ((RewardLoadingDialog) dialog).dismissAllowingStateLoss();
         }
         showAd();
+    }
+
+    /** Pays the diamonds when the player has them; the dialog's reward then opens the picture. */
+    @Override
+    public boolean onUseDiamond() {
+        if (activity.diamondViewModel == null || !activity.diamondViewModel.canAfford(DiamondConfig.diamondUnlockImageCost)) {
+            activity.showDiamondShortage();
+            return false;
+        }
+        activity.diamondViewModel.addDiamonds(-DiamondConfig.diamondUnlockImageCost);
+        return true;
     }
 
     /** Shows the unlock ad, or waits for it behind the loading overlay. */

@@ -187,6 +187,19 @@ public class ModuleDetailActivityTest {
     }
 
     @Test
+    public void aTicketIsOfferedByTheUnlockDialogAndUsingItSpendsOneAndOpens() throws Exception {
+        Prefs.putInt("prefAdTicketCount", 2);
+        ModuleDetailActivity activity = open("Wild Animals", "module_animals");
+        tap(activity, 0);
+        View useTicket = unlockDialog(activity).getView().findViewById(R.id.cl_use_ad_ticket);
+        assertEquals(View.VISIBLE, useTicket.getVisibility());
+        useTicket.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Prefs.getInt("prefAdTicketCount", 0));
+        assertEquals("animal_fox", startedTask(activity));
+    }
+
+    @Test
     public void rewardedUnlockWithoutFillToastsAfterItsSevenSecondWait() throws Exception {
         StandInAdNetwork.fill = false;
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");

@@ -18,6 +18,7 @@ import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.CollectStore;
 import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.fragment.CollectTaskListFragment;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialogFragment;
@@ -28,6 +29,7 @@ import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.activity.fragment.PromotionDialogFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,8 +67,12 @@ public class ThemeDetailActivityTest {
         StandInAdNetwork.fill = true;
     }
 
-    /** Opens the theme page as the library tab's theme label does, and waits for its pictures. */
     private static ThemeDetailActivity openGarden() throws Exception {
+        return openGardenPage().get();
+    }
+
+    /** Opens the theme page as the library tab's theme label does, and waits for its pictures. */
+    private static ActivityController<ThemeDetailActivity> openGardenPage() throws Exception {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("tab_" + R.id.tab_library);
@@ -75,10 +82,11 @@ public class ThemeDetailActivityTest {
         themes.getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("theme_garden", intent.getStringExtra("extra_theme_id"));
-        ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        ActivityController<ThemeDetailActivity> themePage = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup();
+        ThemeDetailActivity activity = themePage.get();
         PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
         Wait.until(() -> activity.titleView.getText().length() > 0);
-        return activity;
+        return themePage;
     }
 
     /** Taps the card at a position (the theme and module pages' tests). */
@@ -162,6 +170,22 @@ public class ThemeDetailActivityTest {
 
         watch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("garden_rose", startedTask(activity));
+    }
+
+    @Test
+    public void theUnlockDialogsDiamondsSayTheyAreTooFewOrPayAndOpenThePicture() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 0);
+        View useDiamonds = unlockDialog(activity).getView().findViewById(R.id.cl_use_diamond);
+        useDiamonds.performClick();
+        assertEquals(activity.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        activity.diamondViewModel.addDiamonds(15);
+        useDiamonds.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(5, Prefs.getPreferences(activity).getInt("prefDiamondCount", 0));
         assertEquals("garden_rose", startedTask(activity));
     }
 
@@ -264,22 +288,39 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndFinishedThemeOpensItsRewardOnce() throws Exception {
+    public void pullToRefreshReloadsThePictures() throws Exception {
         ThemeDetailActivity activity = openGarden();
         activity.swipeLayout.setEnabled(true);
         PaintingTaskListFragmentTest.pull(activity.swipeLayout);
         assertTrue(activity.isRefreshing);
         PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
         Wait.until(() -> !activity.isRefreshing);
-        assertTrue(!activity.isRefreshing);
         assertTrue(!activity.swipeLayout.isRefreshing());
+    }
 
-        activity.bindRewards(activity.themeRewards, true);
+    @Test
+    public void finishingTheThemesLastPictureOpensItsRewardOnce() throws Exception {
+        for (String id : new String[] {"garden_rose", "garden_gate", "garden_bench"}) {
+            TaskStateStore.setExecuteStatus(id, ExecuteStatus.Done);
+        }
+        ActivityController<ThemeDetailActivity> page = openGardenPage();
+        ThemeDetailActivity activity = page.get();
+        AdSettings.adEnabled = false;
+        tap(activity, 2);
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        page.pause();
+        painting.findViewById(R.id.tv_finish).performClick();
+        Wait.until(painting::isFinishing);
+        shadowOf(painting).getNextStartedActivity();
+        page.resume();
+        Wait.until(() -> activity.rewardsUnlocked);
         Intent reward = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeRewardActivity.class.getName(), reward.getComponent().getClassName());
-        ThemeRewardActivity page = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup().get();
-        assertTrue(Prefs.getPreferences(page).getStringSet("prefThemeRewardIdSet", null).contains("theme_garden"));
-        activity.bindRewards(activity.themeRewards, true);
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup();
+
+        ThemeDetailActivity again = openGarden();
+        Wait.until(() -> again.rewardsUnlocked);
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 }

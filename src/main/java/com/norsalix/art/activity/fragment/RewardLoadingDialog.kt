@@ -70,6 +70,9 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
         fun onPrimaryAction()
 
+        /** "Use diamonds": true once DiamondConfig.diamondUnlockImageCost is paid; with too few the listener says so. */
+        fun onUseDiamond(): Boolean
+
     }
 
     private val taskPreview: String?
@@ -412,7 +415,8 @@ class RewardLoadingDialog : BaseDialogFragment() {
         clUseDiamond = view.findViewById<View>(R.id.cl_use_diamond)
         clUseDiamond?.setOnClickListener {
             trackButtonClick("useDiamond")
-            listener?.onPrimaryAction()
+            // Paid: the "-10" floats up, and its end hands the reward on (the picture opens).
+            if (listener?.onUseDiamond() == true) animator.start()
         }
         val tvUseDiamondCount = view.findViewById<AppCompatTextView>(R.id.tv_use_diamond_count)
         tvUseDiamondCount?.text = getString(
@@ -438,6 +442,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
         clUseAdTicket = view.findViewById(resources.getIdentifier("cl_use_ad_ticket", "id", activity.packageName))
         // A ticket grants the reward at once, without waiting for the countdown.
         clUseAdTicket?.setOnClickListener {
+            adTicketViewModel.addTickets(-1)
             listener?.onRewardComplete()
             if (isUnlockPicsTask) EventReporter.reportUnlockPicResult("success")
             dismissAllowingStateLoss()
