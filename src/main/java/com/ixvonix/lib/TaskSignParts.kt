@@ -114,10 +114,10 @@ class SignItemClickListener(private val code: Int, private val adapter: SignAdap
     }
 }
 
-/** Adds reward hints and ad cards to what the player holds. */
+/** Adds reward hints and ad cards (the ad tickets that unlock a picture) to what the player holds. */
 fun grantRewards(application: Application, hints: Int, adCards: Int) {
     if (hints > 0) HintViewModel(application).addHints(hints)
-    if (adCards > 0) AdCardViewModel(application).addAdCards(adCards)
+    if (adCards > 0) AdTicketViewModel(application).addTickets(adCards)
 }
 
 /**

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.coloring.games.paint.by.number.magic.color.R
-import com.ixvonix.lib.AdCardViewModel
-import com.ixvonix.lib.AdCardViewModelFactory
+import com.ixvonix.lib.AdTicketViewModel
+import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.HintViewModel
 import com.ixvonix.lib.HintViewModelFactory
@@ -43,8 +43,8 @@ class ExhibitionRewardDialog : BaseDialogFragment() {
             hintViewModel.addHints(1)
             tvTip.text = context?.getString(R.string.discover_exhibition_hint_reward_tip)
         } else {
-            val adCardViewModel: AdCardViewModel = ViewModelProvider(this, AdCardViewModelFactory(view.context.applicationContext as Application)).get(AdCardViewModel::class.java)
-            adCardViewModel.addAdCards(1)
+            val adTicketViewModel: AdTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(view.context.applicationContext as Application)).get(AdTicketViewModel::class.java)
+            adTicketViewModel.addTickets(1)
             tvTip.text = context?.getString(R.string.discover_exhibition_ad_card_reward_tip)
         }
 

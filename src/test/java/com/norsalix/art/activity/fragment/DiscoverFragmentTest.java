@@ -174,7 +174,7 @@ public class DiscoverFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment reward = dialog("DiscoverExhibitionRewardDialog");
         assertTrue(reward instanceof ExhibitionRewardDialog);
-        assertEquals(1, Prefs.getInt("prefHintCount", 0) + Prefs.getInt("prefAdCardCount", 0));
+        assertEquals(1, Prefs.getInt("prefHintCount", 0) + Prefs.getInt("prefAdTicketCount", 0));
 
         idleFor(1100);
         assertEquals(DateFormatter.formatDate(0L, 3), Prefs.getString("prefGetExhibitionRewardDate"));

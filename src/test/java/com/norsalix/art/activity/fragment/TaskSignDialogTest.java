@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** The daily check-in list, opened from the home screen's check-in entry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskSignDialogTest extends CheckInTestBase {
     @Test
     public void signingTodayGivesItsRewardOnce() {
@@ -57,13 +57,15 @@ public class TaskSignDialogTest extends CheckInTestBase {
     }
 
     @Test
-    public void aDayWithHintsAndAdCardsOffersBoth() {
+    public void aDayWithHintsAndAdCardsOffersBothAndItsAdCardsAreTickets() {
         Prefs.putInt("prefSignedCount", 1);
         TaskSignDialog dialog = open(DAYS);
         row(dialog.binding.rvSign, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DoubleRewardDialog reward = (DoubleRewardDialog) dialog.getChildFragmentManager().findFragmentByTag("rewardDialog");
         assertEquals("1 hints and 1 ad cards", ((TextView) reward.getView().findViewById(R.id.tv_reward)).getText().toString());
+        reward.getView().findViewById(R.id.tv_claim).performClick();
+        assertEquals(1, Prefs.getInt("prefAdTicketCount", 0));
     }
 
     @Test
@@ -72,15 +74,20 @@ public class TaskSignDialogTest extends CheckInTestBase {
     }
 
     @Test
-    public void theTaskListAndTheRemindMeSwitch() {
+    public void theTaskListAndTheRemindMeSwitchShowBelowTheDays() {
         TaskSignDialog dialog = open(DAYS);
         SwitchCompat remind = dialog.binding.switchRemindMe;
+        // on a 640 dp phone the days' background leaves room for the switch and both task rows
+        RecyclerView tasks = dialog.binding.rvTask;
+        assertEquals(dialog.binding.rvSign.getHeight(), dialog.binding.vSignBg.getHeight());
+        assertTrue(remind.getBottom() <= tasks.getTop());
+        assertEquals(2, tasks.getChildCount());
+        assertTrue(tasks.getChildAt(1).getBottom() <= tasks.getHeight());
+        assertTrue(tasks.getBottom() <= dialog.getDialog().getWindow().getDecorView().getHeight());
         assertFalse(remind.isChecked());
         remind.performClick();
         assertTrue(Prefs.getBoolean("prefTaskRemindMeOn", false));
 
-        RecyclerView tasks = dialog.binding.rvTask;
-        assertEquals(2, tasks.getAdapter().getItemCount());
         row(tasks, 1).findViewById(R.id.tv_operator).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.tab_daily, home.bottomNavigation.getSelectedItemId());
