@@ -24,8 +24,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * A bonus picture after a finish: one of the library's pictures (BonusTaskShowHandler picks it,
- * leaving out those already finished) with a button to colour it now.
+ * A bonus picture after a finish: one of the library's pictures (BonusTaskShowHandler picks the
+ * first three in list order, finished or not, then a random later one neither shown as a bonus nor
+ * finished) with a button to colour it now.
  */
 class BonusRewardDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
