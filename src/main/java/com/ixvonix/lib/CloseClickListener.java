@@ -73,10 +73,12 @@ public final class CloseClickListener implements View.OnClickListener {
                 ((AddWidgetActivity) owner).getViewModel().select((AddWidgetActivity) owner, false);
                 break;
             case 3: {
-                // Card event: a tapped card opens its picture once a draw or a purchase has unlocked it.
+                // Card event: a tapped card opens its picture when unlocked, else offers to unlock it.
                 com.norsalix.art.activity.CardEventActivity activity = (com.norsalix.art.activity.CardEventActivity) owner;
                 com.norsalix.art.view.CardEventTaskView taskView = (com.norsalix.art.view.CardEventTaskView) view;
-                if (taskView.getTaskBrief() != null && !taskView.isLock()) {
+                if (taskView.getTaskBrief() != null && taskView.isLock()) {
+                    activity.showUnlockDialog(taskView.getTaskBrief().getId());
+                } else if (taskView.getTaskBrief() != null) {
                     activity.startTask(taskView.getTaskBrief());
                 }
                 break;

@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * The Event tab's data: the server's event list, loaded once per view model, split into the card
- * events, the theme events (all others) and the recommended ones.
+ * events, the theme events (all others) and the recommended theme events.
  */
 public class EventViewModel extends AndroidViewModel {
     /** Keys of the events the player has completed. */
@@ -112,7 +112,7 @@ public class EventViewModel extends AndroidViewModel {
             List<EventItem> items = new ArrayList<>();
             for (EventItem item : all.data.eventItemList) {
                 boolean isCard = EventType.CARD.type.equals(item.type);
-                if (recommended ? item.recommend : isCard == cards) {
+                if (isCard == cards && (!recommended || item.recommend)) {
                     items.add(item);
                 }
             }

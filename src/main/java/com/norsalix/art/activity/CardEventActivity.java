@@ -67,6 +67,7 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.EventItem;
+import com.norsalix.art.model.EventSaveInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.CardEventTaskView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -74,6 +75,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -384,6 +386,12 @@ public final class CardEventActivity extends BaseActivity {
 
                     @Override
                     public final void onUnlocked(@NotNull String unlockedTaskId) {
+                        // A card still locked costs what a draw costs; with too few props the
+                        // player is offered more instead of the picture.
+                        if (!CardEventActivity.this.payForTask(unlockedTaskId)) {
+                            CardEventActivity.this.vgGetMore.performClick();
+                            return;
+                        }
                         // Starts the task from every slot that holds the unlocked id. A slot with
                         // no brief never matches, because the id passed in is non-null.
                         for (int i = 0; i < 10; i++) {
@@ -405,6 +413,21 @@ public final class CardEventActivity extends BaseActivity {
 
         // Passing null clears the highlight on every slot.
         highlightTask(null);
+    }
+
+    /**
+     * Unlocks a locked card for the draw's price in props, false when too few are held; a card
+     * already unlocked costs nothing.
+     */
+    public final boolean payForTask(String taskId) {
+        EventSaveInfo save = cardEventInfo.getCardEventSaveInfo();
+        if (save.getUnlockedTaskIdList().contains(taskId)) return true;
+        if (save.getItemCount() < cardEventInfo.getLotteryPropsNum()) return false;
+        save.setItemCount(save.getItemCount() - cardEventInfo.getLotteryPropsNum());
+        save.addUnlockedTaskIds(Collections.singletonList(taskId));
+        refreshUi();
+        bindTasks(cardEventInfo.getResList());
+        return true;
     }
 
     /**

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.TaskStateStore;
@@ -112,15 +113,17 @@ public class EventScreensTest {
         assertFalse(card.vgStart.isActivated());
         // the buy button shows the store's price
         assertEquals("$1.99", card.tvPrice.getText().toString());
-        // a locked card opens nothing
+        // a locked card tapped with no props: its dialog's confirm offers a video for props, no painting
         card.taskView1.performClick();
         idle();
-        assertNull(card.getSupportFragmentManager().findFragmentByTag("card_event_unlock"));
+        DialogFragment offer = (DialogFragment) card.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
+        offer.requireView().findViewById(R.id.tv_confirm).performClick();
+        idle();
         assertNull(shadowOf(card).getNextStartedActivity());
+        assertTrue(card.taskView1.isLock());
+        assertEquals("1", card.tvStartCount.getText().toString());
 
         // each watched video gives one prop; a draw costs two
-        card.vgGetMore.performClick();
-        idle();
         card.vgGetMore.performClick();
         idle();
         assertEquals("2", card.tvStartCount.getText().toString());
@@ -141,6 +144,19 @@ public class EventScreensTest {
         unlocked.requireView().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertOpensPainting(card, taskId, "card_event");
+    }
+
+    @Test
+    public void paidUnlockAllUnlocksEveryCard() {
+        CardEventActivity card = openCard(home);
+        PaidStore.paying(() -> card.vgPurchase.performClick());
+        idle();
+        for (int i = 0; i < 6; i++) {
+            assertFalse(card.getTaskView(i).isLock());
+        }
+        assertEquals(card.getString(R.string.princess_event_unlocked_all), card.tvX.getText().toString());
+        card.taskView1.performClick();
+        assertOpensPainting(card, "t2", "card_event");
     }
 
     @Test

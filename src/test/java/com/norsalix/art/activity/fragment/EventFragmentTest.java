@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -94,7 +95,7 @@ public class EventFragmentTest {
     }
 
     @Test
-    public void aPushNamingAnEventOpensIt() {
+    public void aPushNamingARecommendedCardEventOpensItOnce() {
         Intent push = PaintingTaskListActivity.IntentFactory.createIntent(home).putExtra("targetValue", "card_winter");
         PaintingTaskListActivity opened = Robolectric.buildActivity(PaintingTaskListActivity.class, push).setup().get();
         assertEquals(R.id.tab_event, opened.bottomNavigation.getSelectedItemId());
@@ -102,6 +103,8 @@ public class EventFragmentTest {
         Intent card = shadowOf(opened).getNextStartedActivity();
         assertEquals(CardEventActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("card_winter", card.getStringExtra("extra_id"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(opened).getNextStartedActivity());
     }
 
     @Test
