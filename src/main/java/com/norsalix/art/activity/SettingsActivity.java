@@ -497,7 +497,8 @@ public final class SettingsActivity extends BaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            // The layout's back arrow (iv_back) is the screen's one back control: no up icon beside it.
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
             supportActionBar.setDisplayShowHomeEnabled(false);
             supportActionBar.setDisplayShowTitleEnabled(false);
             if (AppStyle.isGroupedStyle() || AppStyle.isColorizeStyle()) {
