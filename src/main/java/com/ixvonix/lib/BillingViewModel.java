@@ -13,6 +13,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.model.VipCouponList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,6 +112,14 @@ public class BillingViewModel extends ViewModel {
                     skus.addAll(purchase.getSkus());
                 }
                 owned.put(type, skus);
+                if (BillingClient.SkuType.INAPP.equals(type)) {
+                    // The player's coupons are the coupon purchases the store reports (Settings' coupons row).
+                    List<Object> coupons = VipCouponList.Companion.getVipCouponList().getCouponList();
+                    coupons.clear();
+                    if (skus.contains(AppConfig.coupon.getValue())) {
+                        coupons.add(AppConfig.coupon.getValue());
+                    }
+                }
                 PaintingApplication.isPremiumUser = isSubscribed(null);
                 AdSettings.INSTANCE.setAdsEnabled(!adsRemoved());
                 Set<String> all = new HashSet<>(owned(BillingClient.SkuType.INAPP));
@@ -127,7 +136,7 @@ public class BillingViewModel extends ViewModel {
     }
 
     public boolean hasCoupon(Context context) {
-        return owned(BillingClient.SkuType.INAPP).contains(AppConfig.coupon.getValue());
+        return VipCouponList.Companion.getVipCouponList().getCouponList().contains(AppConfig.coupon.getValue());
     }
 
     /** The coupon the player holds makes the card event's unlock cheaper. */

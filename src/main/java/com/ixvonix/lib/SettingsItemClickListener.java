@@ -1,10 +1,13 @@
 package com.ixvonix.lib;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.activity.BasePromotionActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
+import com.norsalix.art.model.CardEventInfo;
 
 /** Settings row click listener; the code picks what a click does. */
 public final class SettingsItemClickListener implements View.OnClickListener {
@@ -22,6 +25,13 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 0:
                 // The back arrow closes the screen.
                 activity.finish();
+                break;
+            case 1:
+                // Coupons are spent on the card event: the home screen's Events tab opens the running one.
+                CardEventInfo cardEvent = CardEventInfo.Companion.getActivateEvent();
+                activity.startActivity(PaintingTaskListActivity.IntentFactory.createIntent(activity)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .putExtra("key_move_to_subpage_key", cardEvent != null ? cardEvent.getId() : ""));
                 break;
             case 2:
                 BasePromotionActivity.openLink(activity, R.string.store_terms_of_service_url);
