@@ -10,6 +10,6 @@ public final class PaintingStorage {
     }
 
     public static String getRootPath(Context context) {
-        return new File(context.getFilesDir(), "paintings").getPath();
+        return new File(context.getFilesDir(), "tasks").getPath();
     }
 }

@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-/** A task's files on the device: its finished-painting animation, unpacked from anim.zip when it is there. */
+/** A task's files on the device: its finished-painting animation, unpacked from content.zip when it is there. */
 public class PaintingTaskResource {
     public final Context context;
     public final String taskId;
@@ -40,7 +40,7 @@ public class PaintingTaskResource {
                 .subscribe(() -> { }, error -> animError.postValue(error.getMessage()));
     }
 
-    /** Unpacks anim.zip (anim.json and its images) into the task's folder. */
+    /** Unpacks content.zip (anim.json and its images) into the task's folder. */
     public void prepareAnim() {
         File folder = PaintingTask.taskFolder(context, taskId);
         try (ZipFile zip = new ZipFile(PaintingTask.getAnimZipPath(context, taskId))) {

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 
 import androidx.annotation.Nullable;
 
+import com.ixvonix.lib.PaintingStorage;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,7 @@ public class PaintingTask {
     }
 
     public static File taskFolder(Context context, String taskId) {
-        File folder = new File(context.getFilesDir(), "tasks/" + taskId);
+        File folder = new File(PaintingStorage.getRootPath(context), taskId);
         folder.mkdirs();
         return folder;
     }
@@ -89,7 +91,7 @@ public class PaintingTask {
 
     /** The picture as far as the player has coloured it. */
     public static String getPreviewPath(Context context, String id) {
-        return new File(taskFolder(context, id), "preview.png").getPath();
+        return new File(taskFolder(context, id), "preview").getPath();
     }
 
     /** The picture's outline image. */
@@ -99,7 +101,7 @@ public class PaintingTask {
 
     /** The finished painting's animation as downloaded: a zip of anim.json and its images. */
     public static String getAnimZipPath(Context context, String id) {
-        return new File(taskFolder(context, id), "anim.zip").getPath();
+        return new File(taskFolder(context, id), "content.zip").getPath();
     }
 
     public static final Companion Companion = new Companion();
