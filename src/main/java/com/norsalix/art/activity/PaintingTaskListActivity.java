@@ -75,6 +75,12 @@ public final class PaintingTaskListActivity extends BaseActivity {
             showTab(bottomNavigation.getSelectedItemId());
             openEvent(getIntent());
         }
+    }
+
+    /** Each return to the home screen shows the player's finished pictures on the home-screen widget. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         WidgetUpdatesKt.refreshWidget(this);
     }
 
