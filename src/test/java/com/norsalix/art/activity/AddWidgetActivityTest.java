@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,12 +19,14 @@ import com.ixvonix.lib.PrefUtils;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.activity.fragment.RewardAdHelper;
 import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.widget.PaintingWidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,6 +96,19 @@ public class AddWidgetActivityTest {
         assertFalse(guide.adView.isSelected());
         assertFalse(PrefUtils.getBoolean(guide, "prefAddWidgetAdReward", true));
         assertEquals(clicks + 1, logged("AddWidget_Reward_onClick"));
+    }
+
+    @Test
+    public void addingTheWidgetWithTheHintOptionGrantsItsHintsOnce() {
+        openMyWorks().getView().findViewById(R.id.view_widget).performClick();
+        AddWidgetActivity guide = Robolectric.buildActivity(AddWidgetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        int hints = Prefs.getInt("prefHintCount", 0);
+        guide.hintView.performClick();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(guide));
+        widgets.createWidget(PaintingWidgetProvider.class, R.layout.widget_painting);
+        assertEquals(hints + 1, Prefs.getInt("prefHintCount", 0));
+        widgets.createWidget(PaintingWidgetProvider.class, R.layout.widget_painting);
+        assertEquals(hints + 1, Prefs.getInt("prefHintCount", 0));
     }
 
     @Test

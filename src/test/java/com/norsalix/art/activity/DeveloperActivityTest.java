@@ -3,7 +3,10 @@ package com.norsalix.art.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -128,7 +131,7 @@ public class DeveloperActivityTest {
         assertEquals(registered + 1, PushMsgManager.registered.size());
         assertTrue(PushMsgManager.registered.get(registered).contains("\"style\": 1,"));
         activity.tvTestLocalPush.performClick();
-        assertTrue(PushMsgManager.registered.isEmpty());
-        assertTrue(PushMsgManager.delivered.get(PushMsgManager.delivered.size() - 1).contains("\"style\": 1,"));
+        assertTrue(shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().stream().anyMatch(shown ->
+                "channel_local".equals(shown.getChannelId()) && shown.extras.getString(Notification.EXTRA_TITLE).startsWith("style1 ")));
     }
 }

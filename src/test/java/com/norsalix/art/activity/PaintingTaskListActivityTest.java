@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,12 +17,17 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.Prefs;
+import com.norsalix.art.Wait;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.widget.PaintingWidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaintingTaskListActivityTest {
@@ -42,6 +49,21 @@ public class PaintingTaskListActivityTest {
         home.bottomNavigation.setSelectedItemId(R.id.tab_library);
         assertTrue(first.isVisible());
         assertFalse(discover.isVisible());
+    }
+
+    @Test
+    public void aNewFinishShowsOnTheWidgetOnReturnHome() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(PaintingWidgetProvider.class, R.layout.widget_painting);
+        ActivityController<PaintingTaskListActivity> home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        home.pause().stop();
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(home.get(), new PaintingTaskBrief("w_new"), "library")).setup().get();
+        painting.findViewById(R.id.tv_finish).performClick();
+        Wait.until(painting::isFinishing);
+        home.restart().resume();
+        TextView shown = widgets.getViewFor(id).findViewById(R.id.tv_widget_finished);
+        Wait.until(() -> "1 picture finished".contentEquals(shown.getText()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norsalix.art.activity;
 import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.PaidStore;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.MiscPref;
 import com.ixvonix.lib.PaintingStorage;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.Test;
@@ -54,6 +61,38 @@ public class SettingsActivityTest {
         vibration.performClick();
         assertTrue(MiscPref.getBoolean(settings, "prefFinishedVibration", false));
         assertEquals(View.GONE, settings.logOutText.getVisibility());
+    }
+
+    @Test
+    public void hiddenRowsLeaveNoBandAndOneBackControlShows() {
+        SettingsActivity settings = openFromMyWorks();
+        assertNull(settings.toolbar.getNavigationIcon());
+        assertEquals(View.GONE, settings.skinText.getVisibility());
+        ViewGroup rows = (ViewGroup) settings.skinText.getParent().getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            boolean shows = !(row instanceof ViewGroup) && row.getVisibility() == View.VISIBLE;
+            for (int j = 0; !shows && row instanceof ViewGroup && j < ((ViewGroup) row).getChildCount(); j++) {
+                shows = ((ViewGroup) row).getChildAt(j).getVisibility() == View.VISIBLE;
+            }
+            assertEquals(shows, row.getHeight() > 0);
+        }
+        settings.backButton.performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aBoughtCouponShowsTheCouponsRowWhichOpensTheEventsTab() {
+        PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        BillingViewModel billing = new ViewModelProvider(home).get(BillingViewModel.class);
+        PaidStore.paying(() -> billing.launchBillingFlow(home, "event_coupon", "inapp"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity settings = openFromMyWorks();
+        assertEquals(View.VISIBLE, settings.remainCouponsText.getVisibility());
+        settings.remainCouponsText.performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("", started.getStringExtra("key_move_to_subpage_key"));
     }
 
     @Test
@@ -127,11 +166,10 @@ public class SettingsActivityTest {
         SettingsActivity settings = openFromMyWorks();
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao().insert(
                 new ExecuteState("done_1", "Done", 1L), new ExecuteState("open_1", "Processing", 2L))).get();
-        File root = new File(PaintingStorage.getRootPath(settings));
-        File donePreview = write(new File(root, "done_1/preview"), 2048);
-        File doneZip = write(new File(root, "done_1/content.zip"), 1024);
-        File openPreview = write(new File(root, "open_1/preview"), 1024);
-        File openZip = write(new File(root, "open_1/content.zip"), 1024);
+        File donePreview = write(new File(PaintingTask.getPreviewPath(settings, "done_1")), 2048);
+        File doneZip = write(new File(PaintingTask.getAnimZipPath(settings, "done_1")), 1024);
+        File openPreview = write(new File(PaintingTask.getPreviewPath(settings, "open_1")), 1024);
+        File openZip = write(new File(PaintingTask.getAnimZipPath(settings, "open_1")), 1024);
         assertEquals("Cleared 4 KB", clearCache(settings));
         assertFalse(donePreview.exists());
         assertFalse(doneZip.exists());
