@@ -13,6 +13,7 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.BaseFragment;
 import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RemoveAdObserver;
 import com.ixvonix.lib.TaskItem;
 import com.ixvonix.lib.TaskStateHolder;
@@ -76,6 +77,29 @@ public final class PaintingTaskListActivity extends BaseActivity {
             openEvent(getIntent());
         }
         WidgetUpdatesKt.refreshWidget(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the developer screen's shortcuts name where the home screen goes next, once: a tab, My
+        // Works' page (which My Works selects) or the daily tab's guides
+        if (IntentHelper.isJoinTodayUnlockGuides) {
+            IntentHelper.isJoinTodayUnlockGuides = false;
+            Prefs.getPreferences(this).edit().remove("prefColorizeDailyTodayID").apply();
+            IntentHelper.topTab = R.id.tab_daily;
+        }
+        if (IntentHelper.isJoinHalloweenPuzzles) {
+            IntentHelper.isJoinHalloweenPuzzles = false;
+            IntentHelper.topTab = R.id.tab_daily;
+        }
+        if (IntentHelper.viewPagerSelectedTab != null) {
+            IntentHelper.topTab = R.id.tab_my_works;
+        }
+        if (IntentHelper.topTab != 0) {
+            bottomNavigation.setSelectedItemId(IntentHelper.topTab);
+            IntentHelper.topTab = 0;
+        }
     }
 
     @Override

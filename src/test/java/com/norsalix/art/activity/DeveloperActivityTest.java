@@ -2,9 +2,12 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +16,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.google.android.gms.ads.MobileAds;
 import com.ixvonix.lib.Prefs;
 import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.smartcross.app.pushmsg.PushMsgManager;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +87,34 @@ public class DeveloperActivityTest {
         activity.findViewById(R.id.tv_reward_props).performClick();
         assertTrue(IntentHelper.isJoinReward);
         assertTrue(activity.isFinishing());
+        IntentHelper.isJoinReward = false;
+    }
 
-        activity = openUnlocked();
-        activity.findViewById(R.id.tv_halloween_pumpkin_props).performClick();
-        assertTrue(IntentHelper.isJoinHalloweenPuzzles);
-        assertTrue(activity.isFinishing());
+    /** Opens the developer screen over the home screen, taps a shortcut, and comes back home. */
+    private PaintingTaskListActivity backHomeAfter(ActivityController<PaintingTaskListActivity> home, int shortcut) {
+        home.pause();
+        openUnlocked().findViewById(shortcut).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.resume().get();
+    }
+
+    @Test
+    public void shortcutsLandOnTheirTabOrPageOnce() {
+        ActivityController<PaintingTaskListActivity> home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        assertEquals(R.id.tab_event, backHomeAfter(home, R.id.tv_test_get_easter_egg).bottomNavigation.getSelectedItemId());
+        home.get().bottomNavigation.setSelectedItemId(R.id.tab_library);
+        assertEquals(R.id.tab_library, home.pause().resume().get().bottomNavigation.getSelectedItemId());
+
+        assertEquals(R.id.tab_daily, backHomeAfter(home, R.id.tv_halloween_pumpkin_props).bottomNavigation.getSelectedItemId());
+        Prefs.getPreferences(home.get()).edit().putString("prefColorizeDailyTodayID", "today").apply();
+        home.get().bottomNavigation.setSelectedItemId(R.id.tab_library);
+        assertEquals(R.id.tab_daily, backHomeAfter(home, R.id.tv_daily_guide).bottomNavigation.getSelectedItemId());
+        assertNull(Prefs.getString(home.get(), "prefColorizeDailyTodayID"));
+
+        MyWorksFragment works = (MyWorksFragment) backHomeAfter(home, R.id.tv_test_card_event_add)
+                .getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        assertTrue(works.isVisible());
+        assertEquals(2, works.pager.getCurrentItem());
     }
 
     @Test

@@ -76,6 +76,7 @@ import com.ixvonix.lib.Toaster;
 import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.UploadClickListener;
 import com.norsalix.art.view.CustomViewPager;
+import com.norsalix.art.activity.IntentHelper;
 
 import java.util.LinkedHashMap;
 
@@ -207,6 +208,11 @@ public final class MyWorksFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
+        // the developer screen's card-event shortcut lands on the collection page, once
+        if ("collection".equals(IntentHelper.viewPagerSelectedTab)) {
+            IntentHelper.viewPagerSelectedTab = null;
+            pager.setCurrentItem(2, false);
+        }
         MyWorksViewModel viewModel = this.model;
         if (viewModel != null) {
             LinkedHashMap cache = TaskRepository.cache;
