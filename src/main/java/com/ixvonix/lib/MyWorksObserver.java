@@ -26,6 +26,10 @@ public final class MyWorksObserver implements Observer<Object> {
             case 0:
                 // The number of finished works goes on the done tab.
                 fragment.tvTabDoneCount.setText(String.valueOf(value == null ? 0 : value));
+                // and on the synced account panel, when sync is on
+                if (fragment.tvSyncedFinishedPicturesValue != null) {
+                    fragment.tvSyncedFinishedPicturesValue.setText(String.valueOf(value == null ? 0 : value));
+                }
                 break;
             case 1:
                 // Sync state: a finished sync shows its time; without an account the log-in panel shows.

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
@@ -72,11 +73,27 @@ public final class SyncManager {
 
     /**
      * A sync without a screen (when a page comes back): with nobody signed in nothing goes to the
-     * cloud, and the works stored on this device are read again.
+     * cloud, and the works stored on this device are read again; signed in, the save slots changed
+     * since their last upload go to the cloud, as the login sync sends them.
      */
     public void sync() {
         if (!LoginHelper.isSignedIn()) {
             DataRepository.repositoryLazy.getValue().taskProgress.refresh();
+            return;
+        }
+        Context context = PaintingApplication.getInstance();
+        for (String key : SaveKeyProvider.keys()) {
+            syncSave(context, new Callback() {
+                @Override
+                public void onSuccess() {
+                    finishSync(context);
+                }
+
+                @Override
+                public void onFailed(Throwable throwable) {
+                    setSyncState(context, "FAILED");
+                }
+            }, key, true, false);
         }
     }
 

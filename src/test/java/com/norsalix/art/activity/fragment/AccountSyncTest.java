@@ -16,13 +16,16 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.SignInDesk;
 import com.google.firebase.firestore.CloudShelf;
+import com.ixvonix.lib.DataSyncManager;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.SaveKeyProvider;
 import com.ixvonix.lib.SyncManager;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +88,24 @@ public class AccountSyncTest {
         assertEquals("SYNCING", settings.get(SyncManager.PREF_SYNC_STATE));
         assertEquals(View.VISIBLE, fragment.clLogInSynced.getVisibility());
         assertEquals("Ann", fragment.tvSyncedAccountName.getText().toString());
+        assertEquals("1", fragment.tvSyncedFinishedPicturesValue.getText().toString());
+    }
+
+    @Test
+    public void aChangeAfterTheLoginIsUploadedOnReturnToDiscover() throws Exception {
+        StandInServer.start();
+        SignInDesk.complete("Bo");
+        ActivityController<PaintingTaskListActivity> controller = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        controller.get().bottomNavigation.setSelectedItemId(R.id.tab_discover);
+        DiscoverFragment discover = (DiscoverFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        until(() -> discover.getFlopAdapter().getItemCount() > 0);
+
+        controller.pause();
+        Prefs.getPreferences(discover.requireContext()).edit().putString("prefAfterLogin", "changed").apply();
+        DataSyncManager.markChanged(discover.requireContext(), SaveKeyProvider.TYPE_SHARED_PREFERENCE);
+        controller.resume();
+        until(() -> CloudShelf.read("users/uid-Bo/saves/type_shared_preference") != null);
+        assertEquals("changed", CloudShelf.read("users/uid-Bo/saves/type_shared_preference").get("prefAfterLogin"));
     }
 
     @Test
