@@ -17,6 +17,8 @@ import java.util.List;
 public class MultipleTextViewGroup extends ViewGroup {
     private List<HotWord> hotWords = new ArrayList<>();
     private OnMultipleTVItemClickListener listener;
+    /** The most words shown: the first ones of the list. */
+    public int maxWords = Integer.MAX_VALUE;
     private final int gap;
 
     public MultipleTextViewGroup(Context context, AttributeSet attrs) {
@@ -36,10 +38,10 @@ public class MultipleTextViewGroup extends ViewGroup {
         this.listener = listener;
     }
 
-    /** Makes one chip for each word. */
+    /** Makes one chip for each word, up to maxWords. */
     public void refresh() {
         removeAllViews();
-        for (int i = 0; i < hotWords.size(); i++) {
+        for (int i = 0; i < Math.min(hotWords.size(), maxWords); i++) {
             TextView chip = new TextView(getContext());
             chip.setText(hotWords.get(i).word);
             chip.setBackgroundResource(R.drawable.bg_search_chip);

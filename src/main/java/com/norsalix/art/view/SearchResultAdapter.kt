@@ -60,6 +60,8 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
         val STATE_LONG_RESULTS: SearchState = SearchState(1)
         val STATE_NO_RESULTS_RECENT: SearchState = SearchState(2)
         val STATE_PARTIAL_RESULTS: SearchState = SearchState(2)
+        /** The hot words on show at once; the refresh button shows the next ones. */
+        const val HOT_WORDS_PER_BATCH = 3
     }
 
     var unlockTaskInfos: List<UnlockTaskInfo>? = null
@@ -442,8 +444,10 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
             is RecentTitleHolder -> holder.bindTitle(searchResults.size, query)
             is HotTitleHolder -> {
                 holder.bindTitle(searchResults.size, query)
-                // Rebinds every recommend-chip row (type 3) so its view group refreshes.
+                // The next batch of hot words comes first; then every recommend-chip row (type 3)
+                // is rebound so its view group refreshes with them.
                 holder.refreshButton.setOnClickListener(FunctionClickListener({
+                    java.util.Collections.rotate(hotWords, -HOT_WORDS_PER_BATCH)
                     for (i in 0 until itemCount) {
                         val type = getItemViewType(i)
                         when (type) {
@@ -657,6 +661,7 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
             val viewGroup = view
             if (viewGroup is MultipleTextViewGroup) {
                 viewGroup.hotWords = hotWords
+                viewGroup.maxWords = HOT_WORDS_PER_BATCH
                 viewGroup.setOnMultipleTVItemClickListener(RecommendQueryItemClickListener(clickListener, hotWords, this))
             }
         }

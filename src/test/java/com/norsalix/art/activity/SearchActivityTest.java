@@ -65,8 +65,12 @@ public class SearchActivityTest {
         open();
         MultipleTextViewGroup chips = (MultipleTextViewGroup) row(1);
         assertEquals("Cat", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals(3, chips.getChildCount());
+        // the refresh button shows the next hot words
         row(0).findViewById(R.id.iv_refresh).performClick();
-        assertEquals(6, ((MultipleTextViewGroup) row(1)).getChildCount());
+        chips = (MultipleTextViewGroup) row(1);
+        assertEquals("Train", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals("Parrot", ((TextView) chips.getChildAt(2)).getText().toString());
 
         chips.getChildAt(0).performClick();
         type("cat");
@@ -78,7 +82,7 @@ public class SearchActivityTest {
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
         // the last "may like" cell maps to a picture too
         assertNotNull(search.adapter.getBriefAt(search.adapter.getItemCount() - 1));
-        assertEquals("cat", Prefs.getString(search, SearchActivity.PREF_RECENT_QUERIES));
+        assertEquals("train", Prefs.getString(search, SearchActivity.PREF_RECENT_QUERIES));
 
         row(1).performClick();
         Intent painting = shadowOf(search).getNextStartedActivity();
