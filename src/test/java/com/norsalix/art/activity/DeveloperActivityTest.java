@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -156,7 +158,7 @@ public class DeveloperActivityTest {
         assertEquals(registered + 1, PushMsgManager.registered.size());
         assertTrue(PushMsgManager.registered.get(registered).contains("\"style\": 1,"));
         activity.tvTestLocalPush.performClick();
-        assertTrue(PushMsgManager.registered.isEmpty());
-        assertTrue(PushMsgManager.delivered.get(PushMsgManager.delivered.size() - 1).contains("\"style\": 1,"));
+        assertTrue(shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().stream().anyMatch(shown ->
+                "channel_local".equals(shown.getChannelId()) && shown.extras.getString(Notification.EXTRA_TITLE).startsWith("style1 ")));
     }
 }
