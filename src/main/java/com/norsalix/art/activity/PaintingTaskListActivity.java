@@ -83,11 +83,6 @@ public final class PaintingTaskListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         WidgetUpdatesKt.refreshWidget(this);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
         // the developer screen's shortcuts name where the home screen goes next, once: a tab, My
         // Works' page (which My Works selects) or the daily tab's guides
         if (IntentHelper.isJoinTodayUnlockGuides) {
