@@ -23,6 +23,7 @@ import com.ixvonix.lib.PumpkinRewardViewModel;
 import com.ixvonix.lib.RemoteFlags;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
+import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.EventPropsStoreActivity;
 import com.norsalix.art.activity.EventStoreActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
@@ -61,6 +62,8 @@ public class DailyBadgeFragmentTest {
     @After
     public void plainDaily() {
         DailyConfig.setMode(null);
+        // the daily is left shown, as the event screen whose store is the event store
+        BasePromotionActivity.eventMode = false;
     }
 
     private void open(Intent intent) {
