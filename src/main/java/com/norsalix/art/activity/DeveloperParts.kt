@@ -3,15 +3,23 @@ package com.norsalix.art.activity
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.paint.by.number.magic.color.R
 import com.google.android.gms.ads.OnAdInspectorClosedListener
+import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdConfig
 import com.ixvonix.lib.AdHint
+import com.ixvonix.lib.AdShower
+import com.ixvonix.lib.Analytics
+import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.EventRepository
+import com.ixvonix.lib.HintViewModel
 import com.ixvonix.lib.NewUserRewardViewModel
 import com.ixvonix.lib.Prefs
+import com.ixvonix.lib.Toaster
 import com.norsalix.art.activity.fragment.AccountDialog
 import com.norsalix.art.activity.fragment.ExhibitionRewardDialog
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
@@ -210,10 +218,12 @@ object MessageDialogs {
     @JvmStatic fun getInstance() = this
 
     fun showRewardUnlockLoadingDialog(activity: FragmentActivity) =
-        RewardLoadingDialog.newInstance("unlock_pics").show(activity.supportFragmentManager, RewardLoadingDialog.TAG)
+        RewardLoadingDialog.newInstance("unlock_pics").apply { listener = DeveloperRewardListener(activity, "unlock", 0) }
+            .show(activity.supportFragmentManager, RewardLoadingDialog.TAG)
 
     fun showHintRewardLoadingDialog(activity: FragmentActivity) =
-        RewardLoadingDialog.newInstance("get_hint_when_painting").show(activity.supportFragmentManager, RewardLoadingDialog.TAG)
+        RewardLoadingDialog.newInstance("get_hint_when_painting").apply { listener = DeveloperRewardListener(activity, "store_hint", 1) }
+            .show(activity.supportFragmentManager, RewardLoadingDialog.TAG)
 
     fun showNetworkError(cancelable: Boolean, activity: Activity, onRetry: (() -> Unit)?) {
         AlertDialog.Builder(activity).setMessage(R.string.dialog_network_error).setCancelable(cancelable)
@@ -263,5 +273,46 @@ class BonusRewardManager private constructor() {
 
     companion object {
         @JvmField val instance = BonusRewardManager()
+    }
+}
+
+/**
+ * The developer screen's unlock and hint dialogs, answered as the pages answer theirs but with no
+ * picture behind them: "watch" plays the placement's rewarded video (loaded while the dialog
+ * waits), diamonds are paid as on the pages, and a reward gives the dialog's hints.
+ */
+class DeveloperRewardListener(val activity: FragmentActivity, val placement: String, val hints: Int) :
+    RewardLoadingDialog.RewardLoadingListener {
+    private var rewarded = false
+
+    override fun isAdAvailable(remote: Boolean) = AdConfig.isReady(placement)
+
+    override fun onAdPreloadChanged(isLoading: Boolean) {
+        if (!AdConfig.isReady(placement)) AdConfig.load(activity, placement, null)
+    }
+
+    /** The developer screen has no loading overlay of its own. */
+    override fun onLoadingStateChanged(loading: Boolean) = Unit
+
+    override fun hasReward() = rewarded
+
+    override fun onRewardComplete() {
+        rewarded = true
+        if (hints > 0) HintViewModel(activity.application).addHints(hints)
+    }
+
+    override fun onRewardFailed() = Analytics.logEvent(null, "RewardVideo_Window_close")
+
+    override fun onRemoveAdPurchased() = onRewardComplete()
+
+    override fun onPrimaryAction() {
+        (activity.supportFragmentManager.findFragmentByTag(RewardLoadingDialog.TAG) as? RewardLoadingDialog)?.dismissAllowingStateLoss()
+        AdShower.showRewarded(activity, placement, object : AdCallbacks.AdListener() {
+            override fun onRewarded() = onRewardComplete()
+        })
+    }
+
+    override fun onUseDiamond() = RewardLoadingDialog.payUnlockDiamonds(ViewModelProvider(activity)[DiamondViewModel::class.java]) {
+        Toaster.makeText(activity, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager
 import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdCapper
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.DiamondConfig
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.ad.AdManager
@@ -49,15 +48,7 @@ open class PlayUnlockDialogListener(
     }
 
     /** Pays the diamonds when the player has them; the dialog's reward then opens the picture. */
-    override fun onUseDiamond(): Boolean {
-        val diamonds = activity.diamondViewModel
-        if (diamonds == null || !diamonds.hasEnoughDiamond(DiamondConfig.diamondUnlockImageCost)) {
-            activity.showDiamondShortage()
-            return false
-        }
-        diamonds.addDiamonds(-DiamondConfig.diamondUnlockImageCost)
-        return true
-    }
+    override fun onUseDiamond() = RewardLoadingDialog.payUnlockDiamonds(activity.diamondViewModel) { activity.showDiamondShortage() }
 
     /** Plays the unlock ad, or waits for it behind the loading overlay, as a direct tap would. */
     open fun showAd() = if (AdManager.hasAdProvider("unlock")) activity.unlockWithRewardedVideo(activity, task)

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AdHint;
 import com.ixvonix.lib.AdShower;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.DiamondConfig;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -79,12 +78,7 @@ public class UnlockDialogListener implements RewardLoadingDialog.RewardLoadingLi
     /** Pays the diamonds when the player has them; the dialog's reward then opens the picture. */
     @Override
     public boolean onUseDiamond() {
-        if (activity.diamondViewModel == null || !activity.diamondViewModel.canAfford(DiamondConfig.diamondUnlockImageCost)) {
-            activity.showDiamondShortage();
-            return false;
-        }
-        activity.diamondViewModel.addDiamonds(-DiamondConfig.diamondUnlockImageCost);
-        return true;
+        return RewardLoadingDialog.payUnlockDiamonds(activity.diamondViewModel, activity::showDiamondShortage);
     }
 
     /** Shows the unlock ad, or waits for it behind the loading overlay. */

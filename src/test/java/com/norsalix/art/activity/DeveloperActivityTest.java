@@ -19,6 +19,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.ixvonix.lib.Prefs;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
+import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.smartcross.app.pushmsg.PushMsgManager;
 
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -132,6 +135,18 @@ public class DeveloperActivityTest {
         assertEquals(hints + 1, prefs.getInt("prefHintCount", 0));
         assertEquals(tickets + 1, prefs.getInt("prefAdTicketCount", 0));
         assertEquals(coins + 1, prefs.getInt("prefDiamondCount", 0));
+    }
+
+    @Test
+    public void theHintDialogShortcutsWatchVideoGivesItsHint() {
+        DeveloperActivity activity = openUnlocked();
+        activity.tvShowHintRewardLoadingDialog.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager().findFragmentByTag(RewardLoadingDialog.TAG);
+        dialog.getView().findViewById(R.id.cl_watch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Prefs.getInt("prefHintCount", 0));
+        assertFalse(dialog.isAdded());
     }
 
     @Test

@@ -592,6 +592,17 @@ class RewardLoadingDialog : BaseDialogFragment() {
             }
         }
 
+        /** "Use diamonds" of a listener: pays DiamondConfig.diamondUnlockImageCost (true), or onShort says there are too few. */
+        @JvmStatic
+        fun payUnlockDiamonds(diamonds: DiamondViewModel?, onShort: Runnable): Boolean {
+            if (diamonds == null || !diamonds.hasEnoughDiamond(DiamondConfig.diamondUnlockImageCost)) {
+                onShort.run()
+                return false
+            }
+            diamonds.addDiamonds(-DiamondConfig.diamondUnlockImageCost)
+            return true
+        }
+
         fun isUnlockImageDialogEnabled(context: Context): Boolean {
             val fc = FirebaseRemoteConfigManager.fromContext(context)
             val key = "show_unlockimage_dialog"
