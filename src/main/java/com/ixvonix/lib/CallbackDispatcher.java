@@ -385,8 +385,8 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
             default -> {
                 PaintingTaskListFragment fragment = (PaintingTaskListFragment) this.target;
                 // Selected keys are cleared only when that feature is on, and always before the
-                // reload.
-                if (AppFeatures.isSelectionResetEnabled()) {
+                // reload; only a daily adapter keeps them (the library's plain one has none).
+                if (AppFeatures.isSelectionResetEnabled() && fragment.paintingTaskAdapter instanceof DailyTaskAdapter) {
                     DailyTaskAdapter adapter = (DailyTaskAdapter) fragment.paintingTaskAdapter;
                     if (adapter == null) {
                         Checks.throwUninitialized((String) "paintingTaskAdapter");

@@ -24,6 +24,7 @@ import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,7 +166,12 @@ public class PaintingTaskListFragmentTest {
         PaintingTaskListFragment page = openLibrary();
         long before = logged("NoData_Refresh_onCreate");
 
-        pull(page.refreshLayout);
+        FirebaseRemoteConfigManager.getInstance().configMap.put("selection_reset_enable", true);
+        try {
+            pull(page.refreshLayout);
+        } finally {
+            FirebaseRemoteConfigManager.getInstance().configMap.remove("selection_reset_enable");
+        }
         until(() -> !page.refreshLayout.isRefreshing());
 
         assertEquals(before + 1, logged("NoData_Refresh_onCreate"));
