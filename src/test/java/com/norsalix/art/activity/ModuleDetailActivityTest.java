@@ -200,6 +200,17 @@ public class ModuleDetailActivityTest {
     }
 
     @Test
+    public void theUnlockDialogsDiamondsPayAndOpenThePicture() throws Exception {
+        ModuleDetailActivity activity = open("Wild Animals", "module_animals");
+        activity.getDiamondViewModel().addDiamonds(15);
+        tap(activity, 0);
+        unlockDialog(activity).getView().findViewById(R.id.cl_use_diamond).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(5, Prefs.getInt("prefDiamondCount", 0));
+        assertEquals("animal_fox", startedTask(activity));
+    }
+
+    @Test
     public void rewardedUnlockWithoutFillToastsAfterItsSevenSecondWait() throws Exception {
         StandInAdNetwork.fill = false;
         ModuleDetailActivity activity = open("Wild Animals", "module_animals");
