@@ -373,6 +373,8 @@ public final class CardEventActivity extends BaseActivity {
         args.putString("task_id", _taskId);
         int id_ = type;
         args.putInt("task_type", id_);
+        // A locked card with too few props: the button leads to get more.
+        if (!canPayForTask(_taskId)) args.putInt("confirm_text", R.string.card_event_get_more);
         dialogFragment.setArguments(args);
 
         com.norsalix.art.activity.fragment.UnlockDialogFragment2.Listener listener
@@ -422,12 +424,18 @@ public final class CardEventActivity extends BaseActivity {
     public final boolean payForTask(String taskId) {
         EventSaveInfo save = cardEventInfo.getCardEventSaveInfo();
         if (save.getUnlockedTaskIdList().contains(taskId)) return true;
-        if (save.getItemCount() < cardEventInfo.getLotteryPropsNum()) return false;
+        if (!canPayForTask(taskId)) return false;
         save.setItemCount(save.getItemCount() - cardEventInfo.getLotteryPropsNum());
         save.addUnlockedTaskIds(Collections.singletonList(taskId));
         refreshUi();
         bindTasks(cardEventInfo.getResList());
         return true;
+    }
+
+    /** Whether the card is unlocked or the draw's price in props is held. */
+    public final boolean canPayForTask(String taskId) {
+        EventSaveInfo save = cardEventInfo.getCardEventSaveInfo();
+        return save.getUnlockedTaskIdList().contains(taskId) || save.getItemCount() >= cardEventInfo.getLotteryPropsNum();
     }
 
     /**

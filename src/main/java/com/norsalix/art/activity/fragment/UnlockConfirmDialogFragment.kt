@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.coloring.games.paint.by.number.magic.color.R
 import com.ixvonix.lib.ClickHandler
 import com.ixvonix.lib.ContextUtils
 
 /**
- * Shows a just-unlocked picture ("preview_url") with a button to paint it; the button reports
- * the "task_id" to [onUnlockConfirmed] and closes the dialog.
+ * Shows a just-unlocked picture ("preview_url") with a button to paint it (or the "confirm_text"
+ * given); the button reports the "task_id" to [onUnlockConfirmed] and closes the dialog.
  */
 open class UnlockConfirmDialogFragment : BaseDialogFragment() {
     @JvmField
@@ -37,6 +38,7 @@ open class UnlockConfirmDialogFragment : BaseDialogFragment() {
             onClosed()
             dismissAllowingStateLoss()
         }
+        args.getInt("confirm_text").takeIf { it != 0 }?.let { view.findViewById<TextView>(R.id.tv_confirm).setText(it) }
         view.findViewById<View>(R.id.tv_confirm).setOnClickListener {
             val taskId = args.getString("task_id") ?: return@setOnClickListener
             onConfirmed(taskId)
