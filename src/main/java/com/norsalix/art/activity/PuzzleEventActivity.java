@@ -34,6 +34,7 @@ import com.ixvonix.lib.ResultWrapper;
 import com.ixvonix.lib.SubscriptionStateHandler;
 import com.ixvonix.lib.SubscriptionViewModel;
 import com.ixvonix.lib.TaskLockConfig;
+import com.ixvonix.lib.TaskStateStore;
 import com.ixvonix.lib.Toaster;
 import com.ixvonix.lib.UnlockTaskCallback;
 import com.ixvonix.lib.UnlockTaskListHandler;
@@ -353,8 +354,9 @@ public final class PuzzleEventActivity extends BaseActivity {
         super.onResume();
         purchaseController.active = true;
 
-        // Runs on every resume, so progress made in the painting screen shows up when the user
-        // returns.
+        // Runs on every resume, so progress made in the painting screen (the poster's too) shows up
+        // when the user returns.
+        if (currentTaskBrief != null) TaskStateStore.apply(currentTaskBrief);
         refreshPuzzleStatus();
         updateColorButton();
     }

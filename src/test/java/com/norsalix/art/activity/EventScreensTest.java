@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -83,10 +84,10 @@ public class EventScreensTest {
         return controller;
     }
 
-    /** Finishes the six pictures in the painting screen, as opened from the event screen, which is then back. */
-    private static void finishSixPictures(ActivityController<? extends FragmentActivity> screen, String from) {
+    /** Finishes pictures t{first}..t{last} in the painting screen, as opened from the event screen, which is then back. */
+    private static void finishPictures(ActivityController<? extends FragmentActivity> screen, String from, int first, int last) {
         screen.pause();
-        for (int i = 1; i <= 6; i++) {
+        for (int i = first; i <= last; i++) {
             PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
                     PaintingTaskActivity.createIntent(screen.get(), new PaintingTaskBrief("t" + i), from)).setup().get();
             painting.findViewById(R.id.tv_finish).performClick();
@@ -124,7 +125,9 @@ public class EventScreensTest {
         card.taskView1.performClick();
         idle();
         DialogFragment offer = (DialogFragment) card.getSupportFragmentManager().findFragmentByTag("card_event_unlock");
-        offer.requireView().findViewById(R.id.tv_confirm).performClick();
+        TextView confirm = offer.requireView().findViewById(R.id.tv_confirm);
+        assertEquals(card.getString(R.string.card_event_get_more), confirm.getText().toString());
+        confirm.performClick();
         idle();
         assertNull(shadowOf(card).getNextStartedActivity());
         assertTrue(card.taskView1.isLock());
@@ -148,7 +151,9 @@ public class EventScreensTest {
                 assertFalse(card.getTaskView(i).isLock());
             }
         }
-        unlocked.requireView().findViewById(R.id.tv_confirm).performClick();
+        confirm = unlocked.requireView().findViewById(R.id.tv_confirm);
+        assertEquals(card.getString(R.string.event_paint_now), confirm.getText().toString());
+        confirm.performClick();
         idle();
         assertOpensPainting(card, taskId, "card_event");
     }
@@ -164,6 +169,9 @@ public class EventScreensTest {
         assertEquals(card.getString(R.string.princess_event_unlocked_all), card.tvX.getText().toString());
         card.taskView1.performClick();
         assertOpensPainting(card, "t2", "card_event");
+        // opened again after a restart: still unlocked
+        EventRepository.cache.clear();
+        assertFalse(openCard(home).taskView5.isLock());
     }
 
     @Test
@@ -199,11 +207,14 @@ public class EventScreensTest {
         ActivityController<PuzzleEventActivity> controller = openPuzzle(home);
         PuzzleEventActivity puzzle = controller.get();
         assertFalse(puzzle.ivColorButton.isEnabled());
-        finishSixPictures(controller, "puzzle_event");
+        finishPictures(controller, "puzzle_event", 1, 6);
 
         assertTrue(puzzle.ivColorButton.isEnabled());
         puzzle.ivColorButton.performClick();
         assertOpensPainting(puzzle, "t7", "puzzle_event");
+        // the poster finished: its button is off on return
+        finishPictures(controller, "puzzle_event", 7, 7);
+        assertFalse(puzzle.ivColorButton.isEnabled());
     }
 
     @Test
@@ -220,7 +231,7 @@ public class EventScreensTest {
     public void finishedBadgeIsSharedAndSavedToTheGallery() {
         ActivityController<BadgeEventActivity> controller = openBadge(home);
         BadgeEventActivity badge = controller.get();
-        finishSixPictures(controller, "badge_event");
+        finishPictures(controller, "badge_event", 1, 6);
         assertTrue(badge.vShare.isEnabled());
         assertTrue(badge.vDownload.isEnabled());
 
