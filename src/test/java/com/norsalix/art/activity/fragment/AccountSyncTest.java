@@ -16,11 +16,10 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.SignInDesk;
 import com.google.firebase.firestore.CloudShelf;
-import com.ixvonix.lib.DataSyncManager;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.Prefs;
-import com.ixvonix.lib.SaveKeyProvider;
 import com.ixvonix.lib.SyncManager;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.norsalix.art.database.AppDatabase;
@@ -101,11 +100,13 @@ public class AccountSyncTest {
         until(() -> discover.getFlopAdapter().getItemCount() > 0);
 
         controller.pause();
-        Prefs.getPreferences(discover.requireContext()).edit().putString("prefAfterLogin", "changed").apply();
-        DataSyncManager.markChanged(discover.requireContext(), SaveKeyProvider.TYPE_SHARED_PREFERENCE);
+        // the store page records when it was shown, a change to the saved preferences
+        Robolectric.buildActivity(ChristmasPromotionActivity.class, ChristmasPromotionActivity.IntentFactory
+                .createIntent(discover.requireContext(), false, null, null, "theme", 0)).setup();
+        Object shown = Prefs.getPreferences(discover.requireContext()).getAll().get("prefLastChristmasPromotionTimestamp");
         controller.resume();
-        until(() -> CloudShelf.read("users/uid-Bo/saves/type_shared_preference") != null);
-        assertEquals("changed", CloudShelf.read("users/uid-Bo/saves/type_shared_preference").get("prefAfterLogin"));
+        until(() -> CloudShelf.read("users/uid-Bo/saves/type_shared_preference") != null
+                && shown.equals(CloudShelf.read("users/uid-Bo/saves/type_shared_preference").get("prefLastChristmasPromotionTimestamp")));
     }
 
     @Test
