@@ -14,8 +14,7 @@ public final class AdTicketViewModel extends AndroidViewModel {
     /** The same count under the name the unlock dialog reads. */
     public final MutableLiveData<Integer> adTicketCount = ticketCount;
     /** Whether the player holds a ticket, as the theme page reads it. */
-    public final androidx.lifecycle.LiveData<Boolean> ticketState =
-            androidx.lifecycle.Transformations.map(ticketCount, count -> count != null && count > 0);
+    public final MutableLiveData<Boolean> ticketState = new MutableLiveData<>();
     /** True while there is no ticket to show. */
     public final MutableLiveData<Boolean> hideTicketCount = new MutableLiveData<>();
 
@@ -23,6 +22,7 @@ public final class AdTicketViewModel extends AndroidViewModel {
         super(application);
         int count = Prefs.getPreferences(application).getInt(PREF_AD_TICKET_COUNT, 0);
         ticketCount.setValue(count);
+        ticketState.setValue(count > 0);
         hideTicketCount.setValue(count <= 0);
     }
 
@@ -36,6 +36,7 @@ public final class AdTicketViewModel extends AndroidViewModel {
         int total = Prefs.getPreferences(getApplication()).getInt(PREF_AD_TICKET_COUNT, 0) + count;
         Prefs.getPreferences(getApplication()).edit().putInt(PREF_AD_TICKET_COUNT, total).apply();
         ticketCount.setValue(total);
+        ticketState.setValue(total > 0);
         hideTicketCount.setValue(total <= 0);
     }
 

@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +130,15 @@ public class ThemeDetailActivityTest {
         assertEquals(4, activity.paintingTaskAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.taskListView.getVisibility());
         assertEquals(View.GONE, activity.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aHeldTicketLeavesTheThemesTicketRewardOut() throws Exception {
+        assertEquals(View.VISIBLE, openGarden().rewardLayout2.getVisibility());
+        Prefs.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("prefAdTicketCount", 1).commit();
+        ThemeDetailActivity activity = openGarden();
+        assertEquals(1, activity.themeRewards.size());
+        assertEquals(View.GONE, activity.rewardLayout2.getVisibility());
     }
 
     @Test
