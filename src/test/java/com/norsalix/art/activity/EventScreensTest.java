@@ -88,10 +88,8 @@ public class EventScreensTest {
     private static void finishPictures(ActivityController<? extends FragmentActivity> screen, String from, int first, int last) {
         screen.pause();
         for (int i = first; i <= last; i++) {
-            PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
-                    PaintingTaskActivity.createIntent(screen.get(), new PaintingTaskBrief("t" + i), from)).setup().get();
-            painting.findViewById(R.id.tv_finish).performClick();
-            Wait.until(painting::isFinishing);
+            PaintingTaskActivityTest.finish(Robolectric.buildActivity(PaintingTaskActivity.class,
+                    PaintingTaskActivity.createIntent(screen.get(), new PaintingTaskBrief("t" + i), from)).setup().get());
         }
         shadowOf(screen.get()).clearNextStartedActivities();
         screen.resume();

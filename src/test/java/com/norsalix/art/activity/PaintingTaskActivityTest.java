@@ -51,7 +51,7 @@ public class PaintingTaskActivityTest {
     }
 
     /** Clicks Finish and returns the screens it opens, once the finished picture is saved. */
-    private static Intent finish(PaintingTaskActivity painting) {
+    public static Intent finish(PaintingTaskActivity painting) {
         painting.findViewById(R.id.tv_finish).performClick();
         Wait.until(painting::isFinishing);
         return shadowOf(painting).getNextStartedActivity();

@@ -57,10 +57,8 @@ public class PaintingTaskListActivityTest {
         int id = widgets.createWidget(PaintingWidgetProvider.class, R.layout.widget_painting);
         ActivityController<PaintingTaskListActivity> home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
         home.pause().stop();
-        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
-                PaintingTaskActivity.createIntent(home.get(), new PaintingTaskBrief("w_new"), "library")).setup().get();
-        painting.findViewById(R.id.tv_finish).performClick();
-        Wait.until(painting::isFinishing);
+        PaintingTaskActivityTest.finish(Robolectric.buildActivity(PaintingTaskActivity.class,
+                PaintingTaskActivity.createIntent(home.get(), new PaintingTaskBrief("w_new"), "library")).setup().get());
         home.restart().resume();
         TextView shown = widgets.getViewFor(id).findViewById(R.id.tv_widget_finished);
         Wait.until(() -> "1 picture finished".contentEquals(shown.getText()));

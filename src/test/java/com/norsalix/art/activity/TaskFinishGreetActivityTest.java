@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
-import com.norsalix.art.Wait;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -65,10 +64,8 @@ public class TaskFinishGreetActivityTest {
         brief.taskType = 1;
         PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
                 PaintingTaskActivity.createIntentWithTheme(opener, brief, "theme", "spring", "Spring", null, null, null)).setup().get();
-        painting.findViewById(R.id.tv_finish).performClick();
         // the finished image may first be fetched (a task seen before has a preview)
-        Wait.until(painting::isFinishing);
-        Intent greet = shadowOf(painting).getNextStartedActivity();
+        Intent greet = PaintingTaskActivityTest.finish(painting);
         assertEquals(TaskFinishGreetActivity.class.getName(), greet.getComponent().getClassName());
 
         TaskFinishGreetActivity activity = Robolectric.buildActivity(TaskFinishGreetActivity.class, greet).setup().get();

@@ -320,9 +320,7 @@ public class ThemeDetailActivityTest {
         PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         page.pause();
-        painting.findViewById(R.id.tv_finish).performClick();
-        Wait.until(painting::isFinishing);
-        shadowOf(painting).getNextStartedActivity();
+        PaintingTaskActivityTest.finish(painting);
         page.resume();
         Wait.until(() -> activity.rewardsUnlocked);
         Intent reward = shadowOf(activity).getNextStartedActivity();

@@ -28,6 +28,7 @@ import com.norsalix.art.activity.EventPropsStoreActivity;
 import com.norsalix.art.activity.EventStoreActivity;
 import com.norsalix.art.activity.HalloweenPromotionStoreActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskActivityTest;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
@@ -159,8 +160,7 @@ public class DailyBadgeFragmentTest {
         // finished in the painting screen, then tapped again: its detail dialog
         PaintingTaskActivity paintingScreen = Robolectric.buildActivity(PaintingTaskActivity.class, painting).setup().get();
         homeController.pause();
-        paintingScreen.findViewById(R.id.tv_finish).performClick();
-        until(paintingScreen::isFinishing);
+        PaintingTaskActivityTest.finish(paintingScreen);
         homeController.resume();
         cell(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,6 +24,7 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskActivityTest;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.ConstellationInfo;
 import com.norsalix.art.model.EventItem;
@@ -146,9 +147,7 @@ public class EventDialogsTest {
             idle();
             Intent painting = shadowOf(home).getNextStartedActivity();
             assertEquals("s" + i, painting.getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
-            PaintingTaskActivity screen = Robolectric.buildActivity(PaintingTaskActivity.class, painting).setup().get();
-            screen.findViewById(R.id.tv_finish).performClick();
-            Wait.until(screen::isFinishing);
+            PaintingTaskActivityTest.finish(Robolectric.buildActivity(PaintingTaskActivity.class, painting).setup().get());
         }
         swim.dismissAllowingStateLoss();
         idle();
