@@ -36,6 +36,14 @@ public class HintsStoreActivityTest {
         return Robolectric.buildActivity(HintsStoreActivity.class, intent).setup();
     }
 
+    /** Buys an item (paid) in the store as the screen opens it. */
+    public static HintsStoreActivity buy(android.content.Context screen, int item) {
+        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
+                BasePromotionActivity.Companion.createStoreIntent(screen, true)).setup().get();
+        PaidStore.paying(() -> store.findViewById(item).performClick());
+        return store;
+    }
+
     private static String text(HintsStoreActivity store, int id) {
         return ((TextView) store.findViewById(id)).getText().toString();
     }
@@ -80,9 +88,8 @@ public class HintsStoreActivityTest {
 
     @Test
     public void aPaidHintPackAddsHintsAndAnnouncesThem() {
-        HintsStoreActivity store = open().get();
-        int hints = new HintViewModel(store.getApplication()).hintCount.getValue();
-        PaidStore.paying(() -> store.findViewById(R.id.hint_12).performClick());
+        int hints = new HintViewModel(RuntimeEnvironment.getApplication()).hintCount.getValue();
+        HintsStoreActivity store = buy(RuntimeEnvironment.getApplication(), R.id.hint_12);
         // the painting's hint counter reads the same count
         assertEquals(hints + 12, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
         assertEquals(View.VISIBLE, store.rewardNotifyView.getVisibility());
@@ -109,9 +116,8 @@ public class HintsStoreActivityTest {
 
     @Test
     public void aPaidRemoveAdsPurchaseTurnsAdsOff() {
-        HintsStoreActivity store = open().get();
         assertTrue(new AdLoader("home").canShow(false));
-        PaidStore.paying(() -> store.findViewById(R.id.cl_remove_ad_container).performClick());
+        HintsStoreActivity store = buy(RuntimeEnvironment.getApplication(), R.id.cl_remove_ad_container);
         assertFalse(AdSettings.adEnabled);
         assertFalse(new AdLoader("home").canShow(false));
         assertTrue(store.getBilling().isPurchased());

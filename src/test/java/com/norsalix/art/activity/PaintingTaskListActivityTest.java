@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdTicketViewModel;
@@ -70,9 +69,7 @@ public class PaintingTaskListActivityTest {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         assertFalse(home.adTicketViewModel.hideTicketCount.getValue());
 
-        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
-                BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
-        PaidStore.paying(() -> store.findViewById(R.id.cl_remove_ad_container).performClick());
+        HintsStoreActivityTest.buy(home, R.id.cl_remove_ad_container);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(AdSettings.adEnabled);

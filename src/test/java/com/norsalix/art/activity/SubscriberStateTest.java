@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.EventRepository;
 import com.norsalix.art.server.StandInServer;
@@ -33,9 +32,7 @@ public class SubscriberStateTest {
     public void aSubscriptionUnlocksEveryCardAndTheBadgeShare() throws Exception {
         StandInServer.start();
         FragmentActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
-                BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
-        PaidStore.paying(() -> store.findViewById(R.id.week).performClick());
+        HintsStoreActivityTest.buy(home, R.id.week);
 
         CardEventActivity card = EventScreensTest.openCard(home);
         assertTrue(card.cardEventInfo.isAllUnlocked());

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.EventRepository;
 import com.norsalix.art.Wait;
-import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.CardEventActivity;
-import com.norsalix.art.activity.HintsStoreActivity;
+import com.norsalix.art.activity.HintsStoreActivityTest;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
 import com.norsalix.art.ad.network.StandInAdNetwork;
@@ -101,9 +99,7 @@ public class EventFragmentTest {
 
     @Test
     public void afterARemoveAdsPurchaseEventsOpenWithNoInterstitial() {
-        HintsStoreActivity store = Robolectric.buildActivity(HintsStoreActivity.class,
-                BasePromotionActivity.Companion.createStoreIntent(home, true)).setup().get();
-        PaidStore.paying(() -> store.findViewById(R.id.cl_remove_ad_container).performClick());
+        HintsStoreActivityTest.buy(home, R.id.cl_remove_ad_container);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         try {
             int shown = StandInAdNetwork.shownCount;
