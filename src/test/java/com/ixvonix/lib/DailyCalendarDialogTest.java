@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.fragment.DailyImageDialog;
 import com.norsalix.art.activity.fragment.DailyTaskFragment;
@@ -37,8 +38,7 @@ public class DailyCalendarDialogTest {
     private DailyCalendarDialog openCalendar() throws Exception {
         StandInServer.start();
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
-        page = (DailyTaskFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_daily);
+        page = Wait.tab(home, R.id.tab_daily);
         waitForRows(page.rvTaskList);
         page.rvTaskList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_calendar).performClick();
         shadowOf(Looper.getMainLooper()).idle();

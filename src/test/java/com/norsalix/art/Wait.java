@@ -6,15 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.EventRepository;
+import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.server.StandInServer;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** Waits in tests for what arrives from the stand-in server on OkHttp's threads, and reaches a list's rows. */
+/** Waits in tests for what arrives from the stand-in server on OkHttp's threads, and reaches a list's rows and the home screen's tabs. */
 public final class Wait {
     /** The event tests' own catalogue for the stand-in server. */
     public static final String EVENTS = "src/test/resources/events/catalogue.json";
@@ -49,5 +51,13 @@ public final class Wait {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The home screen's tab, picked on its bottom bar. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(PaintingTaskListActivity home, int tabId) {
+        home.bottomNavigation.setSelectedItemId(tabId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) home.getSupportFragmentManager().findFragmentByTag("tab_" + tabId);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.norsalix.art.activity.fragment.MyWorksFragment;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
@@ -33,8 +34,7 @@ public class AchievementActivityTest {
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.companion.getInstance().executeStateDao()
                 .insert(new ExecuteState("a", "Done", 1L), new ExecuteState("b", "Processing", 2L))).get();
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        MyWorksFragment myWorks = Wait.tab(home, R.id.tab_my_works);
         myWorks.getView().findViewById(R.id.iv_achievement_more).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
 

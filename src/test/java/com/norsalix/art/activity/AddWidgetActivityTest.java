@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.ixvonix.lib.EventRecord;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.PrefUtils;
@@ -39,9 +40,7 @@ public class AddWidgetActivityTest {
 
     private MyWorksFragment openMyWorks() {
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        return Wait.tab(home, R.id.tab_my_works);
     }
 
     @SuppressWarnings("unchecked")

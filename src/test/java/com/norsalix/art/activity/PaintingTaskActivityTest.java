@@ -92,9 +92,7 @@ public class PaintingTaskActivityTest {
 
         assertEquals(View.GONE, eventLock());
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        shadowOf(Looper.getMainLooper()).idle();
-        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        MyWorksFragment myWorks = Wait.tab(home, R.id.tab_my_works);
         myWorks.clTabDone.performClick();
         RecyclerView works = ((LocalTaskListFragment) myWorks.pagerAdapter.getFragment(1)).mRvPaintingTaskList;
         Wait.until(() -> works.getChildCount() == 1

@@ -40,8 +40,7 @@ public class PaintingTaskListActivityTest {
         Fragment first = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(first.isVisible());
 
-        home.bottomNavigation.setSelectedItemId(R.id.tab_discover);
-        Fragment discover = home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        Fragment discover = Wait.tab(home, R.id.tab_discover);
         assertTrue(discover.isVisible());
         assertFalse(first.isVisible());
 

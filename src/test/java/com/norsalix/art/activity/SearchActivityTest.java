@@ -41,8 +41,7 @@ public class SearchActivityTest {
 
     private void open() throws Exception {
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_library);
-        PaintingTaskListFragment library = (PaintingTaskListFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_library);
+        PaintingTaskListFragment library = Wait.tab(home, R.id.tab_library);
         PaintingTaskListFragmentTest.waitForRows(library.rvTaskList);
         library.getView().findViewById(R.id.iv_search).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

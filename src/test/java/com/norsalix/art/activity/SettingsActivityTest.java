@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.android.billingclient.api.PaidStore;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.MiscPref;
 import com.ixvonix.lib.PaintingStorage;
@@ -46,8 +47,7 @@ import java.util.concurrent.Executors;
 public class SettingsActivityTest {
     private SettingsActivity openFromMyWorks() {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        MyWorksFragment myWorks = Wait.tab(home, R.id.tab_my_works);
         myWorks.getView().findViewById(R.id.iv_settings).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());

@@ -268,9 +268,7 @@ public class ThemeDetailActivityTest {
 
         // My Works' collection page lists the collected picture
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        shadowOf(Looper.getMainLooper()).idle();
-        MyWorksFragment myWorks = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        MyWorksFragment myWorks = Wait.tab(home, R.id.tab_my_works);
         myWorks.clTabCollection.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CollectTaskListFragment collection = (CollectTaskListFragment) myWorks.pagerAdapter.getFragment(2);

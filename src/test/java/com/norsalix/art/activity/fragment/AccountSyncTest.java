@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.SignInDesk;
 import com.google.firebase.firestore.CloudShelf;
@@ -62,9 +63,7 @@ public class AccountSyncTest {
 
     private MyWorksFragment openMyWorks() {
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
+        return Wait.tab(home, R.id.tab_my_works);
     }
 
     @Test
@@ -95,8 +94,7 @@ public class AccountSyncTest {
         StandInServer.start();
         SignInDesk.complete("Bo");
         ActivityController<PaintingTaskListActivity> controller = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
-        controller.get().bottomNavigation.setSelectedItemId(R.id.tab_discover);
-        DiscoverFragment discover = (DiscoverFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        DiscoverFragment discover = Wait.tab(controller.get(), R.id.tab_discover);
         until(() -> discover.getFlopAdapter().getItemCount() > 0);
 
         controller.pause();

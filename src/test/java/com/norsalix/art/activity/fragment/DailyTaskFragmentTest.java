@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.ixvonix.lib.DailyConfig;
 import com.ixvonix.lib.DailyTaskAdapter;
 import com.ixvonix.lib.Prefs;
@@ -43,8 +44,7 @@ public class DailyTaskFragmentTest {
     private void openDailyTab(String catalogue) throws Exception {
         StandInServer.start(catalogue);
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_daily);
-        page = (DailyTaskFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_daily);
+        page = Wait.tab(home, R.id.tab_daily);
         waitForRows(page.rvTaskList);
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.ixvonix.lib.AdLoaders;
 import com.ixvonix.lib.DateFormatter;
 import com.ixvonix.lib.Prefs;
@@ -55,8 +56,7 @@ public class DiscoverFragmentTest {
 
     private void openDiscover() {
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_discover);
-        discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        discover = Wait.tab(home, R.id.tab_discover);
         until(() -> discover.getFlopAdapter().getItemCount() > 0 && discover.getExhibitionAdapter().getItemCount() > 0);
     }
 

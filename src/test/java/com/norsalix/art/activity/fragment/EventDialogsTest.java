@@ -66,8 +66,7 @@ public class EventDialogsTest {
 
     /** Opens the Event tab and the theme event of that name, as a tap on it does. */
     private <T extends Fragment> T open(String name, String tag) {
-        home.bottomNavigation.setSelectedItemId(R.id.tab_event);
-        page = (EventFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+        page = Wait.tab(home, R.id.tab_event);
         Wait.until(() -> page.themeEventAdapter.getItemCount() > 0);
         for (EventItem item : page.themeEventAdapter.getItems()) {
             if (name.equals(item.name)) {

@@ -46,8 +46,7 @@ public class EventFragmentTest {
     }
 
     private EventFragment openEventTab() {
-        home.bottomNavigation.setSelectedItemId(R.id.tab_event);
-        EventFragment page = (EventFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+        EventFragment page = Wait.tab(home, R.id.tab_event);
         Wait.until(() -> page.themeEventAdapter.getItemCount() > 0 && page.cardEventAdapter.getItemCount() > 0);
         return page;
     }
@@ -133,8 +132,7 @@ public class EventFragmentTest {
     public void newLayoutShowsTheCarouselAndTheSections() {
         FirebaseRemoteConfigManager.getInstance().configMap.put("new_event_ui_enable", true);
         try {
-            home.bottomNavigation.setSelectedItemId(R.id.tab_event);
-            EventFragment page = (EventFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+            EventFragment page = Wait.tab(home, R.id.tab_event);
             View root = page.requireView();
             ViewPager2 pager = root.findViewById(R.id.view_recommend);
             Wait.until(() -> pager.getAdapter().getItemCount() > 0 && page.themeEventAdapter.getItemCount() > 0);

@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.ixvonix.lib.EventRecord;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.EventReportActivity;
@@ -44,9 +45,7 @@ public class MyWorksFragmentTest {
 
     private MyWorksFragment openMyWorks() {
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_my_works);
-        MyWorksFragment fragment = (MyWorksFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_my_works);
-        shadowOf(Looper.getMainLooper()).idle();
+        MyWorksFragment fragment = Wait.tab(home, R.id.tab_my_works);
         return fragment;
     }
 

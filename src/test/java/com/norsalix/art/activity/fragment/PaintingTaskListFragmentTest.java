@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.norsalix.art.Wait;
 import com.ixvonix.lib.EventRecord;
 import com.ixvonix.lib.RankingListAdapter;
 import com.ixvonix.lib.TaskStateStore;
@@ -54,9 +55,7 @@ public class PaintingTaskListFragmentTest {
     @Test
     public void libraryTabShowsServedTasksAndTapOpensPainting() throws Exception {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_library);
-        PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
-                .findFragmentByTag("tab_" + R.id.tab_library);
+        PaintingTaskListFragment page = Wait.tab(home, R.id.tab_library);
         waitForRows(page.rvTaskList);
 
         assertEquals(8, page.paintingTaskAdapter.getItemCount());

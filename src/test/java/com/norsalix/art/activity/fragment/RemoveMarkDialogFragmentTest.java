@@ -38,8 +38,7 @@ public class RemoveMarkDialogFragmentTest {
         StandInAdNetwork.fill = true;
         TaskStateStore.setExecuteStatus("exh_sunflower", ExecuteStatus.Done);
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        home.bottomNavigation.setSelectedItemId(R.id.tab_discover);
-        DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        DiscoverFragment discover = Wait.tab(home, R.id.tab_discover);
         Wait.until(() -> discover.getExhibitionAdapter().getItemCount() >= 1);
         shadowOf(Looper.getMainLooper()).idle();
         discover.binding.rvExhibition.findViewHolderForAdapterPosition(0).itemView.performClick();

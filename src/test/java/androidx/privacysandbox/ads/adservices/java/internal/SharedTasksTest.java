@@ -10,7 +10,6 @@ import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -76,16 +75,10 @@ public class SharedTasksTest {
 
     private static PaintingTaskListActivity home;
 
-    private static <T extends Fragment> T tab(int tabId) {
-        home.bottomNavigation.setSelectedItemId(tabId);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) home.getSupportFragmentManager().findFragmentByTag("tab_" + tabId);
-    }
-
     /** The detail of a finished exhibition picture, as Discover opens it. */
     private static TaskDetailDialogFragment detailOfHarbour() {
         TaskStateStore.setExecuteStatus("exh_harbour", ExecuteStatus.Done);
-        DiscoverFragment discover = tab(R.id.tab_discover);
+        DiscoverFragment discover = Wait.tab(home, R.id.tab_discover);
         Wait.until(() -> discover.getExhibitionAdapter().getItemCount() > 1);
         discover.binding.rvExhibition.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +92,7 @@ public class SharedTasksTest {
     public void diamondUnlockFromTheDailyListAndTheDetailKeepsThePictureUnlocked() throws Exception {
         StandInServer.start();
         home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
-        DailyTaskFragment daily = tab(R.id.tab_daily);
+        DailyTaskFragment daily = Wait.tab(home, R.id.tab_daily);
         Wait.until(() -> daily.paintingTaskAdapter.getItemCount() > 2);
         PaintingTaskBrief day = daily.paintingTaskAdapter.getTaskAt(2);
         assertFalse(UnlockTaskViewModel.isUnlocked(day.getId()));
