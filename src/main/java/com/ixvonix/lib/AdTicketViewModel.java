@@ -20,7 +20,11 @@ public final class AdTicketViewModel extends AndroidViewModel {
 
     public AdTicketViewModel(@NonNull Application application) {
         super(application);
-        int count = Prefs.getPreferences(application).getInt(PREF_AD_TICKET_COUNT, 0);
+        show(Prefs.getPreferences(application).getInt(PREF_AD_TICKET_COUNT, 0));
+    }
+
+    /** The count, and the two states read from it. */
+    private void show(int count) {
         ticketCount.setValue(count);
         ticketState.setValue(count > 0);
         hideTicketCount.setValue(count <= 0);
@@ -35,9 +39,7 @@ public final class AdTicketViewModel extends AndroidViewModel {
     public void addTickets(int count) {
         int total = Prefs.getPreferences(getApplication()).getInt(PREF_AD_TICKET_COUNT, 0) + count;
         Prefs.getPreferences(getApplication()).edit().putInt(PREF_AD_TICKET_COUNT, total).apply();
-        ticketCount.setValue(total);
-        ticketState.setValue(total > 0);
-        hideTicketCount.setValue(total <= 0);
+        show(total);
     }
 
     public boolean hasTickets() {
