@@ -1,7 +1,6 @@
 package com.ixvonix.lib
 
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class LoginResultListener(
-    private val context: FragmentActivity,
+    private val context: Context,
     private val callback: SyncManager.Callback,
     private val isManual: Boolean
 ) : LoginListener {
@@ -66,7 +65,7 @@ class LoginResultListener(
                                 }
                             },
                             key,
-                            false,
+                            !isManual,
                             isManual
                         )
                     }

@@ -74,7 +74,7 @@ public final class SyncManager {
     /**
      * A sync without a screen (when a page comes back): with nobody signed in nothing goes to the
      * cloud, and the works stored on this device are read again; signed in, the save slots changed
-     * since their last upload go to the cloud, as the login sync sends them.
+     * since their last upload go to the cloud through the login sync's loop (not manual: changed slots only).
      */
     public void sync() {
         if (!LoginHelper.isSignedIn()) {
@@ -82,19 +82,17 @@ public final class SyncManager {
             return;
         }
         Context context = PaintingApplication.getInstance();
-        for (String key : SaveKeyProvider.keys()) {
-            syncSave(context, new Callback() {
-                @Override
-                public void onSuccess() {
-                    finishSync(context);
-                }
+        new LoginResultListener(context, new Callback() {
+            @Override
+            public void onSuccess() {
+                finishSync(context);
+            }
 
-                @Override
-                public void onFailed(Throwable throwable) {
-                    setSyncState(context, "FAILED");
-                }
-            }, key, true, false);
-        }
+            @Override
+            public void onFailed(Throwable throwable) {
+                setSyncState(context, "FAILED");
+            }
+        }, false).onSuccess();
     }
 
     /** Sync is offered when the remote config turns it on (off by default). */
