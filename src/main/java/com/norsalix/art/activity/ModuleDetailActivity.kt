@@ -146,7 +146,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (dvm != null && dvm.hasEnoughDiamond(price)) {
                         confirmDiamondUnlock(price, item)
                     } else {
-                        showDiamondShortage()
+                        PromotionStoreDialog.showDiamondShortage(this@ModuleDetailActivity)
                     }
                 }
             } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
@@ -219,7 +219,7 @@ class ModuleDetailActivity : BaseActivity() {
                     if (dvm != null && dvm.hasEnoughDiamond(price)) {
                         confirmDiamondUnlock(price, item)
                     } else {
-                        showDiamondShortage()
+                        PromotionStoreDialog.showDiamondShortage(this@ModuleDetailActivity)
                     }
                 }
             } else if (AdSettings.adEnabled && !isTaskPrompted(item.id, false)) {
@@ -406,16 +406,6 @@ class ModuleDetailActivity : BaseActivity() {
                 listener = ModuleUnlockDialogListener(this@ModuleDetailActivity, brief, fm)
             }.show(fm, "watch_ad_to_unlock")
         }
-    }
-
-    /** Too few diamonds: the insufficient toast, and the promotion where it may show. */
-    fun showDiamondShortage() {
-        if (PromotionStoreDialog.canShow(this)) {
-            val fm = supportFragmentManager
-            FragmentUtils.showPromotion(fm, "this@ModuleDetailActivity.supportFragmentManager",
-                "purchase", fm, "promotion_store_dialog")
-        }
-        Toaster.makeText(this, R.string.diamond_insufficient, Toast.LENGTH_LONG).show()
     }
 
     /**

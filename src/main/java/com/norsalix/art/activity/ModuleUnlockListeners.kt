@@ -5,6 +5,7 @@ import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdCapper
 import com.ixvonix.lib.Analytics
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
+import com.norsalix.art.activity.fragment.PromotionDialogFragment.Companion as PromotionDialogFragment
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.ad.AdManager
 import com.norsalix.art.model.PaintingTaskBrief
@@ -48,7 +49,7 @@ open class PlayUnlockDialogListener(
     }
 
     /** Pays the diamonds when the player has them; the dialog's reward then opens the picture. */
-    override fun onUseDiamond() = RewardLoadingDialog.payUnlockDiamonds(activity.diamondViewModel) { activity.showDiamondShortage() }
+    override fun onUseDiamond() = RewardLoadingDialog.payUnlockDiamonds(activity.diamondViewModel) { PromotionDialogFragment.showDiamondShortage(activity) }
 
     /** Plays the unlock ad, or waits for it behind the loading overlay, as a direct tap would. */
     open fun showAd() = if (AdManager.hasAdProvider("unlock")) activity.unlockWithRewardedVideo(activity, task)

@@ -419,7 +419,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 if ((diamonds != null && diamonds.canAfford(price) ? 1 : zero) != 0) {
                                     ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, price, task);
                                 } else {
-                                    ThemeDetailActivity.this.showDiamondShortage();
+                                    PromotionDialogFragment.Companion.showDiamondShortage(ThemeDetailActivity.this);
                                 }
                             }
                         } else {
@@ -561,7 +561,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                             if ((diamonds != null && diamonds.canAfford(price) ? 1 : zero) != 0) {
                                 ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, price, task);
                             } else {
-                                ThemeDetailActivity.this.showDiamondShortage();
+                                PromotionDialogFragment.Companion.showDiamondShortage(ThemeDetailActivity.this);
                             }
                         } else {
                             ThemeDetailActivity.this.openPaintingTask(task, true);
@@ -753,19 +753,6 @@ public final class ThemeDetailActivity extends BaseActivity {
             dialog.listener = new PreviewUnlockDialogListener(activity, brief, supportFragmentManager);
             dialog.show(supportFragmentManager, "watch_ad_to_unlock");
         }
-    }
-
-    /** Too few diamonds: the insufficient toast, and the promotion where it may show. */
-    public final void showDiamondShortage() {
-        String promotionTag = PromotionDialogFragment.TAG;
-        // The promotion dialog is optional, but the insufficient-diamonds toast is shown in every case.
-        if (PromotionDialogFragment.Companion.shouldShow(this)) {
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentUtils.showPromotion(supportFragmentManager, "this@ThemeDetailActivity.supportFragmentManager",
-                    "purchase", supportFragmentManager, "promotion_store_dialog");
-        }
-        int duration = Toaster.defaultDuration;
-        Toaster.Builder.makeText(this, com.coloring.games.paint.by.number.magic.color.R.string.diamond_insufficient, 1).show();
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.AdHint;
 import com.ixvonix.lib.AdShower;
 import com.ixvonix.lib.Analytics;
+import com.norsalix.art.activity.fragment.PromotionDialogFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -78,7 +79,7 @@ public class UnlockDialogListener implements RewardLoadingDialog.RewardLoadingLi
     /** Pays the diamonds when the player has them; the dialog's reward then opens the picture. */
     @Override
     public boolean onUseDiamond() {
-        return RewardLoadingDialog.payUnlockDiamonds(activity.diamondViewModel, activity::showDiamondShortage);
+        return RewardLoadingDialog.payUnlockDiamonds(activity.diamondViewModel, () -> PromotionDialogFragment.Companion.showDiamondShortage(activity));
     }
 
     /** Shows the unlock ad, or waits for it behind the loading overlay. */

@@ -509,13 +509,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                     DiamondViewModel diamonds = this.diamondViewModel;
                     // A missing diamond view model is treated as not enough diamonds.
                     if (diamonds == null || !diamonds.hasEnoughDiamond(diamondPrice)) {
-                        // The promotion store opens only when allowed. The insufficient-diamonds
-                        // toast (1 = LENGTH_LONG) is shown either way.
-                        if (PromotionDialogFragment.Companion.canShow(activity)) {
-                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            DialogLauncher.showPromotionStore(supportFragmentManager, "parentActivity.supportFragmentManager", "purchase", supportFragmentManager, "promotion_store_dialog");
-                        }
-                        Toaster.Companion.fromResource(activity, R.string.diamond_insufficient, 1).show();
+                        PromotionDialogFragment.Companion.showDiamondShortage(activity);
                     } else {
                         FragmentActivity activity2 = getActivity();
                         if (activity2 != null) {

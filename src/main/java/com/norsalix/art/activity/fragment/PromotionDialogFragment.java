@@ -32,6 +32,16 @@ public class PromotionDialogFragment extends DialogFragment {
             return shouldShow(activity);
         }
 
+        /** Too few diamonds: the insufficient toast, and the promotion where it may show. */
+        public static void showDiamondShortage(androidx.fragment.app.FragmentActivity activity) {
+            // The promotion dialog is optional, but the insufficient-diamonds toast is shown in every case.
+            if (canShow(activity)) {
+                androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+                com.ixvonix.lib.DialogLauncher.showPromotionStore(fm, "activity.supportFragmentManager", "purchase", fm, "promotion_store_dialog");
+            }
+            com.ixvonix.lib.Toaster.makeText(activity, R.string.diamond_insufficient, android.widget.Toast.LENGTH_LONG).show();
+        }
+
         public static PromotionDialogFragment newInstance(String from) {
             PromotionDialogFragment dialog = new PromotionDialogFragment();
             Bundle args = new Bundle();
