@@ -14,7 +14,6 @@ import com.norsalix.art.view.CardEventTaskView;
 import com.norsalix.art.view.PrincessEventTaskView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -46,26 +45,22 @@ public final class StartClickListener implements View.OnClickListener {
                 CardEventInfo info = (CardEventInfo) data;
                 List<String> unlocked = info.getCardEventSaveInfo().getUnlockedTaskIdList();
                 List<String> locked = new ArrayList<>();
-                List<CardEventTaskView> lockedViews = new ArrayList<>();
                 for (int i = 0; i < 10; i++) {
                     CardEventTaskView taskView = activity.getTaskView(i);
                     PaintingTaskBrief brief = taskView == null ? null : taskView.getTaskBrief();
                     if (brief != null && taskView.getVisibility() == View.VISIBLE && !unlocked.contains(brief.getId())) {
                         locked.add(brief.getId());
-                        lockedViews.add(taskView);
                     }
                 }
-                int price = info.getLotteryPropsNum();
-                if (locked.isEmpty() || info.getCardEventSaveInfo().getItemCount() < price) {
+                if (locked.isEmpty()) {
                     return;
                 }
-                int index = random.nextInt(locked.size());
-                String picked = locked.get(index);
-                info.getCardEventSaveInfo().setItemCount(info.getCardEventSaveInfo().getItemCount() - price);
-                info.getCardEventSaveInfo().addUnlockedTaskIds(Collections.singletonList(picked));
-                lockedViews.get(index).setLock(false);
+                String picked = locked.get(random.nextInt(locked.size()));
+                // Pays the draw's props and redraws the cards, or nothing when too few are held.
+                if (!activity.payForTask(picked)) {
+                    return;
+                }
                 activity.isUnlocking = true;
-                activity.refreshUi();
                 activity.highlightTask(picked);
                 activity.showUnlockDialog(picked);
                 break;
