@@ -65,6 +65,8 @@ public class DailyBadgeFragmentTest {
         DailyConfig.setMode(null);
         // the daily is left shown, as the event screen whose store is the event store
         BasePromotionActivity.eventMode = false;
+        RemoteFlags.enableNewEventTab = false;
+        FirebaseRemoteConfigManager.getInstance().configMap.remove("event_props_store_enable");
     }
 
     private void open(Intent intent) {
@@ -172,16 +174,11 @@ public class DailyBadgeFragmentTest {
         own(PumpkinRewardViewModel.PREF_UNLOCKED_TASKS, "hw_bat");
         open(new Intent());
         waitForGrid();
-        try {
-            for (Class<?> store : new Class<?>[] {HalloweenPromotionStoreActivity.class, EventStoreActivity.class, EventPropsStoreActivity.class}) {
-                RemoteFlags.enableNewEventTab = store != HalloweenPromotionStoreActivity.class;
-                FirebaseRemoteConfigManager.getInstance().configMap.put("event_props_store_enable", store == EventPropsStoreActivity.class);
-                cell(3).performClick();
-                assertEquals(store.getName(), nextStarted().getComponent().getClassName());
-            }
-        } finally {
-            RemoteFlags.enableNewEventTab = false;
-            FirebaseRemoteConfigManager.getInstance().configMap.remove("event_props_store_enable");
+        for (Class<?> store : new Class<?>[] {HalloweenPromotionStoreActivity.class, EventStoreActivity.class, EventPropsStoreActivity.class}) {
+            RemoteFlags.enableNewEventTab = store != HalloweenPromotionStoreActivity.class;
+            FirebaseRemoteConfigManager.getInstance().configMap.put("event_props_store_enable", store == EventPropsStoreActivity.class);
+            cell(3).performClick();
+            assertEquals(store.getName(), nextStarted().getComponent().getClassName());
         }
     }
 
