@@ -43,6 +43,12 @@ public class AddWidgetActivityTest {
         return Wait.tab(home, R.id.tab_my_works);
     }
 
+    /** The widget guide, as My Works' widget entry opens it. */
+    private AddWidgetActivity openGuide() {
+        openMyWorks().getView().findViewById(R.id.view_widget).performClick();
+        return Robolectric.buildActivity(AddWidgetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     @SuppressWarnings("unchecked")
     private static int logged(String name) {
         int count = 0;
@@ -78,8 +84,7 @@ public class AddWidgetActivityTest {
 
     @Test
     public void adOptionVideoFromMyWorksGrantsTheRemoteCountOfHints() {
-        openMyWorks().getView().findViewById(R.id.view_widget).performClick();
-        AddWidgetActivity guide = Robolectric.buildActivity(AddWidgetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AddWidgetActivity guide = openGuide();
         int hints = Prefs.getInt("prefHintCount", 0);
         int clicks = logged("AddWidget_Reward_onClick");
 
@@ -99,8 +104,7 @@ public class AddWidgetActivityTest {
 
     @Test
     public void addingTheWidgetWithTheHintOptionGrantsItsHintsOnce() {
-        openMyWorks().getView().findViewById(R.id.view_widget).performClick();
-        AddWidgetActivity guide = Robolectric.buildActivity(AddWidgetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AddWidgetActivity guide = openGuide();
         int hints = Prefs.getInt("prefHintCount", 0);
         guide.hintView.performClick();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(guide));
