@@ -25,10 +25,11 @@ public final class MyWorksObserver implements Observer<Object> {
         switch (code) {
             case 0:
                 // The number of finished works goes on the done tab.
-                fragment.tvTabDoneCount.setText(String.valueOf(value == null ? 0 : value));
+                String done = String.valueOf(value == null ? 0 : value);
+                fragment.tvTabDoneCount.setText(done);
                 // and on the synced account panel, when sync is on
                 if (fragment.tvSyncedFinishedPicturesValue != null) {
-                    fragment.tvSyncedFinishedPicturesValue.setText(String.valueOf(value == null ? 0 : value));
+                    fragment.tvSyncedFinishedPicturesValue.setText(done);
                 }
                 break;
             case 1:
