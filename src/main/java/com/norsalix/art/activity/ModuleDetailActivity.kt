@@ -53,7 +53,6 @@ import com.ixvonix.lib.DataSync
 import com.ixvonix.lib.DelayedAction
 import com.ixvonix.lib.DesignerDetailAdapter
 import com.ixvonix.lib.DeviceUtils
-import com.ixvonix.lib.FragmentUtils
 import com.ixvonix.lib.DiamondConfirmListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory

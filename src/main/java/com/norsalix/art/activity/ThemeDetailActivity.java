@@ -69,7 +69,6 @@ import com.ixvonix.lib.DimenUtils;
 import com.ixvonix.lib.EventViewModel;
 import com.ixvonix.lib.EventViewModelFactory;
 import com.ixvonix.lib.Flag;
-import com.ixvonix.lib.FragmentUtils;
 import com.ixvonix.lib.Function1;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.Lambda;
