@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -135,7 +134,7 @@ public class ThemeDetailActivityTest {
     @Test
     public void aHeldTicketLeavesTheThemesTicketRewardOut() throws Exception {
         assertEquals(View.VISIBLE, openGarden().rewardLayout2.getVisibility());
-        Prefs.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("prefAdTicketCount", 1).commit();
+        Prefs.putInt("prefAdTicketCount", 1);
         ThemeDetailActivity activity = openGarden();
         assertEquals(1, activity.themeRewards.size());
         assertEquals(View.GONE, activity.rewardLayout2.getVisibility());
