@@ -51,12 +51,8 @@ public final class AdShower {
     public static void showRewarded(Activity activity, String placement, AdCallbacks.AdListener listener) {
         AdConfig.setCallback(listener, placement);
         AdConfig.currentActivity = new WeakReference<>(activity);
-        if (AdSettings.adEnabled && AdConfig.loader(placement).isLoaded()) {
+        if (AdConfig.loader(placement).isLoaded()) {
             showLoaded(activity, placement);
-            return;
-        }
-        if (!AdSettings.adEnabled) {
-            listener.onRewardFail(null);
             return;
         }
         AdConfig.loader(placement).load(activity, new AdCallbacks.AdListener() {

@@ -77,9 +77,9 @@ object AdConfig {
     @Synchronized
     fun loader(placement: String): AdLoader = loaders.getOrPut(placement) { RewardedAdLoader(placement) }
 
-    /** An ad of the placement is loaded and ads are on. */
+    /** An ad of the placement is loaded (a remove-ads purchase leaves rewarded ads on). */
     @JvmStatic
-    fun isLoaded(placement: String): Boolean = AdSettings.adEnabled && loader(placement).isLoaded
+    fun isLoaded(placement: String): Boolean = loader(placement).isLoaded
 
     @JvmStatic
     fun isReady(placement: String): Boolean = isLoaded(placement)
@@ -91,9 +91,7 @@ object AdConfig {
         if (adLocations != null) {
             locations[placement] = adLocations
         }
-        if (AdSettings.adEnabled) {
-            loader(placement).load(activity, null)
-        }
+        loader(placement).load(activity, null)
     }
 
     /** Shows the placement's loaded ad over the current screen; the callback hears it. */

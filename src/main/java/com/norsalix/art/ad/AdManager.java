@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdLocation;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.AdShower;
 import com.ixvonix.lib.RewardedAdHelper;
 
@@ -36,9 +37,9 @@ public final class AdManager {
         AdConfig.reload();
     }
 
-    /** Whether a placement's interstitial has loaded. */
+    /** Whether a placement's interstitial has loaded (never while a remove-ads purchase turns ads off). */
     public static boolean isReady(String placement) {
-        return AdConfig.isLoaded(placement);
+        return AdSettings.adEnabled && AdConfig.isLoaded(placement);
     }
 
     /** Loads a placement's interstitial (Kotlin form: the manager first) from the given ad units. */

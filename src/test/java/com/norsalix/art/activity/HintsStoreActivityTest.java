@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HintsStoreActivityTest {
-    private ActivityController<HintsStoreActivity> open() {
+    public static ActivityController<HintsStoreActivity> open() {
         Intent intent = BasePromotionActivity.Companion.createStoreIntent(RuntimeEnvironment.getApplication(), true);
         return Robolectric.buildActivity(HintsStoreActivity.class, intent).setup();
     }

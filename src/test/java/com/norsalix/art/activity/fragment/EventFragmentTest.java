@@ -13,12 +13,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.EventRepository;
+import com.ixvonix.lib.HintViewModel;
+import com.ixvonix.lib.Prefs;
 import com.norsalix.art.Wait;
 import com.norsalix.art.activity.CardEventActivity;
+import com.norsalix.art.activity.HintsStoreActivity;
 import com.norsalix.art.activity.HintsStoreActivityTest;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.PuzzleEventActivity;
 import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.model.EventItem;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
 import org.junit.After;
@@ -97,10 +102,16 @@ public class EventFragmentTest {
     }
 
     @Test
-    public void afterARemoveAdsPurchaseEventsOpenWithNoInterstitial() {
+    public void afterARemoveAdsPurchaseEventsOpenWithNoInterstitialAndChosenVideosStillPlay() {
         HintsStoreActivityTest.buy(home, R.id.cl_remove_ad_container);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         try {
+            // the store, opened again, still plays its free-hints video and gives its hint
+            HintsStoreActivity store = HintsStoreActivityTest.open().get();
+            int hints = new HintViewModel(store.getApplication()).hintCount.getValue();
+            store.findViewById(R.id.ad_hint).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(hints + 1, new HintViewModel(store.getApplication()).hintCount.getValue().intValue());
             int shown = StandInAdNetwork.shownCount;
             EventFragment page = openEventTab();
             // the first event would load an interstitial for the next one
@@ -110,6 +121,21 @@ public class EventFragmentTest {
             assertEquals(View.GONE, home.loadingView.getVisibility());
             assertEquals(PuzzleEventActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertEquals(shown, StandInAdNetwork.shownCount);
+
+            // swim's Start still plays its unlock video (the first tap loads it) and opens the first picture
+            for (EventItem item : page.themeEventAdapter.getItems()) {
+                if ("Summer Swim".equals(item.name)) {
+                    page.handleEventClick(item, "event");
+                }
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View swim = ((SwimEventFragment) page.getChildFragmentManager().findFragmentByTag("swim_event")).requireView();
+            Wait.until(() -> !Prefs.getStringSet("prefSwimTaskIdSet").isEmpty());
+            swim.findViewById(R.id.tv_start).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            swim.findViewById(R.id.tv_start).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("s1", shadowOf(home).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
         } finally {
             AdSettings.adEnabled = true;
         }
