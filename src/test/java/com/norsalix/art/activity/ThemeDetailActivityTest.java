@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.CollectStore;
+import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TaskStateStore;
 import com.norsalix.art.Wait;
@@ -29,6 +32,7 @@ import com.norsalix.art.activity.fragment.PaintingTaskListFragmentTest;
 import com.norsalix.art.activity.fragment.PromotionDialogFragment;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.ad.network.StandInAdNetwork;
+import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.server.StandInServer;
 
@@ -47,11 +51,13 @@ import java.time.Duration;
 public class ThemeDetailActivityTest {
     @Before
     public void setUp() throws Exception {
+        EventRepository.cache.clear();
         serveWithAds();
     }
 
     @After
     public void tearDown() {
+        EventRepository.cache.clear();
         serveWithAdsAgain();
     }
 
@@ -307,6 +313,12 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void finishingTheThemesLastPictureOpensItsRewardOnce() throws Exception {
+        // a ticket held and the card event running: the page lists the hints and the event's props
+        EventScreensTest.openCard(Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get());
+        CardEventInfo event = CardEventInfo.Companion.getActivateEvent();
+        int props = event.getCardEventSaveInfo().getItemCount();
+        Prefs.putInt("prefAdTicketCount", 1);
+        int hints = Prefs.getInt("prefHintCount", 0);
         for (String id : new String[] {"garden_rose", "garden_gate", "garden_bench"}) {
             TaskStateStore.setExecuteStatus(id, ExecuteStatus.Done);
         }
@@ -322,7 +334,14 @@ public class ThemeDetailActivityTest {
         Wait.until(() -> activity.rewardsUnlocked);
         Intent reward = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeRewardActivity.class.getName(), reward.getComponent().getClassName());
-        Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup();
+        ThemeRewardActivity screen = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup().get();
+        Wait.until(() -> screen.rewardText.length() > 0);
+        assertEquals(hints + 3, Prefs.getInt("prefHintCount", 0));
+        assertEquals(1, Prefs.getInt("prefAdTicketCount", 0));
+        assertEquals(props + 2, event.getCardEventSaveInfo().getItemCount());
+        // the props line shows the event's props icon, as the page does
+        Wait.until(() -> ((Spanned) screen.rewardText.getText()).getSpans(0, screen.rewardText.length(), ImageSpan.class).length == 1);
+        assertEquals(screen.getString(R.string.theme_reward_title) + "\n3 hints\n ×2", screen.rewardText.getText().toString());
 
         ThemeDetailActivity again = openGarden();
         Wait.until(() -> again.rewardsUnlocked);
