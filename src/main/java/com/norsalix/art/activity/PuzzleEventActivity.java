@@ -355,8 +355,10 @@ public final class PuzzleEventActivity extends BaseActivity {
         purchaseController.active = true;
 
         // Runs on every resume, so progress made in the painting screen (the poster's too) shows up
-        // when the user returns.
-        if (currentTaskBrief != null) TaskStateStore.apply(currentTaskBrief);
+        // when the user returns, and a finished picture's tap opens its detail dialog.
+        if (puzzleEventInfo != null) {
+            for (PaintingTaskBrief task : puzzleEventInfo.getResList()) TaskStateStore.apply(task);
+        }
         refreshPuzzleStatus();
         updateColorButton();
     }

@@ -206,6 +206,11 @@ public class EventScreensTest {
         PuzzleEventActivity puzzle = controller.get();
         assertFalse(puzzle.ivColorButton.isEnabled());
         finishPictures(controller, "puzzle_event", 1, 6);
+        // a finished picture tapped on return opens its detail dialog, not the painting
+        puzzle.taskView1.performClick();
+        idle();
+        assertNotNull(puzzle.getSupportFragmentManager().findFragmentByTag("task_detail_dialog"));
+        assertNull(shadowOf(puzzle).getNextStartedActivity());
 
         assertTrue(puzzle.ivColorButton.isEnabled());
         puzzle.ivColorButton.performClick();
