@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
@@ -33,6 +34,7 @@ public final class TaskStateStore {
     public static void setExecuteStatus(String taskId, ExecuteStatus status) {
         ExecuteState state = new ExecuteState(taskId, status.name(), System.currentTimeMillis());
         AppDatabase.companion.getInstance().executeStateDao().insert(state);
+        CloudSyncManager.markChanged(PaintingApplication.getInstance(), SaveKeyProvider.TYPE_EXECUTE_STATE);
         if (DataRepository.repositoryLazy.isInitialized()) {
             DataRepository.repositoryLazy.getValue().taskProgress.refresh();
         }

@@ -20,11 +20,13 @@ import com.google.firebase.firestore.CloudShelf;
 import com.ixvonix.lib.LoginHelper;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.SyncManager;
-import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskActivityTest;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
@@ -98,13 +100,12 @@ public class AccountSyncTest {
         until(() -> discover.getFlopAdapter().getItemCount() > 0);
 
         controller.pause();
-        // the store page records when it was shown, a change to the saved preferences
-        Robolectric.buildActivity(ChristmasPromotionActivity.class, ChristmasPromotionActivity.IntentFactory
-                .createIntent(discover.requireContext(), false, null, null, "theme", 0)).setup();
-        Object shown = Prefs.getPreferences(discover.requireContext()).getAll().get("prefLastChristmasPromotionTimestamp");
+        // a picture finished in the painting screen, a change to the saved progress
+        PaintingTaskActivityTest.finish(Robolectric.buildActivity(PaintingTaskActivity.class, PaintingTaskActivity
+                .createIntent(controller.get(), new PaintingTaskBrief("lib_whale"), "library")).setup().get());
         controller.resume();
-        until(() -> CloudShelf.read("users/uid-Bo/saves/type_shared_preference") != null
-                && shown.equals(CloudShelf.read("users/uid-Bo/saves/type_shared_preference").get("prefLastChristmasPromotionTimestamp")));
+        until(() -> CloudShelf.read("users/uid-Bo/saves/type_execute_state") != null
+                && "Done".equals(CloudShelf.read("users/uid-Bo/saves/type_execute_state").get("lib_whale")));
     }
 
     @Test
