@@ -7,7 +7,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.activity.BasePromotionActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SettingsActivity;
-import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.model.EventType;
 
 /** Settings row click listener; the code picks what a click does. */
 public final class SettingsItemClickListener implements View.OnClickListener {
@@ -27,11 +27,11 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                // Coupons are spent on the card event: the home screen's Events tab opens the running one.
-                CardEventInfo cardEvent = CardEventInfo.Companion.getActivateEvent();
+                // Coupons are spent on the card event: the home screen's Events tab opens the running
+                // one from the card events it lists.
                 activity.startActivity(PaintingTaskListActivity.IntentFactory.createIntent(activity)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .putExtra("key_move_to_subpage_key", cardEvent != null ? cardEvent.getId() : ""));
+                        .putExtra("key_move_to_subpage_key", EventType.CARD.type));
                 break;
             case 2:
                 BasePromotionActivity.openLink(activity, R.string.store_terms_of_service_url);

@@ -50,6 +50,11 @@ public class EventInfo {
 
     /** Whether today lies in the event's dates ("yyyy/M/d", either may be missing). */
     public boolean isInInterval() {
+        return isInInterval(startDate, endDate);
+    }
+
+    /** Whether today lies in these dates, as an event lists them (the Events tab's items too). */
+    public static boolean isInInterval(String startDate, String endDate) {
         java.util.Calendar now = java.util.Calendar.getInstance();
         return !after(startDate, now, true) && !after(endDate, now, false);
     }

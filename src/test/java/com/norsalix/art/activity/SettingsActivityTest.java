@@ -82,7 +82,8 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void aBoughtCouponShowsTheCouponsRowWhichOpensTheEventsTab() {
+    public void aBoughtCouponShowsTheCouponsRowWhichOpensTheEventsTab() throws IOException {
+        Wait.serveEvents();
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         BillingViewModel billing = new ViewModelProvider(home).get(BillingViewModel.class);
         PaidStore.paying(() -> billing.launchBillingFlow(home, "event_coupon", "inapp"));
@@ -90,9 +91,12 @@ public class SettingsActivityTest {
         SettingsActivity settings = openFromMyWorks();
         assertEquals(View.VISIBLE, settings.remainCouponsText.getVisibility());
         settings.remainCouponsText.performClick();
-        Intent started = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PaintingTaskListActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("", started.getStringExtra("key_move_to_subpage_key"));
+        // on a fresh launch (no event page loaded yet) the Events tab opens on the running card event
+        PaintingTaskListActivity opened = Robolectric.buildActivity(PaintingTaskListActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(R.id.tab_event, opened.bottomNavigation.getSelectedItemId());
+        until(() -> shadowOf(opened).peekNextStartedActivity() != null);
+        assertEquals(CardEventActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -66,6 +66,7 @@ import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.activity.PuzzleEventActivity
 import com.norsalix.art.model.Event
 import com.norsalix.art.model.EventAllItemList
+import com.norsalix.art.model.EventInfo
 import com.norsalix.art.model.EventItem
 import com.norsalix.art.model.EventType
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -264,7 +265,9 @@ class EventFragment : BaseFragment() {
                 if (result.status == ResultStatus.SUCCESS) {
                     val eventAllItem = result.data as? EventAllItemList
                     eventAllItem?.eventItemList?.also { events ->
-                        events.firstOrNull { it.id == targetValue }?.also {
+                        // the key "card" (Settings' coupons row) names the running card event
+                        events.firstOrNull { it.id == targetValue || targetValue == EventType.CARD.type
+                                && EventInfo.isInInterval(it.startDate, it.endDate) }?.also {
                             if (widgetEvent != 0)
                             {
                                 Analytics.sendEvent("widget_homepage_Event_onClick")
