@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.AdConfig;
 import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.HintViewModel;
@@ -138,6 +139,8 @@ public class EventFragmentTest {
             assertEquals("s1", shadowOf(home).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_TASK_ID));
         } finally {
             AdSettings.adEnabled = true;
+            // swim's closed video preloads the next one, which the next screen's test does not expect
+            AdConfig.reset();
         }
     }
 
