@@ -150,6 +150,16 @@ public class DeveloperActivityTest {
     }
 
     @Test
+    public void theHintDialogsUnlockAllBuysTheWeeklySubscription() {
+        DeveloperActivity activity = openUnlocked();
+        activity.tvShowHintRewardLoadingDialog.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardLoadingDialog dialog = (RewardLoadingDialog) activity.getSupportFragmentManager().findFragmentByTag(RewardLoadingDialog.TAG);
+        com.android.billingclient.api.PaidStore.paying(() -> dialog.getView().findViewById(R.id.cl_unlock_all).performClick());
+        assertTrue(com.ixvonix.lib.BillingViewModel.isSubscribed(activity));
+    }
+
+    @Test
     public void theInstallCampaignKeyIsWrittenOnEachEdit() {
         Prefs.getPreferences(PaintingApplication.getInstance()).edit().putString("fb_list_key", "abc").apply();
         DeveloperActivity activity = openUnlocked();

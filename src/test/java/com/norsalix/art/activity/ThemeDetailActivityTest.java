@@ -199,6 +199,18 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
+    public void theUnlockDialogsRemoveAdsCardBuysItClosesAndOpensThePicture() throws Exception {
+        ThemeDetailActivity activity = openGarden();
+        tap(activity, 0);
+        RewardLoadingDialog dialog = unlockDialog(activity);
+        com.android.billingclient.api.PaidStore.paying(() -> dialog.getView().findViewById(R.id.cl_remove_ad_button).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+        assertTrue(!AdSettings.adEnabled);
+        assertEquals("garden_rose", startedTask(activity));
+    }
+
+    @Test
     public void closingTheUnlockDialogLeavesThePictureLocked() throws Exception {
         ThemeDetailActivity activity = openGarden();
         tap(activity, 0);

@@ -405,10 +405,11 @@ class RewardLoadingDialog : BaseDialogFragment() {
         ivWatchAd = view.findViewById(R.id.iv_watch_ad)
         tvWatchAd = view.findViewById(R.id.tv_watch_ad)
 
-        // 解锁全部 IAP 内购
+        // 解锁全部: buys the store's weekly subscription
         clUnlockAll = view.findViewById<View>(R.id.cl_unlock_all)
         clUnlockAll?.setOnClickListener {
             trackButtonClick("unlockAll")
+            billingViewModel.launchBillingFlow(activity, "4.99usd_week", "subs")
         }
 
         // 开始使用钻石 解锁图片
@@ -454,9 +455,11 @@ class RewardLoadingDialog : BaseDialogFragment() {
         val clRemoveAdButton = view.findViewById<ConstraintLayout>(resources.getIdentifier("cl_remove_ad_button", "id", activity.packageName))
         clRemoveAdButton?.setOnClickListener {
             trackButtonClick("removeAd")
+            billingViewModel.launchBillingFlow(activity, "6.99_remove_ads", "inapp")
         }
         view.findViewById<AppCompatTextView>(R.id.tv_remove_ad_price)?.setOnClickListener {
             trackButtonClick("removeAd")
+            billingViewModel.launchBillingFlow(activity, "6.99_remove_ads", "inapp")
         }
         tvRemoveAdOriginalPrice = view.findViewById(resources.getIdentifier("tv_remove_ad_original_price", "id", activity.packageName))
 
