@@ -12,10 +12,6 @@ public final class RewardedAdUnit {
 
     /** Loads an ad (or finds the loaded one); the listener hears onAdLoaded or onAdFailed. */
     public void load(Activity activity, AdManager.AdListener listener) {
-        if (!AdSettings.adEnabled) {
-            listener.onAdFailed("ads are off");
-            return;
-        }
         AdConfig.loader(placement).load(activity, new AdCallbacks.AdListener() {
             @Override
             public void onRewardSuccess(Object ad) {

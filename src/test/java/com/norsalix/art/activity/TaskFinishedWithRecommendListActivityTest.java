@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AdConfig;
+import com.ixvonix.lib.AdSettings;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.TempImageGenerator;
@@ -98,11 +99,17 @@ public class TaskFinishedWithRecommendListActivityTest {
     }
 
     @Test
-    public void aLockedPictureOpensAfterTheRewardedAd() {
+    public void aLockedPictureOpensAfterTheRewardedAdEvenWithAdsRemoved() {
         Prefs.putInt("prefNewUserFirstPaintingReward", 1);
         TaskFinishedWithRecommendListActivity activity = openFromGreeting(new Intent());
         assertTrue(activity.isLocked(activity.recommendTasks.get(1)));
-        click(activity, 1);
+        // as a remove-ads purchase turns them off (RemoveAdObserver): the chosen video still plays
+        AdSettings.INSTANCE.setAdsEnabled(false);
+        try {
+            click(activity, 1);
+        } finally {
+            AdSettings.INSTANCE.setAdsEnabled(true);
+        }
 
         assertTrue(UnlockTaskViewModel.isUnlocked("t3"));
         assertTrue(activity.isRewardAdShown);
