@@ -1678,15 +1678,15 @@ public final class ThemeDetailActivity extends BaseActivity {
                 enabledCountTwo.setEnabled(unlocked);
             }
         }
-        // Once unlocked, the reward screen opens with the listed rewards unless this theme id is
-        // already in the stored reward set.
+        // Once unlocked, the reward screen opens with the listed rewards (the two shown) unless
+        // this theme id is already in the stored reward set.
         if (unlocked) {
             HashSet set = PrefsUtils.getStringSet(this, "prefThemeRewardIdSet");
             String themeId = getThemeId();
             if (themeId != null && !set.contains(themeId)) {
                 Intent intent = new Intent(this, ThemeRewardActivity.class);
                 intent.putExtra("extra_theme_id", themeId);
-                intent.putExtra("extra_theme_rewards", new ArrayList<>(rewards));
+                intent.putExtra("extra_theme_rewards", new ArrayList<>(rewards.subList(0, Math.min(2, rewards.size()))));
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
             }
         }

@@ -325,12 +325,12 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void finishingTheThemesLastPictureOpensItsRewardOnce() throws Exception {
-        // a ticket held and the card event running: the page lists the hints and the event's props
+        // the card event running: the page shows two of the three rewards, the hints and the event's props
         EventScreensTest.openCard(Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get());
         CardEventInfo event = CardEventInfo.Companion.getActivateEvent();
         int props = event.getCardEventSaveInfo().getItemCount();
-        Prefs.putInt("prefAdTicketCount", 1);
         int hints = Prefs.getInt("prefHintCount", 0);
+        int tickets = Prefs.getInt("prefAdTicketCount", 0);
         for (String id : new String[] {"garden_rose", "garden_gate", "garden_bench"}) {
             TaskStateStore.setExecuteStatus(id, ExecuteStatus.Done);
         }
@@ -349,7 +349,7 @@ public class ThemeDetailActivityTest {
         ThemeRewardActivity screen = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup().get();
         Wait.until(() -> screen.rewardText.length() > 0);
         assertEquals(hints + 3, Prefs.getInt("prefHintCount", 0));
-        assertEquals(1, Prefs.getInt("prefAdTicketCount", 0));
+        assertEquals(tickets, Prefs.getInt("prefAdTicketCount", 0));
         assertEquals(props + 2, event.getCardEventSaveInfo().getItemCount());
         // the props line shows the event's props icon, as the page does
         Wait.until(() -> ((Spanned) screen.rewardText.getText()).getSpans(0, screen.rewardText.length(), ImageSpan.class).length == 1);
