@@ -209,6 +209,7 @@ public class ThemeDetailActivityTest {
         ThemeDetailActivity activity = openGarden();
         tap(activity, 0);
         RewardLoadingDialog dialog = unlockDialog(activity);
+        assertEquals("$6.99", ((TextView) dialog.getView().findViewById(R.id.tv_remove_ad_original_price)).getText().toString());
         com.android.billingclient.api.PaidStore.paying(() -> dialog.getView().findViewById(R.id.cl_remove_ad_button).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isAdded());

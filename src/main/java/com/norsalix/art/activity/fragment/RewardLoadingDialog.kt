@@ -193,6 +193,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
                 }
             }
         })
+        billingViewModel.queryPrices(listOf("6.99_remove_ads"))
     }
 
     override fun onCreateView(
