@@ -355,9 +355,10 @@ public final class PuzzleEventActivity extends BaseActivity {
         purchaseController.active = true;
 
         // Runs on every resume, so progress made in the painting screen (the poster's too) shows up
-        // when the user returns, and a finished picture's tap opens its detail dialog.
+        // when the user returns: a finished picture is framed and its tap opens its detail dialog.
         if (puzzleEventInfo != null) {
             for (PaintingTaskBrief task : puzzleEventInfo.getResList()) TaskStateStore.apply(task);
+            bindTasks(puzzleEventInfo.getResList());
         }
         refreshPuzzleStatus();
         updateColorButton();

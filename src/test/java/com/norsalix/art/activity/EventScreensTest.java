@@ -206,7 +206,8 @@ public class EventScreensTest {
         PuzzleEventActivity puzzle = controller.get();
         assertFalse(puzzle.ivColorButton.isEnabled());
         finishPictures(controller, "puzzle_event", 1, 6);
-        // a finished picture tapped on return opens its detail dialog, not the painting
+        // a finished picture shows framed on return, and its tap opens its detail dialog, not the painting
+        assertNotNull(puzzle.taskView1.getBackground());
         puzzle.taskView1.performClick();
         idle();
         assertNotNull(puzzle.getSupportFragmentManager().findFragmentByTag("task_detail_dialog"));
