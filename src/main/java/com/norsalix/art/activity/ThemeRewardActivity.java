@@ -7,15 +7,11 @@ import android.text.style.ImageSpan;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.PrefsUtils;
-import com.ixvonix.lib.ThemeViewModel;
-import com.ixvonix.lib.ThemeViewModelFactory;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ThemeReward;
 
@@ -44,38 +40,35 @@ public class ThemeRewardActivity extends BaseActivity {
             return;
         }
         PrefsUtils.putStringSet(this, "prefThemeRewardIdSet", claimed);
-        new ViewModelProvider(this, new ThemeViewModelFactory(getApplication(), themeId)).get(ThemeViewModel.class)
-                .theme.observe(this, theme -> {
-                    SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.theme_reward_title));
-                    for (ThemeReward reward : (List<ThemeReward>) getIntent().getSerializableExtra("extra_theme_rewards")) {
-                        int type = reward.getRewardType();
-                        int at = text.length() + 1;
-                        text.append('\n').append(getString(type == 0 ? R.string.theme_reward_hints
-                                : type == 1 ? R.string.theme_reward_tickets : R.string.multiply_n, reward.getRewardCount()));
-                        if (type == 0) {
-                            getHintCount(reward.getRewardCount());
-                        } else if (type == 1) {
-                            addAdGameCount(reward.getRewardCount());
-                        } else {
-                            CardEventInfo event = CardEventInfo.Companion.getActivateEvent();
-                            event.getCardEventSaveInfo().setItemCount(event.getCardEventSaveInfo().getItemCount() + reward.getRewardCount());
-                            // The props line is the page's: the event's props icon before the count.
-                            text.insert(at, " ");
-                            Glide.with(this).load(event.getTopGatherPropsIcon()).into(new CustomTarget<Drawable>() {
-                                @Override
-                                public void onResourceReady(Drawable icon, Transition<? super Drawable> transition) {
-                                    icon.setBounds(0, 0, (int) rewardText.getTextSize(), (int) rewardText.getTextSize());
-                                    text.setSpan(new ImageSpan(icon), at, at + 1, 0);
-                                    rewardText.setText(text);
-                                }
-
-                                @Override
-                                public void onLoadCleared(Drawable placeholder) {
-                                }
-                            });
-                        }
+        SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.theme_reward_title));
+        for (ThemeReward reward : (List<ThemeReward>) getIntent().getSerializableExtra("extra_theme_rewards")) {
+            int type = reward.getRewardType();
+            int at = text.length() + 1;
+            text.append('\n').append(getString(type == 0 ? R.string.theme_reward_hints
+                    : type == 1 ? R.string.theme_reward_tickets : R.string.multiply_n, reward.getRewardCount()));
+            if (type == 0) {
+                getHintCount(reward.getRewardCount());
+            } else if (type == 1) {
+                addAdGameCount(reward.getRewardCount());
+            } else {
+                CardEventInfo event = CardEventInfo.Companion.getActivateEvent();
+                event.getCardEventSaveInfo().setItemCount(event.getCardEventSaveInfo().getItemCount() + reward.getRewardCount());
+                // The props line is the page's: the event's props icon before the count.
+                text.insert(at, " ");
+                Glide.with(this).load(event.getTopGatherPropsIcon()).into(new CustomTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(Drawable icon, Transition<? super Drawable> transition) {
+                        icon.setBounds(0, 0, (int) rewardText.getTextSize(), (int) rewardText.getTextSize());
+                        text.setSpan(new ImageSpan(icon), at, at + 1, 0);
+                        rewardText.setText(text);
                     }
-                    rewardText.setText(text);
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
                 });
+            }
+        }
+        rewardText.setText(text);
     }
 }
