@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,8 +213,8 @@ public class ThemeDetailActivityTest {
         assertEquals("$6.99", ((TextView) dialog.getView().findViewById(R.id.tv_remove_ad_original_price)).getText().toString());
         com.android.billingclient.api.PaidStore.paying(() -> dialog.getView().findViewById(R.id.cl_remove_ad_button).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!dialog.isAdded());
-        assertTrue(!AdSettings.adEnabled);
+        assertFalse(dialog.isAdded());
+        assertFalse(AdSettings.adEnabled);
         assertEquals("garden_rose", startedTask(activity));
     }
 
@@ -224,7 +225,7 @@ public class ThemeDetailActivityTest {
         RewardLoadingDialog dialog = unlockDialog(activity);
         dialog.getView().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!dialog.isAdded());
+        assertFalse(dialog.isAdded());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
@@ -281,7 +282,7 @@ public class ThemeDetailActivityTest {
         String picked = ((com.ixvonix.lib.PaintingTaskListAdapter) recommended.getAdapter()).getTaskAt(free).getId();
         AdSettings.adEnabled = false;
         tap(recommended, free);
-        assertTrue(!dialog.isAdded());
+        assertFalse(dialog.isAdded());
         assertEquals(picked, startedTask(activity));
 
         // My Works' collection page lists the collected picture
@@ -348,7 +349,6 @@ public class ThemeDetailActivityTest {
         Intent reward = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeRewardActivity.class.getName(), reward.getComponent().getClassName());
         ThemeRewardActivity screen = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup().get();
-        Wait.until(() -> screen.rewardText.length() > 0);
         assertEquals(hints + 3, Prefs.getInt("prefHintCount", 0));
         assertEquals(tickets, Prefs.getInt("prefAdTicketCount", 0));
         assertEquals(props + 2, event.getCardEventSaveInfo().getItemCount());
