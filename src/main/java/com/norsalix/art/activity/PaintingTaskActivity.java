@@ -11,9 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.AchievementList;
+import com.ixvonix.lib.CloudSyncManager;
 import com.ixvonix.lib.EventRepository;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.Prefs;
+import com.ixvonix.lib.SaveKeyProvider;
 import com.ixvonix.lib.TaskDataCenter;
 import com.ixvonix.lib.TaskStateStore;
 import com.ixvonix.lib.TimeLevel;
@@ -211,6 +213,7 @@ public class PaintingTaskActivity extends BaseActivity {
      */
     private void recordFinish() {
         Prefs.putInt("prefFinishedTaskCount", Prefs.getInt("prefFinishedTaskCount", 0) + 1);
+        CloudSyncManager.markChanged(this, SaveKeyProvider.TYPE_SHARED_PREFERENCE);
         for (EventInfo event : EventRepository.cache.values()) {
             for (PaintingTaskBrief brief : event.getResList()) {
                 if (taskId.equals(brief.getId()) && !taskId.equals(event.getPosterId())) {

@@ -1678,9 +1678,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                 enabledCountTwo.setEnabled(unlocked);
             }
         }
-        // Once unlocked, the reward screen opens with the listed rewards (the two shown) unless
-        // this theme id is already in the stored reward set.
-        if (unlocked) {
+        // Once unlocked and the theme's rewards are held (the pictures may answer before the theme),
+        // the reward screen opens with the listed rewards (the two shown) unless this theme id is
+        // already in the stored reward set.
+        if (unlocked && !rewards.isEmpty()) {
             HashSet set = PrefsUtils.getStringSet(this, "prefThemeRewardIdSet");
             String themeId = getThemeId();
             if (themeId != null && !set.contains(themeId)) {

@@ -35,6 +35,7 @@ import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.ad.network.StandInAdNetwork;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.server.StandInServer;
 
 import org.junit.After;
@@ -47,6 +48,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
@@ -80,6 +90,15 @@ public class ThemeDetailActivityTest {
 
     /** Opens the theme page as the library tab's theme label does, and waits for its pictures. */
     private static ActivityController<ThemeDetailActivity> openGardenPage() throws Exception {
+        ActivityController<ThemeDetailActivity> themePage = Robolectric.buildActivity(ThemeDetailActivity.class, gardenIntent()).setup();
+        ThemeDetailActivity activity = themePage.get();
+        PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
+        Wait.until(() -> activity.titleView.getText().length() > 0);
+        return themePage;
+    }
+
+    /** The intent of the library tab's theme label. */
+    private static Intent gardenIntent() {
         PaintingTaskListActivity home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
         PaintingTaskListFragment page = (PaintingTaskListFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("tab_" + R.id.tab_library);
@@ -89,11 +108,7 @@ public class ThemeDetailActivityTest {
         themes.getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("theme_garden", intent.getStringExtra("extra_theme_id"));
-        ActivityController<ThemeDetailActivity> themePage = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup();
-        ThemeDetailActivity activity = themePage.get();
-        PaintingTaskListFragmentTest.waitForRows(activity.taskListView);
-        Wait.until(() -> activity.titleView.getText().length() > 0);
-        return themePage;
+        return intent;
     }
 
     /** Taps the card at a position (the theme and module pages' tests). */
@@ -359,5 +374,49 @@ public class ThemeDetailActivityTest {
         ThemeDetailActivity again = openGarden();
         Wait.until(() -> again.rewardsUnlocked);
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFinishedThemeWhoseThemeAnswersAfterItsPicturesGivesItsRewardOnceItArrives() throws Exception {
+        for (String id : new String[] {"garden_rose", "garden_gate", "garden_pond", "garden_bench"}) {
+            TaskStateStore.setExecuteStatus(id, ExecuteStatus.Done);
+        }
+        int hints = Prefs.getInt("prefHintCount", 0);
+        int tickets = Prefs.getInt("prefAdTicketCount", 0);
+        Intent intent = gardenIntent();
+        // the page's server answers the theme only once it is let go; everything else is the stand-in's
+        String standIn = StandInServer.start();
+        CountDownLatch themeHeld = new CountDownLatch(1);
+        OkHttpClient client = new OkHttpClient();
+        try (MockWebServer front = new MockWebServer()) {
+            front.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    if (request.getPath().equals("/themes/theme_garden")) {
+                        themeHeld.await();
+                    }
+                    try (Response answer = client.newCall(new Request.Builder().url(standIn + request.getPath().substring(1)).build()).execute()) {
+                        return new MockResponse().setResponseCode(answer.code()).setBody(answer.body().string());
+                    } catch (java.io.IOException e) {
+                        return new MockResponse().setResponseCode(502);
+                    }
+                }
+            });
+            RequestManager.setBaseUrl(front.url("/").toString());
+            ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+            Wait.until(() -> activity.rewardsUnlocked);
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            assertFalse(Prefs.getStringSet("prefThemeRewardIdSet").contains("theme_garden"));
+
+            themeHeld.countDown();
+            Wait.until(() -> activity.titleView.getText().length() > 0);
+            Intent reward = shadowOf(activity).getNextStartedActivity();
+            Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup();
+            assertEquals(hints + 3, Prefs.getInt("prefHintCount", 0));
+            assertEquals(tickets + 1, Prefs.getInt("prefAdTicketCount", 0));
+        } finally {
+            themeHeld.countDown();
+            StandInServer.start();
+        }
     }
 }

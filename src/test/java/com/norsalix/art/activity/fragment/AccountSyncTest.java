@@ -106,6 +106,8 @@ public class AccountSyncTest {
         controller.resume();
         until(() -> CloudShelf.read("users/uid-Bo/saves/type_execute_state") != null
                 && "Done".equals(CloudShelf.read("users/uid-Bo/saves/type_execute_state").get("lib_whale")));
+        assertEquals(Prefs.getInt("prefFinishedTaskCount", 0),
+                CloudShelf.read("users/uid-Bo/saves/type_shared_preference").get("prefFinishedTaskCount"));
     }
 
     @Test
