@@ -101,6 +101,8 @@ public final class BadgeViewModel {
                             // The observer receives the result on the main thread, so its LiveData
                             // updates happen there.
                             new ObserveOnSingle<>(single, scheduler).subscribe(observer2);
+                        } else {
+                            badgeLiveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, null, "Null badge data"));
                         }
                     }
                 });
@@ -120,7 +122,7 @@ public final class BadgeViewModel {
         SingleTask request = SingleTask.create(emitter -> {
             Response<ResultData<BadgeList>> response = RequestManager.Companion.getApiService().getBadgeList().execute();
             ResultData<BadgeList> result = response.body();
-            if (result == null) {
+            if (result == null || result.data == null) {
                 throw new IllegalStateException("Null request response");
             }
             emitter.emit(result.data);
