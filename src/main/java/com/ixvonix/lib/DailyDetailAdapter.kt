@@ -166,13 +166,13 @@ class DailyDetailAdapter(val context2: Context, val spanCount: Int) :
     override fun updateTasks(originList: List<PaintingTaskBrief>) {
         super.updateTasks(originList)
         items.clear()
-        for ((pos, brief) in originList.withIndex()) {
-            // Skipped tasks are still compared as the previous entry when checking for a month
+        for (brief in originList) {
+            // Only kept tasks are compared as the previous entry when checking for a month
             // change.
             if (!brief.beforeOrToday()) continue
-            if (pos == 0) items.add(brief) else {
+            if (items.isEmpty()) items.add(brief) else {
                 // Pad with empty cells so the new month starts on a new row
-                if (originList[pos - 1].dateMonth != brief.dateMonth) {
+                if (items.lastOrNull { it != null }?.dateMonth != brief.dateMonth) {
                     (0 until (spanCount - (items.size-1) % spanCount) % spanCount).forEach { _ ->
                         items.add(null)
                     }

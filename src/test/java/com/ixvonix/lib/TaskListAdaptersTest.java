@@ -36,5 +36,10 @@ public class TaskListAdaptersTest {
         assertNull(adapter.getTaskAt(2));
         assertEquals("c", adapter.getTaskAt(3).getId());
         assertEquals(0, adapter.getItemViewType(2));
+
+        // a day to come at the head of the list leaves no padding before the first kept day
+        adapter.updateTasks(Arrays.asList(day("future", "2999-01-01"), day("a", "2024-03-02"), day("b", "2024-03-01")));
+        assertEquals("a", adapter.getTaskAt(0).getId());
+        assertEquals("b", adapter.getTaskAt(1).getId());
     }
 }
