@@ -130,15 +130,25 @@ class DailyTaskAdapter(activity: FragmentActivity) :
 
 
     /**
-     * In expand mode only the first submitted list is kept in pagedList. Later submissions reach
-     * super but leave it unchanged, so the month counts keep using the first list.
+     * The latest submitted list is kept in pagedList, so the month counts use the current list.
      */
     override fun submitList(pagedList: PagedList<PaintingTaskBrief>) {
         super.submitList(pagedList)
-        if (DailyConfig.isExpandMode()) {
-            if (this.pagedList == null) {
-                this.pagedList = pagedList
-            }
+        this.pagedList = pagedList
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is DailyTodayViewHolder) {
+            holder.countDownTimer.cancel()
+            holder.countDownTimer.start()
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (holder is DailyTodayViewHolder) {
+            holder.countDownTimer.cancel()
         }
     }
 
@@ -244,6 +254,7 @@ class DailyTaskAdapter(activity: FragmentActivity) :
             val context = this@DailyTaskAdapter.context
             // Start countdown timer for next day's task
             // 启动下一天任务的倒计时定时器
+            holder.countDownTimer.cancel()
             holder.countDownTimer.start()
 
             // Check if current task is already being colorized
@@ -897,10 +908,11 @@ class DailyTaskAdapter(activity: FragmentActivity) :
                 override fun onTick(millisUntilFinished: Long) {
                     // For spans under one day, day is always 0. With 48,600,000 ms left: hour =
                     // 13, minute = 30, second = 0.
-                    val day = (millisUntilFinished / (24 * 60 * 60 * 1000))
-                    val hour = (millisUntilFinished % (24 * 60 * 60 * 1000) / (60 * 60 * 1000))
-                    val minute = (millisUntilFinished % (60 * 60 * 1000) / (60 * 1000))
-                    val second = (millisUntilFinished % (60 * 1000) / 1000)
+                    val millisLeft = ((System.currentTimeMillis() / 86400000 + 1) * 86400000) - System.currentTimeMillis()
+                    val day = (millisLeft / (24 * 60 * 60 * 1000))
+                    val hour = (millisLeft % (24 * 60 * 60 * 1000) / (60 * 60 * 1000))
+                    val minute = (millisLeft % (60 * 60 * 1000) / (60 * 1000))
+                    val second = (millisLeft % (60 * 1000) / 1000)
 
                     // Set text in format dd:hh:mm:ss
                     // 设置文本格式为 dd:hh:mm:ss
