@@ -80,6 +80,9 @@ public class EventViewModel extends AndroidViewModel {
                                 .putLong("prefSwimEventEndAt", seconds(item.endDate) + 24 * 3600 - 1).apply();
                     }
                 }
+                if (body == null) {
+                    requested = false;
+                }
                 allEvents.postValue(body == null
                         ? ResultWrapper.Companion.error("Null request response")
                         : ResultWrapper.Companion.success(body));
