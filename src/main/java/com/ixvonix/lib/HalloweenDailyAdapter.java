@@ -59,6 +59,11 @@ public class HalloweenDailyAdapter extends PaintingTaskListAdapter {
         cell.setOnClickListener(null);
         if (!skeleton && ViewHelpers.isAlive(context)) {
             Glide.with(context).load(task.getPreview(task.isDailyBadgeTask(), true)).into(preview);
+        } else if (skeleton) {
+            if (ViewHelpers.isAlive(context)) {
+                Glide.with(context).clear(preview);
+            }
+            preview.setImageDrawable(null);
         }
         if (getItemViewType(position) == 0) {
             boolean lit = !skeleton && litBadgeIds.contains(task.getReferenceBadgeKey());
