@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.fragment.EventFragment;
@@ -15,6 +16,7 @@ import java.util.List;
 public final class LegacyEventsObserver implements Observer<ResultWrapper<EventAllItemList>> {
     public final EventFragment fragment;
     public final int code;
+    private LifecycleOwner cardOwner;
 
     public LegacyEventsObserver(EventFragment fragment, int code) {
         this.fragment = fragment;
@@ -30,7 +32,12 @@ public final class LegacyEventsObserver implements Observer<ResultWrapper<EventA
         EventListBinder.bindSection(fragment, EventListBinder.ofType(items, false), false);
         // the classic layout's card section is filled from the card events of the view model
         EventViewModel viewModel = new androidx.lifecycle.ViewModelProvider(fragment).get(EventViewModel.class);
-        viewModel.cardEvents().observe(fragment.getViewLifecycleOwner(), cards -> {
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
+        if (owner == cardOwner) {
+            return;
+        }
+        cardOwner = owner;
+        viewModel.cardEvents().observe(owner, cards -> {
             if (cards != null && cards.status == ResultStatus.SUCCESS && cards.data != null) {
                 EventListBinder.bindSection(fragment, cards.data.eventItemList, true);
             }
