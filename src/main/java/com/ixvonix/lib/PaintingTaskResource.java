@@ -46,6 +46,9 @@ public class PaintingTaskResource {
         try (ZipFile zip = new ZipFile(PaintingTask.getAnimZipPath(context, taskId))) {
             for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
                 File target = new File(folder, entry.getName());
+                if (!target.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
