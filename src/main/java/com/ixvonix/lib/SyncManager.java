@@ -179,8 +179,9 @@ public final class SyncManager {
                 callback.onFailed(exception);
                 return;
             }
-            changed.remove(key);
-            SharedPrefUtils.putStringSet(context, PREF_CHANGED_TYPES, changed);
+            Set<String> latest = SharedPrefUtils.getStringSet(context, PREF_CHANGED_TYPES);
+            latest.remove(key);
+            SharedPrefUtils.putStringSet(context, PREF_CHANGED_TYPES, latest);
             callback.onSuccess();
         });
     }
