@@ -37,6 +37,10 @@ class TaskBriefViewModel(application: Application, val taskId: String) : Android
         data.postValue(ResultWrapper.Companion.loading(null))
         RequestManager.api().getDailyTasks().enqueue(object : Callback<List<PaintingTaskBrief>> {
             override fun onResponse(call: Call<List<PaintingTaskBrief>>, response: Response<List<PaintingTaskBrief>>) {
+                if (!response.isSuccessful) {
+                    data.postValue(ResultWrapper.Companion.error(response.message()))
+                    return
+                }
                 val days = response.body().orEmpty().onEach { TaskStateStore.apply(it) }
                 data.postValue(ResultWrapper.Companion.success(PaintingTaskBriefList(days.filter { it.executeStatus == ExecuteStatus.Done })))
             }
