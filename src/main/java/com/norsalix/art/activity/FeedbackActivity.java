@@ -304,7 +304,7 @@ public final class FeedbackActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             LocaleList localeList = new LocaleList(Locale.ENGLISH);
-            Configuration configuration = FeedbackActivity.this.getResources().getConfiguration();
+            Configuration configuration = new Configuration(FeedbackActivity.this.getResources().getConfiguration());
             configuration.setLocales(localeList);
             Context localizedContext = FeedbackActivity.this.createConfigurationContext(configuration);
             String appName = localizedContext.getString(com.pubmatic.sdk.omsdk.R.string.app_name);
