@@ -146,9 +146,13 @@ public class PaintingTaskActivity extends BaseActivity {
             TaskStateStore.setExecuteStatus(taskId, ExecuteStatus.Processing);
         }
         if (FirebaseRemoteConfigManager.getInstance().getBoolean("double_bucket_enable", false)) {
-            DoubleBucketDialog dialog = new DoubleBucketDialog();
+            // a dialog restored with the screen gets its controller again, in place of a second one
+            DoubleBucketDialog dialog = (DoubleBucketDialog) getSupportFragmentManager().findFragmentByTag("doubleBucket");
+            if (dialog == null) {
+                dialog = new DoubleBucketDialog();
+                dialog.show(getSupportFragmentManager(), "doubleBucket");
+            }
             dialog.controller = new DoubleBucketController(this);
-            dialog.show(getSupportFragmentManager(), "doubleBucket");
         }
         findViewById(R.id.tv_finish).setOnClickListener(v -> {
             v.setEnabled(false);
