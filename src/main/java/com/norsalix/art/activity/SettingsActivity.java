@@ -303,8 +303,8 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * Double hints row, gated by FeatureFlags.doubleHints. With the flag on, the switch is still
-     * loaded from prefShowDoubleHints (default true) and given a listener.
+     * Double hints row, gated by FeatureFlags.doubleHints. With the flag on, the row shows, its
+     * switch loaded from prefShowDoubleHints (default true) and given a listener.
      */
     public final void setupDoubleHints() {
         Boolean doubleHints = FeatureFlags.doubleHints;
@@ -312,11 +312,11 @@ public final class SettingsActivity extends BaseActivity {
         if (doubleHints.booleanValue()) {
             SwitchCompat hintsSwitch = this.doubleHintsSwitch;
             if (hintsSwitch != null) {
-                hintsSwitch.setVisibility(View.GONE);
+                hintsSwitch.setVisibility(View.VISIBLE);
             }
             AppCompatTextView hintsText = this.doubleHintsText;
             if (hintsText != null) {
-                hintsText.setVisibility(View.GONE);
+                hintsText.setVisibility(View.VISIBLE);
             }
             boolean showDouble = MiscPref.getBoolean(this, "prefShowDoubleHints", true);
             SwitchCompat checkedSwitch = this.doubleHintsSwitch;
