@@ -28,6 +28,7 @@ class TaskFinishGreetActivity : BaseActivity() {
     private var descriptionText: AppCompatTextView? = null
     private var previewBorder: View? = null
     private var titleImage: AppCompatImageView? = null
+    private var finishOnStop = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,9 +105,9 @@ class TaskFinishGreetActivity : BaseActivity() {
                     }
 
             startActivity(mainIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, previewIV, "finish_preview").toBundle())
-            // Finishing keeps this screen off the back stack, so Back from the finished screen does not
-            // return here.
-            finish()
+            // Finishing once covered keeps this screen off the back stack, so Back from the finished
+            // screen does not return here, while its preview still moves across.
+            finishOnStop = true
         }
         Analytics.logEvent(Analytics.context, "IncentivePage_onCreate")
         // a bonus picture follows a finish while the remote switch gives one
@@ -114,6 +115,11 @@ class TaskFinishGreetActivity : BaseActivity() {
             BonusRewardDialog().show(supportFragmentManager, "bonusReward")
         }
    }
+
+    override fun onStop() {
+        super.onStop()
+        if (finishOnStop) finish()
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Every touch is reported before normal dispatch, and the result of super is returned

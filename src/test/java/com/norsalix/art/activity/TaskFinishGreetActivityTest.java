@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static com.norsalix.art.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,7 +70,8 @@ public class TaskFinishGreetActivityTest {
         Intent greet = PaintingTaskActivityTest.finish(painting);
         assertEquals(TaskFinishGreetActivity.class.getName(), greet.getComponent().getClassName());
 
-        TaskFinishGreetActivity activity = Robolectric.buildActivity(TaskFinishGreetActivity.class, greet).setup().get();
+        ActivityController<TaskFinishGreetActivity> controller = Robolectric.buildActivity(TaskFinishGreetActivity.class, greet).setup();
+        TaskFinishGreetActivity activity = controller.get();
         ImageView preview = activity.findViewById(R.id.iv_preview);
         until(() -> preview.getDrawable() != null);
 
@@ -93,6 +96,9 @@ public class TaskFinishGreetActivityTest {
         assertEquals("spring", next.getStringExtra("extra_theme_key"));
         assertEquals("theme", next.getStringExtra("from"));
         assertTrue(next.getBooleanExtra(TaskFinishedActivity.EXTRA_SHARED_PREVIEW, false));
+        // it stays while its preview moves into the next screen, and finishes once covered
+        assertFalse(activity.isFinishing());
+        controller.pause().stop();
         assertTrue(activity.isFinishing());
 
         // the finished screen's rewards wait for the preview's move into it
