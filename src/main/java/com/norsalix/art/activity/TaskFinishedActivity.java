@@ -173,7 +173,7 @@ public class TaskFinishedActivity extends BaseActivity implements UnlockCallback
             int[] steps = ExperimentFlags.isExtendedQuestEnabled() ? new int[]{1, 3, 5, 7, 10} : new int[]{3, 5, 10};
             for (int step : steps) {
                 if (step == count && count > Prefs.getInt(KEY_DAILY_QUEST_LEVEL, 0)) {
-                    Prefs.putInt(count, KEY_DAILY_QUEST_LEVEL);
+                    Prefs.putInt(KEY_DAILY_QUEST_LEVEL, count);
                     startActivity(new Intent(this, DiamondRewardFinishActivity.class)
                             .putExtra("KEY_LEVEL", count)
                             .putExtra("KEY_FINISH_COUNT", count)
@@ -275,6 +275,8 @@ public class TaskFinishedActivity extends BaseActivity implements UnlockCallback
             ImageView preview = holder.itemView.findViewById(R.id.iv_recommend_preview);
             if (brief.preview != null) {
                 Glide.with(preview).load(brief.getPreview(false, true)).into(preview);
+            } else {
+                Glide.with(preview).clear(preview);
             }
             ((TextView) holder.itemView.findViewById(R.id.tv_recommend_title)).setText(brief.getId());
             boolean locked = activity.isLocked(brief);
