@@ -1745,12 +1745,12 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onFinish() {
                     ThemeDetailActivity host = ThemeDetailActivity.this;
-                    // When the screen is paused at timeout, this returns without hiding the
-                    // overlay or showing a toast.
+                    host.setLoadingAdVisible(false);
+                    // When the screen is paused at timeout, this returns without showing the ad
+                    // or a toast.
                     if (!host.isResumed) {
                         return;
                     }
-                    host.setLoadingAdVisible(false);
                     if (AdConfig.isReady("unlock")) {
                         AdShower.show("unlock", false, 6);
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
@@ -1772,8 +1772,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                     if (ThemeDetailActivity.this.isResumed && AdConfig.isReady("unlock")) {
                         cancel();
                     }
-                    // Shows the ad as soon as it is ready on any tick, before the timeout.
-                    if (AdConfig.isReady("unlock")) {
+                    // Shows the ad as soon as it is ready on any tick while resumed, before the timeout.
+                    if (ThemeDetailActivity.this.isResumed && AdConfig.isReady("unlock")) {
                         AdShower.show("unlock", false, 6);
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
@@ -1876,10 +1876,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onFinish() {
                     ThemeDetailActivity host = ThemeDetailActivity.this;
+                    host.setLoadingAdVisible(false);
                     if (!host.isResumed) {
                         return;
                     }
-                    host.setLoadingAdVisible(false);
                     AdHelper helper = AdHelper.INSTANCE;
                     Activity target = (Activity) hostActivity;
                     List<AdLocation> unlockLocations = PaintingTaskListFragment.unlockAdLocations;
@@ -1917,8 +1917,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                     Activity target = (Activity) hostActivity;
                     List<AdLocation> unlockLocations = PaintingTaskListFragment.unlockAdLocations;
                     helper.getClass();
-                    // Shows and stops polling on the first tick at which the helper allows the ad.
-                    if (AdHelper.canShow(target, unlockLocations)) {
+                    // Shows and stops polling on the first resumed tick at which the helper allows the ad.
+                    if (ThemeDetailActivity.this.isResumed && AdHelper.canShow(target, unlockLocations)) {
                         AdHelper.showRewarded((Activity) hostActivity, "unlock", ThemeDetailActivity.adLocationPlacements, callback);
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
