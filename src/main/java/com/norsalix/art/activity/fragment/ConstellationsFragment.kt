@@ -328,14 +328,18 @@ class ConstellationsFragment : BaseDialogFragment() {
 
 
     /**
-     * Shows the reward card for the drawn constellation. It does nothing if no task view exists
-     * for the ordinal or that view has no taskBrief. The chain runs three stages in sequence.
+     * Shows the reward card for the drawn constellation. If no task view exists for the ordinal or
+     * that view has no taskBrief, it only re-enables the star button. The chain runs three stages
+     * in sequence.
      * First, ivReward fades from 0.5 to 1 and scales from 0 to 1 over 1000 ms. Then its scaleX
      * collapses from 1 to 0 over 500 ms. Finally ivFrame widens from 0 to 1 over 500 ms, while the
      * task image and gift fade in during the last 250 ms. Total run time is 2000 ms.
      */
     fun playRewardAnimation(constellation: ConstellationType) {
-        val taskBrief = getConstellationTaskView(constellation.ordinal)?.taskBrief ?: return
+        val taskBrief = getConstellationTaskView(constellation.ordinal)?.taskBrief ?: run {
+            constellationsStarView.isEnabled = true
+            return
+        }
         getConstellationTaskView(constellation.ordinal)?.setLock(false)
         rewardTaskAnimationView.let { animationView ->
             animationView.constellation = constellation

@@ -182,6 +182,19 @@ public class EventDialogsTest {
     }
 
     @Test
+    public void aDrawWhoseConstellationHasNoPictureYetLeavesStartUsable() {
+        ConstellationInfo.constellationInfo.addStars(400);
+        ConstellationsFragment stars = open("Star Signs", "constellations");
+        Wait.until(() -> stars.constellationsTaskView1.getTaskBrief() != null);
+        for (ConstellationType type : ConstellationType.values()) {
+            stars.getConstellationTaskView(type.ordinal()).setTaskBrief(null);
+        }
+        stars.constellationsStarView.btnStart.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(stars.constellationsStarView.isEnabled());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishedConstellationsAreSharedAndSavedToTheGallery() throws Exception {
         for (int i = 1; i <= 12; i++) {
