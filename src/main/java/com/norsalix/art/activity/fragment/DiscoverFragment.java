@@ -475,7 +475,7 @@ public final class DiscoverFragment extends BaseFragment {
                                                                                                                             // The right neighbour is styled only while a later
                                                                                                                             // adapter position exists.
                                                                                                                             if (currentPosition < getExhibitionAdapter().getItemCount() - 1) {
-                                                                                                                                getExhibitionAdapter().getItem(currentCenter + 1).setForegroundResId(getExhibitionAdapter().getItem(currentCenter + 1).getTaskInfo().isWallPaper() ? R.drawable.bg_wallpaper_item_right : R.drawable.bg_normal_item_right);
+                                                                                                                                getExhibitionAdapter().getItem((currentCenter + 1) % size).setForegroundResId(getExhibitionAdapter().getItem((currentCenter + 1) % size).getTaskInfo().isWallPaper() ? R.drawable.bg_wallpaper_item_right : R.drawable.bg_normal_item_right);
                                                                                                                                 getExhibitionAdapter().notifyItemChanged(currentPosition + 1);
                                                                                                                             }
                                                                                                                         } else {
@@ -747,11 +747,13 @@ public final class DiscoverFragment extends BaseFragment {
             LiveData userExhibitions = ((DataRepository.Companion) null).getUserExhibitions();
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
             UserExhibitionListener userExhibitionListener = new UserExhibitionListener(this);
+            userExhibitions.removeObservers(viewLifecycleOwner4);
             userExhibitions.observe(viewLifecycleOwner4, new ObserverWrapper(userExhibitionListener));
 
             LiveData taskProgress = ((DataRepository.Companion) null).getTaskProgress().liveData;
             LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
             TaskProgressListener taskProgressListener = new TaskProgressListener(this);
+            taskProgress.removeObservers(viewLifecycleOwner5);
             taskProgress.observe(viewLifecycleOwner5, new ObserverWrapper(taskProgressListener));
             // A missing count is treated as 0, and a count of 0 is pushed again through
             // updateFlopCount(0).
