@@ -77,7 +77,6 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -216,6 +215,13 @@ class EventFragment : BaseFragment() {
         interstitialController.active = true
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::buyCouponFloatButtonIV.isInitialized) {
+            floatAnimator.cancel()
+        }
+    }
+
     override fun scrollToTop() {
         // May be called before onViewCreated has assigned the scroll view.
         if (!::scrollView.isInitialized) {
@@ -259,15 +265,18 @@ class EventFragment : BaseFragment() {
             }
 
             val widgetEvent = args.getInt("widget_id", 0)
-            // Observed with the activity as owner, so these observers stay attached for the
-            // activity's lifetime, not the view's.
-            eventViewModel?.cardEvents()?.observe(activity) { result ->
-                if (result.status == ResultStatus.SUCCESS) {
+            val owner = viewLifecycleOwnerLiveData.value ?: return
+            var opened = false
+            // Observed with the view as owner, so these observers stay attached for the
+            // view's lifetime only.
+            eventViewModel?.cardEvents()?.observe(owner) { result ->
+                if (!opened && result.status == ResultStatus.SUCCESS) {
                     val eventAllItem = result.data as? EventAllItemList
                     eventAllItem?.eventItemList?.also { events ->
                         // the key "card" (Settings' coupons row) names the running card event
                         events.firstOrNull { it.id == targetValue || targetValue == EventType.CARD.type
                                 && EventInfo.isInInterval(it.startDate, it.endDate) }?.also {
+                            opened = true
                             if (widgetEvent != 0)
                             {
                                 Analytics.sendEvent("widget_homepage_Event_onClick")
@@ -283,11 +292,12 @@ class EventFragment : BaseFragment() {
                 }
             }
 
-            eventViewModel?.recommendedEvents?.value?.observe(activity) { result ->
-                if (result.status == ResultStatus.SUCCESS) {
+            eventViewModel?.recommendedEvents?.value?.observe(owner) { result ->
+                if (!opened && result.status == ResultStatus.SUCCESS) {
                     val eventAllItem = result.data as? EventAllItemList
                     eventAllItem?.eventItemList?.also { events ->
                         events.firstOrNull { it.id == targetValue }?.also {
+                            opened = true
                             if (widgetEvent != 0)
                             {
                                 Analytics.sendEvent("widget_homepage_Event_onClick")
@@ -411,6 +421,7 @@ class EventFragment : BaseFragment() {
                         buyCouponFloatButtonIV.visibility = View.GONE
                     } else {
                         buyCouponFloatButtonIV.visibility = View.VISIBLE
+                        floatAnimator.setTarget(buyCouponFloatButtonIV)
                         floatAnimator.start()
                         buyCouponFloatButtonIV
                             .setOnTouchListener(CouponTouchListener(this, coupon, lastCoupon))
@@ -563,13 +574,13 @@ class EventFragment : BaseFragment() {
 
             else -> {
                 if (EventType.CARD.type == item.type) {
-                    // These activities always receive "event" as the source, whatever newFrom is.
-                    startActivity(CardEventActivity.IntentFactory.createIntent(activity, item, "event"))
+                    // These activities receive newFrom as the source.
+                    startActivity(CardEventActivity.IntentFactory.createIntent(activity, item, newFrom))
                 } else if (EventType.PUZZLE.type == item.type) {
-                    startActivity(PuzzleEventActivity.Launcher.createIntent(activity, item, "event"))
+                    startActivity(PuzzleEventActivity.Launcher.createIntent(activity, item, newFrom))
                 } else if (EventType.BADGE.type == item.type) {
                     // An item whose type matches none of the three opens nothing.
-                    startActivity(BadgeEventActivity.BadgeEventHelper.createIntent(activity, item, "event"))
+                    startActivity(BadgeEventActivity.BadgeEventHelper.createIntent(activity, item, newFrom))
                 }
 
             }
@@ -658,7 +669,7 @@ class EventFragment : BaseFragment() {
             override fun onAnimationStart(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
-                MainScope().launch {
+                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                     delay(800)
                     // Replay animation
                     startGoButtonAnimation()
