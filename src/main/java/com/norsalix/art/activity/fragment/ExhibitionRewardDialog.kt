@@ -19,14 +19,23 @@ import kotlin.random.Random
 
 class ExhibitionRewardDialog : BaseDialogFragment() {
 
+    private var rewardIsHint: Boolean? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey("reward_is_hint") == true) {
+            rewardIsHint = savedInstanceState.getBoolean("reward_is_hint")
+        }
         // Back and outside touches cannot close the dialog, so the tv_button click is the only way
         // out.
         isCancelable = false
         setStyle(STYLE_NO_TITLE, R.style.TransparentTheme)
         initDialog()
 
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        rewardIsHint?.let { outState.putBoolean("reward_is_hint", it) }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_discover_exhibition_reward, container, false)
@@ -35,16 +44,18 @@ class ExhibitionRewardDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val tvTip = view.findViewById<TextView>(R.id.tv_tip)
         // Roughly 70% of the time the reward is a hint, otherwise an ad card
-        val isHint = (1..10).random(Random) <= 7
-        // The reward is granted here, as soon as the view exists and before any tap. The button
-        // only closes the dialog.
+        val granted = rewardIsHint != null
+        val isHint = rewardIsHint ?: ((1..10).random(Random) <= 7)
+        rewardIsHint = isHint
+        // The reward is granted here once, as soon as the view first exists and before any tap.
+        // The button only closes the dialog.
         if (isHint){
             val hintViewModel: HintViewModel = ViewModelProvider(this, HintViewModelFactory(view.context.applicationContext as Application)).get(HintViewModel::class.java)
-            hintViewModel.addHints(1)
+            if (!granted) hintViewModel.addHints(1)
             tvTip.text = context?.getString(R.string.discover_exhibition_hint_reward_tip)
         } else {
             val adTicketViewModel: AdTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(view.context.applicationContext as Application)).get(AdTicketViewModel::class.java)
-            adTicketViewModel.addTickets(1)
+            if (!granted) adTicketViewModel.addTickets(1)
             tvTip.text = context?.getString(R.string.discover_exhibition_ad_card_reward_tip)
         }
 

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -186,6 +187,24 @@ public class DiscoverFragmentTest {
 
         discover.binding.ivClaim.performClick();
         assertEquals("Received", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theExhibitionRewardIsGivenOnceWhenItsScreenIsRebuilt() {
+        ActivityController<PaintingTaskListActivity> controller = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        discover = Wait.tab(controller.get(), R.id.tab_discover);
+        until(() -> discover.getExhibitionAdapter().getItemCount() > 0);
+        TaskStateStore.setExecuteStatus("exh_sunflower", ExecuteStatus.Done);
+        TaskStateStore.setExecuteStatus("exh_fox", ExecuteStatus.Done);
+        shadowOf(Looper.getMainLooper()).idle();
+        discover.binding.ivClaim.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        discover = (DiscoverFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_discover);
+        assertTrue(dialog("DiscoverExhibitionRewardDialog").getView() != null);
+        assertEquals(1, Prefs.getInt("prefHintCount", 0) + Prefs.getInt("prefAdTicketCount", 0));
     }
 
     @Test
