@@ -1337,16 +1337,10 @@ public final class MyWorksFragment extends BaseFragment {
                 NullChecks.throwUninitialized("ivScrollToTop");
                 throw null;
             }
+            boolean wasShown = scrollToTopButton.getVisibility() == 0;
             scrollToTopButton.setVisibility(0);
-            if (!forceLog) {
-                View scrollToTopButton2 = this.ivScrollToTop;
-                if (scrollToTopButton2 == null) {
-                    NullChecks.throwUninitialized("ivScrollToTop");
-                    throw null;
-                }
-                if (scrollToTopButton2.getVisibility() == 0) {
-                    return;
-                }
+            if (!forceLog && wasShown) {
+                return;
             }
             ViewPager viewPager3 = this.pager;
             if (viewPager3 == null) {
