@@ -213,10 +213,12 @@ public class ThemeDetailActivityTest {
         assertEquals(activity.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        activity.diamondViewModel.addDiamonds(15);
+        activity.diamondViewModel.addDiamonds(25);
+        useDiamonds.performClick();
+        // a second tap while the "-10" floats up pays nothing more
         useDiamonds.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(5, Prefs.getPreferences(activity).getInt("prefDiamondCount", 0));
+        assertEquals(15, Prefs.getPreferences(activity).getInt("prefDiamondCount", 0));
         assertEquals("garden_rose", startedTask(activity));
     }
 

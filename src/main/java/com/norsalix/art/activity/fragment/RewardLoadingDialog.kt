@@ -99,6 +99,8 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
     private var unlockContainer: View? = null
 
+    private var finishPending = false
+
     private lateinit var tvLoadingCountdown: AppCompatTextView
     private lateinit var ivLoadingProgress: AppCompatImageView
     private lateinit var ivLoadingDone: AppCompatImageView
@@ -234,6 +236,8 @@ class RewardLoadingDialog : BaseDialogFragment() {
         super.onStart()
         // Reset to not preloading before the timer may raise it again from onTick.
         listener?.onAdPreloadChanged(false)
+        finishPending = false
+        countdownTimer.unlockHintShown = false
         countdownTimer.start()
         val rotateAnimation = RotateAnimation(
             0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -242,6 +246,14 @@ class RewardLoadingDialog : BaseDialogFragment() {
         rotateAnimation.duration = 10000L
         rotateAnimation.interpolator = LinearInterpolator()
         ivLoadingProgress.startAnimation(rotateAnimation)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (finishPending) {
+            finishPending = false
+            countdownTimer.onFinish()
+        }
     }
 
     override fun onStop() {
@@ -256,12 +268,15 @@ class RewardLoadingDialog : BaseDialogFragment() {
      */
     inner class LoadingCountdownTimer : CountDownTimer(10000L, 500) {
 
-        private var unlockHintShown = false
+        var unlockHintShown = false
 
         override fun onFinish() {
             val activity = activity ?: return
-            // A finish that arrives while the dialog is not resumed does nothing.
-            if (!isResumed) return
+            // A finish that arrives while the dialog is not resumed is handled on resume.
+            if (!isResumed) {
+                finishPending = true
+                return
+            }
             val isUnlockReady = isAdReady(this@RewardLoadingDialog, unlockHintShown)
             if (isUnlockReady) {
                 showLoadedState(this@RewardLoadingDialog)
@@ -418,7 +433,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
         clUseDiamond?.setOnClickListener {
             trackButtonClick("useDiamond")
             // Paid: the "-10" floats up, and its end hands the reward on (the picture opens).
-            if (listener?.onUseDiamond() == true) animator.start()
+            if (!animator.isRunning && listener?.onUseDiamond() == true) animator.start()
         }
         val tvUseDiamondCount = view.findViewById<AppCompatTextView>(R.id.tv_use_diamond_count)
         tvUseDiamondCount?.text = getString(
