@@ -262,6 +262,7 @@ class TaskObserver(private val code: Int, private val activity: FragmentActivity
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // the dialog recycles its bitmap when destroyed, so it keeps a copy of its own, not Glide's
                 val own = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
+                fragment.finishedBitmap = own
                 fragment.bitmapRef = WeakReference(own)
                 if (fragment.view != null && !fragment.isBlocking) fragment.ivPreviewAnimation.setImageBitmap(own)
             }

@@ -200,6 +200,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var tvDownloadVideo: AppCompatTextView
     var ivRestart: AppCompatImageView? = null
     var bitmapRef: WeakReference<Bitmap>? = null
+    var finishedBitmap: Bitmap? = null
     lateinit var tvRestart: AppCompatTextView
     var ivDownload: AppCompatImageView? = null
     lateinit var tvDownloadImage: AppCompatTextView
@@ -419,6 +420,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         shareDisposable?.e()
         bitmapRef?.get()?.recycle()
         bitmapRef = null
+        finishedBitmap = null
         // Detaches the listener set in onActivityCreated so the decor view no longer refers to
         // this fragment.
         activity?.window?.decorView?.setOnSystemUiVisibilityChangeListener(null)
@@ -755,6 +757,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         g54(b54(source).o0(yu3.c), m8.a()).i0(object : h54<String> {
             override fun onError(e: Throwable) {
                 LogUtils.log(TAG, "video error $e")
+                isDownloading = false
+                downloadProgressBar.visibility = View.GONE
                 hideLoading()
                 tvDownloadVideo.isEnabled = true
                 EventTracker.logEvent(Bundle().apply {
@@ -802,6 +806,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     fun loadFinishedPreview(task: PaintingTask, activity: Activity) {
         val bitmap = android.graphics.BitmapFactory.decodeFile(PaintingTask.getPreviewPath(activity, task.id)) ?: return
         activity.runOnUiThread {
+            finishedBitmap = bitmap
             bitmapRef = WeakReference(bitmap)
             if (view != null && !isBlocking) ivPreviewAnimation.setImageBitmap(bitmap)
         }
@@ -1576,9 +1581,9 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         bannerAdLoader.isResumed = false
         exitAdLoader.isResumed = false
         // Once an encoded video has been handed to the share chooser, the file is kept across
-        // pauses so the receiving app can still read it. Otherwise it is removed whenever the
-        // dialog pauses.
-        if (!isShareVideoPending) {
+        // pauses so the receiving app can still read it. Otherwise it is removed when the
+        // dialog pauses, unless an encode is still writing it.
+        if (!isShareVideoPending && !isDownloading) {
             deleteVideoFile()
         }
         // Like onDestroy, this runs without views when the id was missing.
