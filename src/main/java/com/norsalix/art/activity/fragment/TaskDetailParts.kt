@@ -2,6 +2,7 @@ package com.norsalix.art.activity.fragment
 
 import android.content.ContentValues
 import android.graphics.Bitmap
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -165,7 +166,9 @@ internal fun saveToGallery(activity: FragmentActivity, name: String, mime: Strin
         } else {
             @Suppress("DEPRECATION")
             val dir = Environment.getExternalStoragePublicDirectory(folder).apply { mkdirs() }
-            File(dir, name).outputStream().use(write)
+            val file = File(dir, name)
+            file.outputStream().use(write)
+            MediaScannerConnection.scanFile(activity, arrayOf(file.absolutePath), arrayOf(mime), null)
         }
         return true
     } catch (e: Exception) {
