@@ -45,6 +45,9 @@ public class ConstellationsTaskView extends AppCompatImageView {
 
     private void show() {
         if (lock || taskBrief == null) {
+            if (ContextUtils.isValid(getContext())) {
+                Glide.with(this).clear(this);
+            }
             setImageResource(R.drawable.bg_task_locked);
         } else if (ContextUtils.isValid(getContext())) {
             Glide.with(this).load(taskBrief.getPreview(false, true)).into(this);
