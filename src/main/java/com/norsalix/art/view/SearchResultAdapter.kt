@@ -391,6 +391,7 @@ class SearchResultAdapter(val context: Context, recentList: java.util.ArrayList<
         }
         query = searchQuery ?: ""
         updateState(searchQuery)
+        animatedPositions.clear()
         notifyDataSetChanged()
     }
 
