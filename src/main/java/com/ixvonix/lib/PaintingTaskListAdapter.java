@@ -178,7 +178,7 @@ public class PaintingTaskListAdapter extends RecyclerView.Adapter<RecyclerView.V
             taskHolder.finishedView.setVisibility(task.getExecuteStatus() == ExecuteStatus.Done ? View.VISIBLE : View.GONE);
         }
         String preview = task.getPreview(showColoured, true);
-        if (taskHolder.previewView instanceof ImageView && preview != null && ViewHelpers.isAlive(appContext)) {
+        if (taskHolder.previewView instanceof ImageView && ViewHelpers.isAlive(appContext)) {
             Glide.with(appContext).load(preview).into((ImageView) taskHolder.previewView);
         }
     }
