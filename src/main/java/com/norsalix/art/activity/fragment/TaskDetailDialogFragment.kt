@@ -74,6 +74,7 @@ import com.ixvonix.lib.GifShareSource
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.JigsawLauncher
 import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.MainThreadScheduler
 import com.ixvonix.lib.LottieCompositionListener
 import com.ixvonix.lib.LottieFailureListener
 import com.ixvonix.lib.PaintingTaskViewModel
@@ -106,17 +107,7 @@ import com.ixvonix.lib.UnlockViewModel
 import com.ixvonix.lib.VideoControllerClickListener
 import com.ixvonix.lib.VideoEncoder
 import com.ixvonix.lib.ViewClickListener
-import com.ixvonix.lib.b54
-import com.ixvonix.lib.ct0
-import com.ixvonix.lib.g54
 import com.ixvonix.lib.getFileProviderAuthority
-import com.ixvonix.lib.h54
-import com.ixvonix.lib.hi0
-import com.ixvonix.lib.i54
-import com.ixvonix.lib.m50
-import com.ixvonix.lib.m8
-import com.ixvonix.lib.r50
-import com.ixvonix.lib.yu3
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.database.entity.UnlockTaskInfo
@@ -131,8 +122,16 @@ import com.norsalix.art.view.WallpaperRecommendListGridLayoutManager
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import java.io.File
@@ -204,9 +203,9 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var tvRestart: AppCompatTextView
     var ivDownload: AppCompatImageView? = null
     lateinit var tvDownloadImage: AppCompatTextView
-    var videoDisposable: ct0? = null
+    var videoDisposable: Disposable? = null
     var ivDelete: AppCompatImageView? = null
-    var shareDisposable: ct0? = null
+    var shareDisposable: Disposable? = null
     lateinit var tvDelete: AppCompatTextView
     var ivSetAsWallpaper: AppCompatImageView? = null
     var tvSetAsWallpaper: AppCompatTextView? = null
@@ -416,8 +415,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         }
         shareDialog?.release()
         shareDialog = null
-        videoDisposable?.e()
-        shareDisposable?.e()
+        videoDisposable?.dispose()
+        shareDisposable?.dispose()
         bitmapRef?.get()?.recycle()
         bitmapRef = null
         finishedBitmap = null
@@ -655,8 +654,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         isDownloading = true
         downloadProgressBar.visibility = View.VISIBLE
         tvDownloadVideo.isEnabled = false
-        val source = object : i54<String> {
-            override fun c(emitter: b54.a) {
+        val source = object : SingleOnSubscribe<String> {
+            override fun subscribe(emitter: SingleEmitter<String>) {
                 val task = task ?: return
                 val renderer = PreviewRenderer(task, 512, isBlind())
                 val encoder = VideoEncoder()
@@ -667,8 +666,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     if (bitmap == null) {
                         encoder.release()
                         renderer.release()
-                        if (!emitter.f()) {
-                            emitter.a(Exception("finishedBitmap is null"))
+                        if (!emitter.isDisposed) {
+                            emitter.onError(Exception("finishedBitmap is null"))
                         }
                         return
                     }
@@ -742,19 +741,19 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     }
                     encoder.finish(true)
                     encoder.release()
-                    emitter.b(videoPath)
+                    emitter.onSuccess(videoPath)
                     renderer.release()
                 } catch (e: Exception) {
                     CrashReporter.report(e)
                     encoder.release()
                     renderer.release()
-                    if (!emitter.f()) {
-                        emitter.a(e)
+                    if (!emitter.isDisposed) {
+                        emitter.onError(e)
                     }
                 }
             }
         }
-        g54(b54(source).o0(yu3.c), m8.a()).i0(object : h54<String> {
+        Single.create(source).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(MainThreadScheduler.get())).subscribe(object : SingleObserver<String> {
             override fun onError(e: Throwable) {
                 LogUtils.log(TAG, "video error $e")
                 isDownloading = false
@@ -767,7 +766,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
             }
 
             // Kept so onDestroy can act on the running encode.
-            override fun onSubscribe(d: ct0) {
+            override fun onSubscribe(d: Disposable) {
                 videoDisposable = d
             }
 
@@ -946,7 +945,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         briefModel = ViewModelProvider(this, TaskBriefViewModelFactory(activity.application, id))
             .get(TaskBriefViewModel::class.java)
         // brief is filled off the main thread and stays null until that lookup finishes.
-        CoroutineScope(hi0.a()).launch(Dispatchers.IO) {
+        CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
             brief = TaskDataCenter.findTaskBrief(id)
         }
         viewModel = ViewModelProvider(this, TaskListViewModelFactory(activity.application))
@@ -1434,10 +1433,8 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
                     if (task != null) {
                         showLoading(false)
                         val gifFile = PaintingTask.getAnimGif(activity, task.id)
-                        r50(
-                            m50(GifShareSource(8, gifFile, activity, task)).n0(yu3.c),
-                            m8.a()
-                        ).f0(GifShareObserver(activity, this))
+                        Observable.create(GifShareSource(8, gifFile, activity, task)).subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.from(MainThreadScheduler.get())).subscribe(GifShareObserver(activity, this))
                     }
                 }
             } else {
@@ -1480,7 +1477,7 @@ class TaskDetailDialogFragment : BaseDialogFragment(), HintControlInterface {
         val taskType = getTaskType()
         val result = Ref.ObjectRef<Any?>()
         val source = ShareImageSource(activity, result, this, taskType, task)
-        r50(m50(source).n0(yu3.c), m8.a()).f0(TaskDetailShareObserver(activity, this))
+        Observable.create(source).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(MainThreadScheduler.get())).subscribe(TaskDetailShareObserver(activity, this))
     }
 
     fun shareVideo(videoPath: String) {

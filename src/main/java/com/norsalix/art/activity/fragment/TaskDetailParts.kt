@@ -19,11 +19,12 @@ import com.ixvonix.lib.EventTracker
 import com.ixvonix.lib.TaskDataCenter
 import com.ixvonix.lib.TaskStateStore
 import com.ixvonix.lib.Toaster
-import com.ixvonix.lib.m50
 import com.ixvonix.lib.shareFileFromFragment
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
@@ -202,7 +203,11 @@ class TaskDetailRestartCallback(
 
 /** Shares the picture file the share source wrote. */
 class TaskDetailShareObserver(private val activity: FragmentActivity, private val fragment: TaskDetailDialogFragment) :
-    m50.Observer<String> {
+    Observer<String> {
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onComplete() {}
+
     override fun onNext(value: String) {
         fragment.hideLoading()
         shareFileFromFragment(activity, File(value), "image/png", "Share picture...")
