@@ -6,9 +6,9 @@ import kotlin.reflect.KClass;
 /**
  * kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under the name the app's code uses
  * (also reached as im3.a, ClassRefs.of and TypeReferences.of).
- * A renamed runtime type (nb0, Dispatcher, tb0, hz1, ...: a com.ixvonix.lib class or interface that
+ * A renamed runtime type (Dispatcher, Scope, JobHandle, ...: a com.ixvonix.lib class or interface that
  * declares nothing of its own) stands for the real type it extends, so its class reference is that
- * real type's: ServiceKey(name, im3.a(nb0.class)) and ServiceKey(name, TypeReferences.of(Dispatcher.class))
+ * real type's: ServiceKey(name, im3.a(CoroutineDispatcher.class)) and ServiceKey(name, TypeReferences.of(Dispatcher.class))
  * name the same CoroutineDispatcher service.
  */
 public final class ClassReflection {

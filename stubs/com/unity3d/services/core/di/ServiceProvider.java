@@ -14,10 +14,10 @@ import com.ixvonix.lib.DispatcherRef;
 import com.ixvonix.lib.HandlerRef;
 import com.ixvonix.lib.Scope;
 import com.ixvonix.lib.ScopeHandle;
-import com.ixvonix.lib.hz1;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.ob0;
-import com.ixvonix.lib.tb0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import com.unity3d.ads.core.configuration.AlternativeFlowReader;
 import com.unity3d.ads.core.configuration.GameServerIdReader;
 import com.unity3d.ads.core.data.datasource.AnalyticsDataSource;
@@ -169,8 +169,8 @@ public final class ServiceProvider {
         registry.single(key("io_dispatcher", Dispatcher.class), new ServiceProvider$initialize$1$4(module));
         registry.single(key("", ISDKDispatchers.class), new ServiceProvider$initialize$1$5(module));
         registry.single(key("load_scope", ScopeHandle.class), new ServiceProvider$initialize$1$8(module, registry));
-        registry.single(key("omid_scope", tb0.class), new ServiceProvider$initialize$1$12(module, registry));
-        registry.single(key("public_job", hz1.class), new ServiceProvider$initialize$1$13(module, registry));
+        registry.single(key("omid_scope", CoroutineScope.class), new ServiceProvider$initialize$1$12(module, registry));
+        registry.single(key("public_job", Job.class), new ServiceProvider$initialize$1$13(module, registry));
         registry.single(key("", NativeConfigurationOuterClass.NativeConfiguration.class), new ServiceProvider$initialize$1$31(module));
         registry.single(key("gateway_cache.pb", ByteStringDataSource.class), new ServiceProvider$initialize$1$32(module, registry));
         registry.single(key("", MeasurementsService.class), new ServiceProvider$initialize$1$33(module, registry));
@@ -257,8 +257,8 @@ public final class ServiceProvider {
         registry.single(key("", SendPrivacyUpdateRequest.class), new SendPrivacyUpdateRequestProvider(registry));
         registry.single(key("", SessionRepository.class), new SessionRepositoryFactory(registry));
         registry.single(key("", StorageManager.class), StorageManagerFactory.INSTANCE);
-        registry.single(key("get_token_scope", tb0.class), new TokenCoroutineScopeProvider(module, registry));
-        registry.single(key("transaction_scope", tb0.class), new TransactionCoroutineScopeProvider(module, registry));
+        registry.single(key("get_token_scope", CoroutineScope.class), new TokenCoroutineScopeProvider(module, registry));
+        registry.single(key("transaction_scope", CoroutineScope.class), new TransactionCoroutineScopeProvider(module, registry));
         registry.single(key("", TransactionEventManager.class), new TransactionEventManagerFactory(registry));
         registry.single(key("", TransactionEventRepository.class), TransactionEventRepositoryFactory.INSTANCE);
         registry.single(key("", UniversalRequestDataSource.class), new UniversalRequestDataSourceFactory(registry));
@@ -266,9 +266,9 @@ public final class ServiceProvider {
         registry.single(key("", GetWebViewBridgeUseCase.class), new WebViewBridgeUseCaseProvider(registry));
         registry.single(key("", WebviewConfigurationDataSource.class), new WebviewConfigurationDataSourceFactory(registry));
 
-        registry.single(key("main_dispatcher", nb0.class), () -> new DispatcherRef(Dispatchers.getMain()));
-        registry.single(key("default_dispatcher", nb0.class), () -> new DispatcherRef(Dispatchers.getDefault()));
-        registry.single(key("sdk", ob0.class), () -> new HandlerRef(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
+        registry.single(key("main_dispatcher", CoroutineDispatcher.class), () -> new DispatcherRef(Dispatchers.getMain()));
+        registry.single(key("default_dispatcher", CoroutineDispatcher.class), () -> new DispatcherRef(Dispatchers.getDefault()));
+        registry.single(key("sdk", CoroutineExceptionHandler.class), () -> new HandlerRef(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
             Log.w(TAG, "Unity Ads coroutine failed", error);
             return Unit.INSTANCE;
         })));

@@ -8,10 +8,9 @@ import com.ixvonix.lib.AdTracker
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.RewardedAdUnit
 import com.ixvonix.lib.ah1
-import com.ixvonix.lib.bg1
 import com.ixvonix.lib.dg1
 import com.ixvonix.lib.ng1
-import com.ixvonix.lib.t32
+import kotlin.jvm.internal.Lambda
 import com.norsalix.art.activity.fragment.EventRewardDialog
 import com.norsalix.art.activity.fragment.EventTaskDialog
 import com.norsalix.art.model.PaintingTaskBrief
@@ -167,17 +166,17 @@ class TaskFinishedWithRecommendListActivity : TaskFinishedActivity() {
 
         }
 
-        object EmptyActionOne : t32<Unit>(0), bg1<Unit> {
+        object EmptyActionOne : Lambda<Unit>(0), () -> Unit {
             override fun invoke() {
             }
         }
 
-        object EmptyActionTwo : t32<Unit>(0), bg1<Unit> {
+        object EmptyActionTwo : Lambda<Unit>(0), () -> Unit {
             override fun invoke() {
             }
         }
 
-        object EmptyActionThree : t32<Unit>(0), bg1<Unit> {
+        object EmptyActionThree : Lambda<Unit>(0), () -> Unit {
             override fun invoke() {
             }
         }

@@ -2,15 +2,15 @@ package com.unity3d.services.core.di;
 
 import android.content.Context;
 
-import com.ixvonix.lib.bg1;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.services.core.properties.ClientProperties;
 
 /**
  * Supplies the application Context by reading ClientProperties on each call, not once at
  * construction.
  */
-final class ApplicationContextProvider extends t32<Context> implements bg1<Context> {
+final class ApplicationContextProvider extends Lambda<Context> implements Function0<Context> {
     public static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
 
     public ApplicationContextProvider() {

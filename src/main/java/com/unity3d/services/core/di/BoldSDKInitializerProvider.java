@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.manager.SDKPropertiesManager;
 import com.unity3d.ads.core.data.manager.StorageManager;
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Supplies InitializeBoldSDK as InitializeAndroidBoldSDK from fifteen registry services. It also
  * pulls in HandleGatewayInitializationResponse and everything that handler resolves.
  */
-final class BoldSDKInitializerProvider extends t32<InitializeBoldSDK> implements bg1<InitializeBoldSDK> {
+final class BoldSDKInitializerProvider extends Lambda<InitializeBoldSDK> implements Function0<InitializeBoldSDK> {
     public final ServicesRegistry registry;
 
     public BoldSDKInitializerProvider(final ServicesRegistry registry) {
@@ -41,6 +41,6 @@ final class BoldSDKInitializerProvider extends t32<InitializeBoldSDK> implements
         // Only the dispatcher and request policy use named qualifiers, "default_dispatcher" and
         // "init_req". Lookups run left to right. The first one that throws aborts construction,
         // and later services are never resolved. Arguments must keep constructor order.
-        return new InitializeAndroidBoldSDK((nb0) this.registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class))), (InitializeOMSDK) this.registry.resolveService(new ServiceKey("", im3.a(InitializeOMSDK.class))), (GetInitializationRequest) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("init_req", im3.a(GetRequestPolicy.class))), (ClearCache) this.registry.resolveService(new ServiceKey("", im3.a(ClearCache.class))), (HandleGatewayInitializationResponse) this.registry.resolveService(new ServiceKey("", im3.a(HandleGatewayInitializationResponse.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))), (EventObservers) this.registry.resolveService(new ServiceKey("", im3.a(EventObservers.class))), (TriggerInitializeListener) this.registry.resolveService(new ServiceKey("", im3.a(TriggerInitializeListener.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))), (DiagnosticEventRepository) this.registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class))), (StorageManager) this.registry.resolveService(new ServiceKey("", im3.a(StorageManager.class))), (ConfigurationReader) this.registry.resolveService(new ServiceKey("", im3.a(ConfigurationReader.class))), (SDKPropertiesManager) this.registry.resolveService(new ServiceKey("", im3.a(SDKPropertiesManager.class))));
+        return new InitializeAndroidBoldSDK((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class))), (InitializeOMSDK) this.registry.resolveService(new ServiceKey("", im3.a(InitializeOMSDK.class))), (GetInitializationRequest) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("init_req", im3.a(GetRequestPolicy.class))), (ClearCache) this.registry.resolveService(new ServiceKey("", im3.a(ClearCache.class))), (HandleGatewayInitializationResponse) this.registry.resolveService(new ServiceKey("", im3.a(HandleGatewayInitializationResponse.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))), (EventObservers) this.registry.resolveService(new ServiceKey("", im3.a(EventObservers.class))), (TriggerInitializeListener) this.registry.resolveService(new ServiceKey("", im3.a(TriggerInitializeListener.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))), (DiagnosticEventRepository) this.registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class))), (StorageManager) this.registry.resolveService(new ServiceKey("", im3.a(StorageManager.class))), (ConfigurationReader) this.registry.resolveService(new ServiceKey("", im3.a(ConfigurationReader.class))), (SDKPropertiesManager) this.registry.resolveService(new ServiceKey("", im3.a(SDKPropertiesManager.class))));
     }
 }

@@ -2,9 +2,9 @@ package com.unity3d.services.core.di;
 
 import android.content.Context;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.CacheRepository;
 import com.unity3d.ads.core.domain.GetCachedAsset;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies GetCachedAsset from the registered CacheRepository and Context.
  */
-final class CachedAssetProvider extends t32<GetCachedAsset> implements bg1<GetCachedAsset> {
+final class CachedAssetProvider extends Lambda<GetCachedAsset> implements Function0<GetCachedAsset> {
     public final ServicesRegistry registry;
 
     public CachedAssetProvider(final ServicesRegistry registry) {

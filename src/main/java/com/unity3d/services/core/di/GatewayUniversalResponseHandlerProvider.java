@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.ads.core.domain.HandleAndroidGatewayUniversalResponse;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies HandleGatewayUniversalResponse as the Android implementation.
  */
-final class GatewayUniversalResponseHandlerProvider extends t32<HandleGatewayUniversalResponse> implements bg1<HandleGatewayUniversalResponse> {
+final class GatewayUniversalResponseHandlerProvider extends Lambda<HandleGatewayUniversalResponse> implements Function0<HandleGatewayUniversalResponse> {
     public final ServicesRegistry registry;
 
     public GatewayUniversalResponseHandlerProvider(final ServicesRegistry registry) {

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetInitializationCompletedRequest;
 import com.unity3d.ads.core.domain.GetRequestPolicy;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Supplies TriggerInitializationCompletedRequest as the Android implementation.
  * GatewayInitializationResponseHandlerProvider resolves this type.
  */
-final class InitializationCompletedRequestProvider extends t32<TriggerInitializationCompletedRequest> implements bg1<TriggerInitializationCompletedRequest> {
+final class InitializationCompletedRequestProvider extends Lambda<TriggerInitializationCompletedRequest> implements Function0<TriggerInitializationCompletedRequest> {
     public final ServicesRegistry registry;
 
     public InitializationCompletedRequestProvider(final ServicesRegistry registry) {

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource;
 import com.unity3d.ads.core.domain.GetLatestWebViewConfiguration;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies GetLatestWebViewConfiguration over the registered WebviewConfigurationDataSource.
  */
-final class LatestWebViewConfigurationProvider extends t32<GetLatestWebViewConfiguration> implements bg1<GetLatestWebViewConfiguration> {
+final class LatestWebViewConfigurationProvider extends Lambda<GetLatestWebViewConfiguration> implements Function0<GetLatestWebViewConfiguration> {
     public final ServicesRegistry registry;
 
     public LatestWebViewConfigurationProvider(final ServicesRegistry registry) {

@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.AdRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.ads.core.domain.GetInitializationState;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies LegacyShowUseCase from seven services resolved from the registry.
  */
-final class LegacyShowUseCaseProvider extends t32<LegacyShowUseCase> implements bg1<LegacyShowUseCase> {
+final class LegacyShowUseCaseProvider extends Lambda<LegacyShowUseCase> implements Function0<LegacyShowUseCase> {
     public final ServicesRegistry registry;
 
     public LegacyShowUseCaseProvider(final ServicesRegistry registry) {
@@ -30,6 +30,6 @@ final class LegacyShowUseCaseProvider extends t32<LegacyShowUseCase> implements 
     public final LegacyShowUseCase invoke() {
         // Uses "main_dispatcher", unlike the providers here that take "default_dispatcher".
         // Changing the qualifier changes which registered dispatcher it receives.
-        return new LegacyShowUseCase((nb0) this.registry.resolveService(new ServiceKey("main_dispatcher", im3.a(nb0.class))), (Show) this.registry.resolveService(new ServiceKey("", im3.a(Show.class))), (AdRepository) this.registry.resolveService(new ServiceKey("", im3.a(AdRepository.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))), (GetOperativeEventApi) this.registry.resolveService(new ServiceKey("", im3.a(GetOperativeEventApi.class))), (GetInitializationState) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationState.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))));
+        return new LegacyShowUseCase((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("main_dispatcher", im3.a(CoroutineDispatcher.class))), (Show) this.registry.resolveService(new ServiceKey("", im3.a(Show.class))), (AdRepository) this.registry.resolveService(new ServiceKey("", im3.a(AdRepository.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))), (GetOperativeEventApi) this.registry.resolveService(new ServiceKey("", im3.a(GetOperativeEventApi.class))), (GetInitializationState) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationState.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))));
     }
 }

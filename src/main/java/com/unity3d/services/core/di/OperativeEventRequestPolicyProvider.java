@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.ads.core.domain.GetOperativeEventRequestPolicy;
 import com.unity3d.ads.core.domain.GetRequestPolicy;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * One of three providers that yield GetRequestPolicy. This is the operative-event variant,
  * distinguished from the others by key.
  */
-final class OperativeEventRequestPolicyProvider extends t32<GetRequestPolicy> implements bg1<GetRequestPolicy> {
+final class OperativeEventRequestPolicyProvider extends Lambda<GetRequestPolicy> implements Function0<GetRequestPolicy> {
     public final ServicesRegistry registry;
 
     public OperativeEventRequestPolicyProvider(final ServicesRegistry registry) {

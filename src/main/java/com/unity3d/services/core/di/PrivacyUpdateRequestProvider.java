@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetPrivacyUpdateRequest;
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies GetPrivacyUpdateRequest, built on GetUniversalRequestForPayLoad.
  */
-final class PrivacyUpdateRequestProvider extends t32<GetPrivacyUpdateRequest> implements bg1<GetPrivacyUpdateRequest> {
+final class PrivacyUpdateRequestProvider extends Lambda<GetPrivacyUpdateRequest> implements Function0<GetPrivacyUpdateRequest> {
     public final ServicesRegistry registry;
 
     public PrivacyUpdateRequestProvider(final ServicesRegistry registry) {

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetPrivacyUpdateRequest;
 import com.unity3d.ads.core.domain.GetRequestPolicy;
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Supplies SendPrivacyUpdateRequest from the privacy request builder, a request policy and the
  * gateway client.
  */
-final class SendPrivacyUpdateRequestProvider extends t32<SendPrivacyUpdateRequest> implements bg1<SendPrivacyUpdateRequest> {
+final class SendPrivacyUpdateRequestProvider extends Lambda<SendPrivacyUpdateRequest> implements Function0<SendPrivacyUpdateRequest> {
     public final ServicesRegistry registry;
 
     public SendPrivacyUpdateRequestProvider(final ServicesRegistry registry) {

@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.TriggerInitializeListener;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for TriggerInitializeListener. Each invoke() constructs a new listener around the
  * dispatcher registered under the name "main_dispatcher".
  */
-final class ServiceProvider$initialize$1$114 extends t32<TriggerInitializeListener> implements bg1<TriggerInitializeListener> {
+final class ServiceProvider$initialize$1$114 extends Lambda<TriggerInitializeListener> implements Function0<TriggerInitializeListener> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$114(ServicesRegistry registry) {
@@ -24,7 +24,7 @@ final class ServiceProvider$initialize$1$114 extends t32<TriggerInitializeListen
    @NotNull
    public final TriggerInitializeListener invoke() {
       // The cast below throws ClassCastException if this key holds a different type.
-      Object mainDispatcher = this.$this_registry.resolveService(new ServiceKey("main_dispatcher", im3.a(nb0.class)));
-      return new TriggerInitializeListener((nb0)mainDispatcher);
+      Object mainDispatcher = this.$this_registry.resolveService(new ServiceKey("main_dispatcher", im3.a(CoroutineDispatcher.class)));
+      return new TriggerInitializeListener((CoroutineDispatcher)mainDispatcher);
    }
 }

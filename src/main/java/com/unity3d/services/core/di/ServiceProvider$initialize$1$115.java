@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource;
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository;
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * constructor-argument order. A lookup that throws stops construction before any later lookup
  * runs.
  */
-final class ServiceProvider$initialize$1$115 extends t32<DiagnosticEventObserver> implements bg1<DiagnosticEventObserver> {
+final class ServiceProvider$initialize$1$115 extends Lambda<DiagnosticEventObserver> implements Function0<DiagnosticEventObserver> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$115(ServicesRegistry registry) {
@@ -33,12 +33,12 @@ final class ServiceProvider$initialize$1$115 extends t32<DiagnosticEventObserver
       Object getBatchRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetDiagnosticEventBatchRequest.class)));
       // Only the dispatcher key carries a name, "default_dispatcher"; the other keys here use an
       // empty name. Renaming that registration breaks this factory when invoke() runs.
-      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class)));
       Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class)));
       Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", im3.a(UniversalRequestDataSource.class)));
       Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", im3.a(BackgroundWorker.class)));
       // A registration of the wrong type fails here with ClassCastException, not at registry
       // setup.
-      return new DiagnosticEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (GetDiagnosticEventBatchRequest)getBatchRequest, (nb0)defaultDispatcher, (DiagnosticEventRepository)diagnosticEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);
+      return new DiagnosticEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (GetDiagnosticEventBatchRequest)getBatchRequest, (CoroutineDispatcher)defaultDispatcher, (DiagnosticEventRepository)diagnosticEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);
    }
 }

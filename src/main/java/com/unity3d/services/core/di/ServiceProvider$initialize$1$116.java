@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.events.DiagnosticEventObserver;
 import com.unity3d.ads.core.domain.events.EventObservers;
 import com.unity3d.ads.core.domain.events.OperativeEventObserver;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * these lookups runs that observer's own factory, so this factory transitively needs every
  * dependency of all three observers.
  */
-final class ServiceProvider$initialize$1$116 extends t32<EventObservers> implements bg1<EventObservers> {
+final class ServiceProvider$initialize$1$116 extends Lambda<EventObservers> implements Function0<EventObservers> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$116(ServicesRegistry registry) {

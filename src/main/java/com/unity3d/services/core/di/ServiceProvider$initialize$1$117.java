@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetByteStringId;
 import com.unity3d.ads.core.domain.events.GetAndroidTransactionData;
 import com.unity3d.ads.core.domain.events.GetTransactionData;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds the GetTransactionData interface to GetAndroidTransactionData. Callers that resolve the
  * interface get this Android class, built from the GetByteStringId resolved by class.
  */
-final class ServiceProvider$initialize$1$117 extends t32<GetTransactionData> implements bg1<GetTransactionData> {
+final class ServiceProvider$initialize$1$117 extends Lambda<GetTransactionData> implements Function0<GetTransactionData> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$117(ServicesRegistry registry) {

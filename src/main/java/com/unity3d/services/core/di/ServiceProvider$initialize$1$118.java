@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
 import com.unity3d.ads.core.domain.events.GetCommonTransactionRequest;
 import com.unity3d.ads.core.domain.events.GetTransactionRequest;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * DeviceInfoRepository. A missing registration surfaces when invoke() runs, not when this factory
  * is created.
  */
-final class ServiceProvider$initialize$1$118 extends t32<GetTransactionRequest> implements bg1<GetTransactionRequest> {
+final class ServiceProvider$initialize$1$118 extends Lambda<GetTransactionRequest> implements Function0<GetTransactionRequest> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$118(ServicesRegistry registry) {

@@ -1,12 +1,12 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-final class ServiceProvider$initialize$1$119 extends t32<GetDiagnosticEventBatchRequest> implements bg1<GetDiagnosticEventBatchRequest> {
+final class ServiceProvider$initialize$1$119 extends Lambda<GetDiagnosticEventBatchRequest> implements Function0<GetDiagnosticEventBatchRequest> {
    /**
     * A single shared factory with no captured registry, because GetDiagnosticEventBatchRequest is
     * constructed with no dependencies.

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps;
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventRequest;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for GetDiagnosticEventRequest. Its one dependency, GetSharedDataTimestamps, is looked up
  * by class each time invoke() runs.
  */
-final class ServiceProvider$initialize$1$120 extends t32<GetDiagnosticEventRequest> implements bg1<GetDiagnosticEventRequest> {
+final class ServiceProvider$initialize$1$120 extends Lambda<GetDiagnosticEventRequest> implements Function0<GetDiagnosticEventRequest> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$120(ServicesRegistry registry) {

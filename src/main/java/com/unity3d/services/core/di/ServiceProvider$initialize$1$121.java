@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OperativeEventRepository;
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi;
 import com.unity3d.ads.core.domain.events.GetOperativeEventRequest;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for GetOperativeEventApi. Resolving GetOperativeEventRequest also runs that type's
  * factory, so this lookup needs its four dependencies as well.
  */
-final class ServiceProvider$initialize$1$121 extends t32<GetOperativeEventApi> implements bg1<GetOperativeEventApi> {
+final class ServiceProvider$initialize$1$121 extends Lambda<GetOperativeEventApi> implements Function0<GetOperativeEventApi> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$121(ServicesRegistry registry) {

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.CampaignRepository;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for GetOperativeEventRequest, built from an id source plus the device info, session and
  * campaign repositories, each resolved by class.
  */
-final class ServiceProvider$initialize$1$122 extends t32<GetOperativeEventRequest> implements bg1<GetOperativeEventRequest> {
+final class ServiceProvider$initialize$1$122 extends Lambda<GetOperativeEventRequest> implements Function0<GetOperativeEventRequest> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$122(ServicesRegistry registry) {

@@ -1,13 +1,13 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.events.HandleGatewayAndroidEventResponse;
 import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-final class ServiceProvider$initialize$1$123 extends t32<HandleGatewayEventResponse> implements bg1<HandleGatewayEventResponse> {
+final class ServiceProvider$initialize$1$123 extends Lambda<HandleGatewayEventResponse> implements Function0<HandleGatewayEventResponse> {
    /**
     * A single shared factory with no captured state. Every invoke() still returns a fresh
     * HandleGatewayAndroidEventResponse for the HandleGatewayEventResponse interface.

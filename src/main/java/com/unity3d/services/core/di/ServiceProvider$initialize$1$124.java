@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource;
 import com.unity3d.ads.core.data.repository.OperativeEventRepository;
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * and background worker as DiagnosticEventObserver. It takes the operative repository instead of
  * the diagnostic one, and no batch-request builder.
  */
-final class ServiceProvider$initialize$1$124 extends t32<OperativeEventObserver> implements bg1<OperativeEventObserver> {
+final class ServiceProvider$initialize$1$124 extends Lambda<OperativeEventObserver> implements Function0<OperativeEventObserver> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$124(ServicesRegistry registry) {
@@ -31,10 +31,10 @@ final class ServiceProvider$initialize$1$124 extends t32<OperativeEventObserver>
       Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
       // This key must keep the name "default_dispatcher"; every other key in this method carries
       // an empty name.
-      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class)));
       Object operativeEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(OperativeEventRepository.class)));
       Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", im3.a(UniversalRequestDataSource.class)));
       Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", im3.a(BackgroundWorker.class)));
-      return new OperativeEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (nb0)defaultDispatcher, (OperativeEventRepository)operativeEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);
+      return new OperativeEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (CoroutineDispatcher)defaultDispatcher, (OperativeEventRepository)operativeEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);
    }
 }

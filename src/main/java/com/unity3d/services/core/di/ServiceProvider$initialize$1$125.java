@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource;
 import com.unity3d.ads.core.data.repository.TransactionEventRepository;
 import com.unity3d.ads.core.domain.GetRequestPolicy;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for TransactionEventObserver. Unlike the operative and diagnostic observers, it takes a
  * GatewayClient, a request policy and a byte-string data source directly.
  */
-final class ServiceProvider$initialize$1$125 extends t32<TransactionEventObserver> implements bg1<TransactionEventObserver> {
+final class ServiceProvider$initialize$1$125 extends Lambda<TransactionEventObserver> implements Function0<TransactionEventObserver> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$125(ServicesRegistry registry) {
@@ -29,13 +29,13 @@ final class ServiceProvider$initialize$1$125 extends t32<TransactionEventObserve
    @NotNull
    public final TransactionEventObserver invoke() {
       Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
-      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class)));
       Object transactionEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(TransactionEventRepository.class)));
       Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class)));
       // The name is part of the key, so it selects among registrations of the same class. The
       // policy comes from "other_req" and the data source from "iap_transaction.pb".
       Object otherRequestPolicy = this.$this_registry.resolveService(new ServiceKey("other_req", im3.a(GetRequestPolicy.class)));
       Object iapTransactionDataSource = this.$this_registry.resolveService(new ServiceKey("iap_transaction.pb", im3.a(ByteStringDataSource.class)));
-      return new TransactionEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (nb0)defaultDispatcher, (TransactionEventRepository)transactionEventRepository, (GatewayClient)gatewayClient, (GetRequestPolicy)otherRequestPolicy, (ByteStringDataSource)iapTransactionDataSource);
+      return new TransactionEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (CoroutineDispatcher)defaultDispatcher, (TransactionEventRepository)transactionEventRepository, (GatewayClient)gatewayClient, (GetRequestPolicy)otherRequestPolicy, (ByteStringDataSource)iapTransactionDataSource);
    }
 }

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse;
 import com.unity3d.ads.core.domain.events.UniversalRequestEventSender;
 import com.unity3d.ads.gatewayclient.GatewayClient;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for UniversalRequestEventSender, pairing the gateway client with a response handler. The
  * handler is whatever is registered for the HandleGatewayEventResponse interface.
  */
-final class ServiceProvider$initialize$1$126 extends t32<UniversalRequestEventSender> implements bg1<UniversalRequestEventSender> {
+final class ServiceProvider$initialize$1$126 extends Lambda<UniversalRequestEventSender> implements Function0<UniversalRequestEventSender> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$126(ServicesRegistry registry) {

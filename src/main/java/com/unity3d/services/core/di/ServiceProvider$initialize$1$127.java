@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
 import com.unity3d.ads.core.domain.om.AndroidOmFinishSession;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * needs OpenMeasurementRepository and SendDiagnosticEvent, both looked up by class on every
  * invoke().
  */
-final class ServiceProvider$initialize$1$127 extends t32<OmFinishSession> implements bg1<OmFinishSession> {
+final class ServiceProvider$initialize$1$127 extends Lambda<OmFinishSession> implements Function0<OmFinishSession> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$127(ServicesRegistry registry) {

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
 import com.unity3d.ads.core.domain.om.AndroidOmImpressionOccurred;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds OmImpressionOccurred to AndroidOmImpressionOccurred. It is built from the same repository
  * and diagnostic sender, resolved by class when invoke() runs, not at construction.
  */
-final class ServiceProvider$initialize$1$128 extends t32<OmImpressionOccurred> implements bg1<OmImpressionOccurred> {
+final class ServiceProvider$initialize$1$128 extends Lambda<OmImpressionOccurred> implements Function0<OmImpressionOccurred> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$128(ServicesRegistry registry) {

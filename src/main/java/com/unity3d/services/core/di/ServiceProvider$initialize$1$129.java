@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
 import com.unity3d.ads.core.domain.om.OmStartSession;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Built from the same two open-measurement dependencies as the neighbouring factories. Both are
  * looked up only when invoke() runs, so a missing registration surfaces then.
  */
-final class ServiceProvider$initialize$1$129 extends t32<OmStartSession> implements bg1<OmStartSession> {
+final class ServiceProvider$initialize$1$129 extends Lambda<OmStartSession> implements Function0<OmStartSession> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$129(ServicesRegistry registry) {

@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
-import com.ixvonix.lib.hz1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Produces the job by delegating to UnityAdsModule.publicApiJob. How the job is created lives in
  * the module; this class only resolves the DiagnosticEventRepository.
  */
-final class ServiceProvider$initialize$1$13 extends t32<hz1> implements bg1<hz1> {
+final class ServiceProvider$initialize$1$13 extends Lambda<Job> implements Function0<Job> {
    public final UnityAdsModule $moduleInstance;
    public final ServicesRegistry $this_registry;
 
@@ -24,7 +24,7 @@ final class ServiceProvider$initialize$1$13 extends t32<hz1> implements bg1<hz1>
 
    @Override
    @NotNull
-   public final hz1 invoke() {
+   public final Job invoke() {
       Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class)));
       return this.$moduleInstance.publicApiJob((DiagnosticEventRepository)diagnosticEventRepository);
    }

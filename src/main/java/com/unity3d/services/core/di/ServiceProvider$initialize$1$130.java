@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.om.CommonGetOmData;
 import com.unity3d.ads.core.domain.om.GetOmData;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds GetOmData to CommonGetOmData. The OpenMeasurementRepository is resolved by class on each
  * invoke(), so a missing registration fails then, not when this factory is created.
  */
-final class ServiceProvider$initialize$1$130 extends t32<GetOmData> implements bg1<GetOmData> {
+final class ServiceProvider$initialize$1$130 extends Lambda<GetOmData> implements Function0<GetOmData> {
    public final ServicesRegistry $this_registry;
 
    public ServiceProvider$initialize$1$130(ServicesRegistry registry) {

@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.t32;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DeveloperConsentRepository;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Supplies GetUniversalRequestSharedData as the Android implementation, assembled from five
  * services resolved from the registry.
  */
-final class UniversalRequestSharedDataProvider extends t32<GetUniversalRequestSharedData> implements bg1<GetUniversalRequestSharedData> {
+final class UniversalRequestSharedDataProvider extends Lambda<GetUniversalRequestSharedData> implements Function0<GetUniversalRequestSharedData> {
     public final ServicesRegistry registry;
 
     public UniversalRequestSharedDataProvider(final ServicesRegistry registry) {

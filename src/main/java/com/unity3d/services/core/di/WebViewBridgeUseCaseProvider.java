@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di;
 
-import com.ixvonix.lib.bg1;
+import kotlin.jvm.functions.Function0;
 import com.ixvonix.lib.im3;
-import com.ixvonix.lib.nb0;
-import com.ixvonix.lib.t32;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetCommonWebViewBridgeUseCase;
 import com.unity3d.ads.core.domain.GetWebViewBridgeUseCase;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies GetWebViewBridgeUseCase as the common implementation, built on one dispatcher.
  */
-final class WebViewBridgeUseCaseProvider extends t32<GetWebViewBridgeUseCase> implements bg1<GetWebViewBridgeUseCase> {
+final class WebViewBridgeUseCaseProvider extends Lambda<GetWebViewBridgeUseCase> implements Function0<GetWebViewBridgeUseCase> {
     public final ServicesRegistry registry;
 
     public WebViewBridgeUseCaseProvider(final ServicesRegistry registry) {
@@ -25,6 +25,6 @@ final class WebViewBridgeUseCaseProvider extends t32<GetWebViewBridgeUseCase> im
     public final GetWebViewBridgeUseCase invoke() {
         // Takes the "default_dispatcher" registration. "main_dispatcher" is a separate
         // registration of the same type.
-        return new GetCommonWebViewBridgeUseCase((nb0) this.registry.resolveService(new ServiceKey("default_dispatcher", im3.a(nb0.class))));
+        return new GetCommonWebViewBridgeUseCase((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class))));
     }
 }

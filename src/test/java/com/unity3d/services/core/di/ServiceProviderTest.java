@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.datastore.core.DataStore;
 
 import com.ixvonix.lib.Dispatcher;
-import com.ixvonix.lib.nb0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.unity3d.ads.core.data.datasource.AndroidByteStringDataSource;
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource;
 import com.unity3d.ads.core.data.repository.AndroidSessionRepository;
@@ -53,7 +53,7 @@ public class ServiceProviderTest {
         GetAdRequestPolicy adPolicy = (GetAdRequestPolicy) refresh.getAdReqGetRequestPolicy();
         assertSame(registry.resolveService(key("ad_req", GetRequestPolicy.class)), adPolicy);
         assertSame(session, adPolicy.getSessionRepository());
-        assertSame(registry.resolveService(key("default_dispatcher", nb0.class)), refresh.getDefaultDispatcher());
+        assertSame(registry.resolveService(key("default_dispatcher", CoroutineDispatcher.class)), refresh.getDefaultDispatcher());
 
         for (ServiceKey each : registry.getKeys()) {
             registry.resolveService(each);

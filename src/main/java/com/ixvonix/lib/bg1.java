@@ -1,5 +1,0 @@
-package com.ixvonix.lib;
-
-/** kotlin.jvm.functions.Function0 under the name the app's code uses. */
-public interface bg1<R> extends kotlin.jvm.functions.Function0<R> {
-}

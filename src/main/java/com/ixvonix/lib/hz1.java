@@ -1,5 +1,0 @@
-package com.ixvonix.lib;
-
-/** kotlinx.coroutines.Job under the name the app's code uses; {@link JobRef} makes one. */
-public interface hz1 extends kotlinx.coroutines.Job {
-}

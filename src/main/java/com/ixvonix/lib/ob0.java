@@ -1,5 +1,0 @@
-package com.ixvonix.lib;
-
-/** kotlinx.coroutines.CoroutineExceptionHandler under the name the app's code uses; {@link HandlerRef} makes one. */
-public interface ob0 extends kotlinx.coroutines.CoroutineExceptionHandler {
-}

@@ -1,5 +1,0 @@
-package com.ixvonix.lib;
-
-/** kotlinx.coroutines.CoroutineScope under the name the app's code uses; {@link ScopeRef} makes one. */
-public interface tb0 extends kotlinx.coroutines.CoroutineScope {
-}
