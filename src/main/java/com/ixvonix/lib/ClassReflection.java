@@ -5,11 +5,11 @@ import kotlin.reflect.KClass;
 
 /**
  * kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under the name the app's code uses
- * (also reached as im3.a, ClassRefs.of and TypeReferences.of).
+ * (also reached as ClassRefs.of and TypeReferences.of).
  * A renamed runtime type (Dispatcher, Scope, JobHandle, ...: a com.ixvonix.lib class or interface that
  * declares nothing of its own) stands for the real type it extends, so its class reference is that
- * real type's: ServiceKey(name, im3.a(CoroutineDispatcher.class)) and ServiceKey(name, TypeReferences.of(Dispatcher.class))
- * name the same CoroutineDispatcher service.
+ * real type's: ServiceKey(name, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class)) and
+ * ServiceKey(name, TypeReferences.of(Dispatcher.class)) name the same CoroutineDispatcher service.
  */
 public final class ClassReflection {
     private ClassReflection() {

@@ -3,7 +3,7 @@ package com.unity3d.services.core.di;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.CacheRepository;
 import com.unity3d.ads.core.domain.GetCachedAsset;
@@ -25,6 +25,6 @@ final class CachedAssetProvider extends Lambda<GetCachedAsset> implements Functi
     @Override
     public final GetCachedAsset invoke() {
         // The Context here is resolved from the registry, not read from ClientProperties directly.
-        return new GetCachedAsset((CacheRepository) this.registry.resolveService(new ServiceKey("", im3.a(CacheRepository.class))), (Context) this.registry.resolveService(new ServiceKey("", im3.a(Context.class))));
+        return new GetCachedAsset((CacheRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(CacheRepository.class))), (Context) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(Context.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import com.unity3d.ads.core.data.manager.TransactionEventManager;
@@ -29,6 +29,6 @@ final class GatewayInitializationResponseHandlerProvider extends Lambda<HandleGa
     public final HandleGatewayInitializationResponse invoke() {
         // Needs TriggerInitializationCompletedRequest, whose provider resolves the "init_req"
         // policy and the gateway client. The scope comes from the "init_scope" registration.
-        return new HandleAndroidGatewayInitializationResponse((TransactionEventManager) this.registry.resolveService(new ServiceKey("", im3.a(TransactionEventManager.class))), (TriggerInitializationCompletedRequest) this.registry.resolveService(new ServiceKey("", im3.a(TriggerInitializationCompletedRequest.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))), (CoroutineScope) this.registry.resolveService(new ServiceKey("init_scope", im3.a(CoroutineScope.class))));
+        return new HandleAndroidGatewayInitializationResponse((TransactionEventManager) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(TransactionEventManager.class))), (TriggerInitializationCompletedRequest) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(TriggerInitializationCompletedRequest.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SessionRepository.class))), (CoroutineScope) this.registry.resolveService(new ServiceKey("init_scope", Reflection.getOrCreateKotlinClass(CoroutineScope.class))));
     }
 }

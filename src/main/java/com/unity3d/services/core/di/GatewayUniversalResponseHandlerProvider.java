@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
@@ -26,6 +26,6 @@ final class GatewayUniversalResponseHandlerProvider extends Lambda<HandleGateway
     public final HandleGatewayUniversalResponse invoke() {
         // Depends only on session and device info repositories. SessionRepository resolves first,
         // so its failure skips the DeviceInfoRepository lookup.
-        return new HandleAndroidGatewayUniversalResponse((SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))), (DeviceInfoRepository) this.registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class))));
+        return new HandleAndroidGatewayUniversalResponse((SessionRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SessionRepository.class))), (DeviceInfoRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.ads.core.domain.GetInitRequestPolicy;
@@ -25,6 +25,6 @@ final class InitRequestPolicyProvider extends Lambda<GetRequestPolicy> implement
     @Override
     public final GetRequestPolicy invoke() {
         // SessionRepository is the only dependency passed in. Each call constructs a new policy.
-        return new GetInitRequestPolicy((SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))));
+        return new GetInitRequestPolicy((SessionRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SessionRepository.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetInitializationCompletedRequest;
 import com.unity3d.ads.core.domain.GetRequestPolicy;
@@ -29,6 +29,6 @@ final class InitializationCompletedRequestProvider extends Lambda<TriggerInitial
     public final TriggerInitializationCompletedRequest invoke() {
         // Uses the same "init_req" key as BoldSDKInitializerProvider. Editing the qualifier here
         // changes only this consumer's policy. Lookups run left to right.
-        return new TriggerAndroidInitializationCompletedRequest((GetInitializationCompletedRequest) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationCompletedRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("init_req", im3.a(GetRequestPolicy.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))));
+        return new TriggerAndroidInitializationCompletedRequest((GetInitializationCompletedRequest) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetInitializationCompletedRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("init_req", Reflection.getOrCreateKotlinClass(GetRequestPolicy.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GatewayClient.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SendDiagnosticEvent.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource;
 import com.unity3d.ads.core.domain.GetLatestWebViewConfiguration;
@@ -24,6 +24,6 @@ final class LatestWebViewConfigurationProvider extends Lambda<GetLatestWebViewCo
     public final GetLatestWebViewConfiguration invoke() {
         // Builds a new use case per call. The data source is whichever instance the registry
         // resolves.
-        return new GetLatestWebViewConfiguration((WebviewConfigurationDataSource) this.registry.resolveService(new ServiceKey("", im3.a(WebviewConfigurationDataSource.class))));
+        return new GetLatestWebViewConfiguration((WebviewConfigurationDataSource) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(WebviewConfigurationDataSource.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.AdRepository;
@@ -30,6 +30,6 @@ final class LegacyShowUseCaseProvider extends Lambda<LegacyShowUseCase> implemen
     public final LegacyShowUseCase invoke() {
         // Uses "main_dispatcher", unlike the providers here that take "default_dispatcher".
         // Changing the qualifier changes which registered dispatcher it receives.
-        return new LegacyShowUseCase((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("main_dispatcher", im3.a(CoroutineDispatcher.class))), (Show) this.registry.resolveService(new ServiceKey("", im3.a(Show.class))), (AdRepository) this.registry.resolveService(new ServiceKey("", im3.a(AdRepository.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class))), (GetOperativeEventApi) this.registry.resolveService(new ServiceKey("", im3.a(GetOperativeEventApi.class))), (GetInitializationState) this.registry.resolveService(new ServiceKey("", im3.a(GetInitializationState.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))));
+        return new LegacyShowUseCase((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("main_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class))), (Show) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(Show.class))), (AdRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(AdRepository.class))), (SendDiagnosticEvent) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SendDiagnosticEvent.class))), (GetOperativeEventApi) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetOperativeEventApi.class))), (GetInitializationState) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetInitializationState.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SessionRepository.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetPrivacyUpdateRequest;
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad;
@@ -24,6 +24,6 @@ final class PrivacyUpdateRequestProvider extends Lambda<GetPrivacyUpdateRequest>
     public final GetPrivacyUpdateRequest invoke() {
         // SendPrivacyUpdateRequestProvider resolves GetPrivacyUpdateRequest, so the sender depends
         // on this registration.
-        return new GetPrivacyUpdateRequest((GetUniversalRequestForPayLoad) this.registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class))));
+        return new GetPrivacyUpdateRequest((GetUniversalRequestForPayLoad) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetUniversalRequestForPayLoad.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetPrivacyUpdateRequest;
 import com.unity3d.ads.core.domain.GetRequestPolicy;
@@ -27,6 +27,6 @@ final class SendPrivacyUpdateRequestProvider extends Lambda<SendPrivacyUpdateReq
     public final SendPrivacyUpdateRequest invoke() {
         // Takes the "other_req" policy, not "init_req". Changing the qualifier switches which
         // GetRequestPolicy registration governs this request.
-        return new SendPrivacyUpdateRequest((GetPrivacyUpdateRequest) this.registry.resolveService(new ServiceKey("", im3.a(GetPrivacyUpdateRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("other_req", im3.a(GetRequestPolicy.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class))));
+        return new SendPrivacyUpdateRequest((GetPrivacyUpdateRequest) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetPrivacyUpdateRequest.class))), (GetRequestPolicy) this.registry.resolveService(new ServiceKey("other_req", Reflection.getOrCreateKotlinClass(GetRequestPolicy.class))), (GatewayClient) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GatewayClient.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.TriggerInitializeListener;
@@ -24,7 +24,7 @@ final class ServiceProvider$initialize$1$114 extends Lambda<TriggerInitializeLis
    @NotNull
    public final TriggerInitializeListener invoke() {
       // The cast below throws ClassCastException if this key holds a different type.
-      Object mainDispatcher = this.$this_registry.resolveService(new ServiceKey("main_dispatcher", im3.a(CoroutineDispatcher.class)));
+      Object mainDispatcher = this.$this_registry.resolveService(new ServiceKey("main_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class)));
       return new TriggerInitializeListener((CoroutineDispatcher)mainDispatcher);
    }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource;
@@ -29,14 +29,14 @@ final class ServiceProvider$initialize$1$115 extends Lambda<DiagnosticEventObser
    @Override
    @NotNull
    public final DiagnosticEventObserver invoke() {
-      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
-      Object getBatchRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetDiagnosticEventBatchRequest.class)));
+      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetUniversalRequestForPayLoad.class)));
+      Object getBatchRequest = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetDiagnosticEventBatchRequest.class)));
       // Only the dispatcher key carries a name, "default_dispatcher"; the other keys here use an
       // empty name. Renaming that registration breaks this factory when invoke() runs.
-      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class)));
-      Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class)));
-      Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", im3.a(UniversalRequestDataSource.class)));
-      Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", im3.a(BackgroundWorker.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class)));
+      Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DiagnosticEventRepository.class)));
+      Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(UniversalRequestDataSource.class)));
+      Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(BackgroundWorker.class)));
       // A registration of the wrong type fails here with ClassCastException, not at registry
       // setup.
       return new DiagnosticEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (GetDiagnosticEventBatchRequest)getBatchRequest, (CoroutineDispatcher)defaultDispatcher, (DiagnosticEventRepository)diagnosticEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);

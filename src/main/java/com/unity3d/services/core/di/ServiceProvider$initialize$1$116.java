@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.events.DiagnosticEventObserver;
 import com.unity3d.ads.core.domain.events.EventObservers;
@@ -26,9 +26,9 @@ final class ServiceProvider$initialize$1$116 extends Lambda<EventObservers> impl
    @Override
    @NotNull
    public final EventObservers invoke() {
-      Object operativeEventObserver = this.$this_registry.resolveService(new ServiceKey("", im3.a(OperativeEventObserver.class)));
-      Object diagnosticEventObserver = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventObserver.class)));
-      Object transactionEventObserver = this.$this_registry.resolveService(new ServiceKey("", im3.a(TransactionEventObserver.class)));
+      Object operativeEventObserver = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(OperativeEventObserver.class)));
+      Object diagnosticEventObserver = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DiagnosticEventObserver.class)));
+      Object transactionEventObserver = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(TransactionEventObserver.class)));
       return new EventObservers((OperativeEventObserver)operativeEventObserver, (DiagnosticEventObserver)diagnosticEventObserver, (TransactionEventObserver)transactionEventObserver);
    }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetByteStringId;
 import com.unity3d.ads.core.domain.events.GetAndroidTransactionData;
@@ -24,7 +24,7 @@ final class ServiceProvider$initialize$1$117 extends Lambda<GetTransactionData> 
    @Override
    @NotNull
    public final GetTransactionData invoke() {
-      Object getByteStringId = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetByteStringId.class)));
+      Object getByteStringId = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetByteStringId.class)));
       return new GetAndroidTransactionData((GetByteStringId)getByteStringId);
    }
 }

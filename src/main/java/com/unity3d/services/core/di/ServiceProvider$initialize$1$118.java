@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
 import com.unity3d.ads.core.domain.events.GetCommonTransactionRequest;
@@ -25,7 +25,7 @@ final class ServiceProvider$initialize$1$118 extends Lambda<GetTransactionReques
    @Override
    @NotNull
    public final GetTransactionRequest invoke() {
-      Object deviceInfoRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class)));
+      Object deviceInfoRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class)));
       return new GetCommonTransactionRequest((DeviceInfoRepository)deviceInfoRepository);
    }
 }

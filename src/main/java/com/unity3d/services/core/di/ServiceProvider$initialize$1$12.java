@@ -2,7 +2,7 @@ package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,11 +27,11 @@ final class ServiceProvider$initialize$1$12 extends Lambda<CoroutineScope> imple
    @Override
    @NotNull
    public final CoroutineScope invoke() {
-      Object dispatchers = this.$this_registry.resolveService(new ServiceKey("", im3.a(ISDKDispatchers.class)));
+      Object dispatchers = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(ISDKDispatchers.class)));
       // Two of the three keys are named, "sdk" and "public_job". Each must be registered under
       // exactly that name.
-      Object sdkElement = this.$this_registry.resolveService(new ServiceKey("sdk", im3.a(CoroutineExceptionHandler.class)));
-      Object publicJob = this.$this_registry.resolveService(new ServiceKey("public_job", im3.a(Job.class)));
+      Object sdkElement = this.$this_registry.resolveService(new ServiceKey("sdk", Reflection.getOrCreateKotlinClass(CoroutineExceptionHandler.class)));
+      Object publicJob = this.$this_registry.resolveService(new ServiceKey("public_job", Reflection.getOrCreateKotlinClass(Job.class)));
       return this.$moduleInstance.omidCoroutineScope((ISDKDispatchers)dispatchers, (CoroutineExceptionHandler)sdkElement, (Job)publicJob);
    }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps;
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventRequest;
@@ -23,7 +23,7 @@ final class ServiceProvider$initialize$1$120 extends Lambda<GetDiagnosticEventRe
    @Override
    @NotNull
    public final GetDiagnosticEventRequest invoke() {
-      Object sharedDataTimestamps = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetSharedDataTimestamps.class)));
+      Object sharedDataTimestamps = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetSharedDataTimestamps.class)));
       return new GetDiagnosticEventRequest((GetSharedDataTimestamps)sharedDataTimestamps);
    }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OperativeEventRepository;
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi;
@@ -24,8 +24,8 @@ final class ServiceProvider$initialize$1$121 extends Lambda<GetOperativeEventApi
    @Override
    @NotNull
    public final GetOperativeEventApi invoke() {
-      Object operativeEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(OperativeEventRepository.class)));
-      Object getOperativeEventRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetOperativeEventRequest.class)));
+      Object operativeEventRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(OperativeEventRepository.class)));
+      Object getOperativeEventRequest = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetOperativeEventRequest.class)));
       return new GetOperativeEventApi((OperativeEventRepository)operativeEventRepository, (GetOperativeEventRequest)getOperativeEventRequest);
    }
 }

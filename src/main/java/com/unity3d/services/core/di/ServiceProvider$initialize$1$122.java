@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.CampaignRepository;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
@@ -26,10 +26,10 @@ final class ServiceProvider$initialize$1$122 extends Lambda<GetOperativeEventReq
    @Override
    @NotNull
    public final GetOperativeEventRequest invoke() {
-      Object getByteStringId = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetByteStringId.class)));
-      Object deviceInfoRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class)));
-      Object sessionRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class)));
-      Object campaignRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(CampaignRepository.class)));
+      Object getByteStringId = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetByteStringId.class)));
+      Object deviceInfoRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class)));
+      Object sessionRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SessionRepository.class)));
+      Object campaignRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(CampaignRepository.class)));
       // Argument order follows the constructor. Every parameter has a distinct type, so passing a
       // variable to the wrong slot compiles but throws ClassCastException at runtime.
       return new GetOperativeEventRequest((GetByteStringId)getByteStringId, (DeviceInfoRepository)deviceInfoRepository, (SessionRepository)sessionRepository, (CampaignRepository)campaignRepository);

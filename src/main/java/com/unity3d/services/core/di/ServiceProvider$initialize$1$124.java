@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource;
@@ -28,13 +28,13 @@ final class ServiceProvider$initialize$1$124 extends Lambda<OperativeEventObserv
    @Override
    @NotNull
    public final OperativeEventObserver invoke() {
-      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
+      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetUniversalRequestForPayLoad.class)));
       // This key must keep the name "default_dispatcher"; every other key in this method carries
       // an empty name.
-      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class)));
-      Object operativeEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(OperativeEventRepository.class)));
-      Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", im3.a(UniversalRequestDataSource.class)));
-      Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", im3.a(BackgroundWorker.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class)));
+      Object operativeEventRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(OperativeEventRepository.class)));
+      Object universalRequestDataSource = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(UniversalRequestDataSource.class)));
+      Object backgroundWorker = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(BackgroundWorker.class)));
       return new OperativeEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (CoroutineDispatcher)defaultDispatcher, (OperativeEventRepository)operativeEventRepository, (UniversalRequestDataSource)universalRequestDataSource, (BackgroundWorker)backgroundWorker);
    }
 }

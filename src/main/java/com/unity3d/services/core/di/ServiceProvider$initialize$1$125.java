@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource;
@@ -28,14 +28,14 @@ final class ServiceProvider$initialize$1$125 extends Lambda<TransactionEventObse
    @Override
    @NotNull
    public final TransactionEventObserver invoke() {
-      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", im3.a(GetUniversalRequestForPayLoad.class)));
-      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class)));
-      Object transactionEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(TransactionEventRepository.class)));
-      Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class)));
+      Object getUniversalRequest = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetUniversalRequestForPayLoad.class)));
+      Object defaultDispatcher = this.$this_registry.resolveService(new ServiceKey("default_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class)));
+      Object transactionEventRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(TransactionEventRepository.class)));
+      Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GatewayClient.class)));
       // The name is part of the key, so it selects among registrations of the same class. The
       // policy comes from "other_req" and the data source from "iap_transaction.pb".
-      Object otherRequestPolicy = this.$this_registry.resolveService(new ServiceKey("other_req", im3.a(GetRequestPolicy.class)));
-      Object iapTransactionDataSource = this.$this_registry.resolveService(new ServiceKey("iap_transaction.pb", im3.a(ByteStringDataSource.class)));
+      Object otherRequestPolicy = this.$this_registry.resolveService(new ServiceKey("other_req", Reflection.getOrCreateKotlinClass(GetRequestPolicy.class)));
+      Object iapTransactionDataSource = this.$this_registry.resolveService(new ServiceKey("iap_transaction.pb", Reflection.getOrCreateKotlinClass(ByteStringDataSource.class)));
       return new TransactionEventObserver((GetUniversalRequestForPayLoad)getUniversalRequest, (CoroutineDispatcher)defaultDispatcher, (TransactionEventRepository)transactionEventRepository, (GatewayClient)gatewayClient, (GetRequestPolicy)otherRequestPolicy, (ByteStringDataSource)iapTransactionDataSource);
    }
 }

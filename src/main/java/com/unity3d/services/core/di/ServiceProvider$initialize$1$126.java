@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse;
 import com.unity3d.ads.core.domain.events.UniversalRequestEventSender;
@@ -24,8 +24,8 @@ final class ServiceProvider$initialize$1$126 extends Lambda<UniversalRequestEven
    @Override
    @NotNull
    public final UniversalRequestEventSender invoke() {
-      Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", im3.a(GatewayClient.class)));
-      Object handleGatewayEventResponse = this.$this_registry.resolveService(new ServiceKey("", im3.a(HandleGatewayEventResponse.class)));
+      Object gatewayClient = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GatewayClient.class)));
+      Object handleGatewayEventResponse = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(HandleGatewayEventResponse.class)));
       return new UniversalRequestEventSender((GatewayClient)gatewayClient, (HandleGatewayEventResponse)handleGatewayEventResponse);
    }
 }

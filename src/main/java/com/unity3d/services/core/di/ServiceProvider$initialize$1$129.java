@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
@@ -25,8 +25,8 @@ final class ServiceProvider$initialize$1$129 extends Lambda<OmStartSession> impl
    @Override
    @NotNull
    public final OmStartSession invoke() {
-      Object openMeasurementRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(OpenMeasurementRepository.class)));
-      Object sendDiagnosticEvent = this.$this_registry.resolveService(new ServiceKey("", im3.a(SendDiagnosticEvent.class)));
+      Object openMeasurementRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(OpenMeasurementRepository.class)));
+      Object sendDiagnosticEvent = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SendDiagnosticEvent.class)));
       return new AndroidOmStartSession((OpenMeasurementRepository)openMeasurementRepository, (SendDiagnosticEvent)sendDiagnosticEvent);
    }
 }

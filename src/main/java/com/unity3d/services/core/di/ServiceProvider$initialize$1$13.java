@@ -2,7 +2,7 @@ package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository;
 
@@ -25,7 +25,7 @@ final class ServiceProvider$initialize$1$13 extends Lambda<Job> implements Funct
    @Override
    @NotNull
    public final Job invoke() {
-      Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(DiagnosticEventRepository.class)));
+      Object diagnosticEventRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DiagnosticEventRepository.class)));
       return this.$moduleInstance.publicApiJob((DiagnosticEventRepository)diagnosticEventRepository);
    }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository;
 import com.unity3d.ads.core.domain.om.CommonGetOmData;
@@ -24,7 +24,7 @@ final class ServiceProvider$initialize$1$130 extends Lambda<GetOmData> implement
    @Override
    @NotNull
    public final GetOmData invoke() {
-      Object openMeasurementRepository = this.$this_registry.resolveService(new ServiceKey("", im3.a(OpenMeasurementRepository.class)));
+      Object openMeasurementRepository = this.$this_registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(OpenMeasurementRepository.class)));
       return new CommonGetOmData((OpenMeasurementRepository)openMeasurementRepository);
    }
 }

@@ -2,7 +2,7 @@ package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,6 +28,6 @@ final class TokenCoroutineScopeProvider extends Lambda<CoroutineScope> implement
     public final CoroutineScope invoke() {
         // Resolves the same three keys as TransactionCoroutineScopeProvider. Only the module
         // method called differs.
-        return this.module.getTokenCoroutineScope((ISDKDispatchers) this.registry.resolveService(new ServiceKey("", im3.a(ISDKDispatchers.class))), (CoroutineExceptionHandler) this.registry.resolveService(new ServiceKey("sdk", im3.a(CoroutineExceptionHandler.class))), (Job) this.registry.resolveService(new ServiceKey("public_job", im3.a(Job.class))));
+        return this.module.getTokenCoroutineScope((ISDKDispatchers) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(ISDKDispatchers.class))), (CoroutineExceptionHandler) this.registry.resolveService(new ServiceKey("sdk", Reflection.getOrCreateKotlinClass(CoroutineExceptionHandler.class))), (Job) this.registry.resolveService(new ServiceKey("public_job", Reflection.getOrCreateKotlinClass(Job.class))));
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.data.repository.DeveloperConsentRepository;
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository;
@@ -31,6 +31,6 @@ final class UniversalRequestSharedDataProvider extends Lambda<GetUniversalReques
         // Each call builds a new instance. Arguments must stay in
         // GetAndroidUniversalRequestSharedData constructor order. A cast throws ClassCastException
         // if the registry holds another type under that key.
-        return new GetAndroidUniversalRequestSharedData((GetSharedDataTimestamps) this.registry.resolveService(new ServiceKey("", im3.a(GetSharedDataTimestamps.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", im3.a(SessionRepository.class))), (DeviceInfoRepository) this.registry.resolveService(new ServiceKey("", im3.a(DeviceInfoRepository.class))), (GetLimitedSessionToken) this.registry.resolveService(new ServiceKey("", im3.a(GetLimitedSessionToken.class))), (DeveloperConsentRepository) this.registry.resolveService(new ServiceKey("", im3.a(DeveloperConsentRepository.class))));
+        return new GetAndroidUniversalRequestSharedData((GetSharedDataTimestamps) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetSharedDataTimestamps.class))), (SessionRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(SessionRepository.class))), (DeviceInfoRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class))), (GetLimitedSessionToken) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(GetLimitedSessionToken.class))), (DeveloperConsentRepository) this.registry.resolveService(new ServiceKey("", Reflection.getOrCreateKotlinClass(DeveloperConsentRepository.class))));
     }
 }

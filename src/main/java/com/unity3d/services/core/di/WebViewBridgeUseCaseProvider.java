@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di;
 
 import kotlin.jvm.functions.Function0;
-import com.ixvonix.lib.im3;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import com.unity3d.ads.core.domain.GetCommonWebViewBridgeUseCase;
@@ -25,6 +25,6 @@ final class WebViewBridgeUseCaseProvider extends Lambda<GetWebViewBridgeUseCase>
     public final GetWebViewBridgeUseCase invoke() {
         // Takes the "default_dispatcher" registration. "main_dispatcher" is a separate
         // registration of the same type.
-        return new GetCommonWebViewBridgeUseCase((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("default_dispatcher", im3.a(CoroutineDispatcher.class))));
+        return new GetCommonWebViewBridgeUseCase((CoroutineDispatcher) this.registry.resolveService(new ServiceKey("default_dispatcher", Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class))));
     }
 }
