@@ -6,11 +6,11 @@ import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.ResultWrapper;
-import com.ixvonix.lib.ct4;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.StoreBannerView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class PromotionTaskFilter extends LambdaBase implements ClickHandler {
 
@@ -54,7 +54,7 @@ public final class PromotionTaskFilter extends LambdaBase implements ClickHandle
         if (filtered != null && filtered.size() >= 3) {
             throw null;
         }
-        return ct4.a;
+        return Unit.INSTANCE;
     }
 
     public PromotionTaskFilter(StoreBannerView storeBannerView) {

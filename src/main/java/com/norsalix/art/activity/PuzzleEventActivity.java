@@ -17,6 +17,7 @@ import com.coloring.games.paint.by.number.magic.color.R;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleBuilder;
+import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CreativePaintLauncher;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
@@ -39,11 +40,6 @@ import com.ixvonix.lib.Toaster;
 import com.ixvonix.lib.UnlockTaskCallback;
 import com.ixvonix.lib.UnlockTaskListHandler;
 import com.ixvonix.lib.UnlockTaskViewModel;
-import com.ixvonix.lib.a40;
-import com.ixvonix.lib.ct4;
-import com.ixvonix.lib.dg1;
-import com.ixvonix.lib.f40;
-import com.ixvonix.lib.my1;
 import com.norsalix.art.activity.fragment.TaskDetailDialogFragment;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.EventItem;
@@ -62,6 +58,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for one puzzle event of up to six tasks. Finishing tasks reveals poster pieces one by
@@ -150,7 +149,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 .get(EventListViewModel.class);
         billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         LiveData data = EventRepository.Companion.getEventLiveData(id);
-        dg1 onEventLoaded = result -> {
+        ClickHandler onEventLoaded = result -> {
             // Status ordinal 0 is handled as loaded and 1 as failed. Any other status does
             // nothing, and the screen waits for the next emission.
             int ordinal = ((ResultWrapper) result).status.ordinal();
@@ -161,7 +160,7 @@ public final class PuzzleEventActivity extends BaseActivity {
 
                 if (puzzleEventInfo == null) {
                     finish();
-                    return ct4.a;
+                    return Unit.INSTANCE;
                 }
 
                 // The show event is logged only when the launcher passed a source.
@@ -331,7 +330,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 }
                 finish();
             }
-            return ct4.a;
+            return Unit.INSTANCE;
         };
         data.observe(this, new CallbackObserver(onEventLoaded));
     }
@@ -430,7 +429,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             int index = 0;
             for (PaintingTaskBrief task : tasks) {
                 // Record finished tasks that the event has not counted yet
-                if (task.getExecuteStatus() == ExecuteStatus.Done && !my1.a(task.getId(), event.getPosterId())
+                if (task.getExecuteStatus() == ExecuteStatus.Done && !Intrinsics.areEqual(task.getId(), event.getPosterId())
                         && !event.getPuzzleEventSaveInfo().getFinishedTaskIdSet().contains(task.getId())) {
                     // Recorded before the views are bound, so the views see the updated finished
                     // set.
@@ -472,7 +471,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             }
         }
         if (tasks != null) {
-            ArrayList<String> taskIds = new ArrayList<>(a40.C(tasks, 10));
+            ArrayList<String> taskIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tasks, 10));
             for (PaintingTaskBrief task : tasks) {
                 taskIds.add(task.getId());
             }
@@ -481,7 +480,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         }
 
         if (tasks != null) {
-            PaintingTaskBrief lastTask = f40.Z(tasks);
+            PaintingTaskBrief lastTask = CollectionsKt.lastOrNull(tasks);
             if (lastTask != null) {
                 // This task becomes the poster task that drives the preview, the colour button and
                 // the gift poster click. Both displays are refreshed right away.
@@ -492,7 +491,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         }
 
         if (tasks != null) {
-            PaintingTaskBrief firstTask = f40.S(tasks);
+            PaintingTaskBrief firstTask = CollectionsKt.firstOrNull(tasks);
             if (firstTask != null) {
                 String url;
                 // Task type 0 uses the square background and type 1 the wallpaper one. Any other
@@ -540,7 +539,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             if (TaskLockConfig.lockEnabled) {
                 boolean alreadyUnlocked = false;
                 for (UnlockTaskInfo unlockTaskInfo : unlockTaskList) {
-                    if (my1.a(unlockTaskInfo.taskId, task.getId())) {
+                    if (Intrinsics.areEqual(unlockTaskInfo.taskId, task.getId())) {
                         alreadyUnlocked = true;
                         break;
                     }
@@ -549,7 +548,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 // Locking is skipped for a task already in unlockTaskList, for the current poster
                 // task, and while the debugging flag for all puzzle events is on.
                 if (!alreadyUnlocked
-                        && !my1.a(task.getId(), current != null ? current.getId() : null)
+                        && !Intrinsics.areEqual(task.getId(), current != null ? current.getId() : null)
                         && !EventItem.Companion.getDebuggingAllPuzzleEvent()) {
                     // A true flag means the single free unlock has already been spent.
                     if (event.getPuzzleEventSaveInfo().getUnlockFirstPic()) {

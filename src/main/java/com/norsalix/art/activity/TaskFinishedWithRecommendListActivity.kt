@@ -7,9 +7,9 @@ import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdTracker
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.RewardedAdUnit
-import com.ixvonix.lib.ah1
-import com.ixvonix.lib.dg1
-import com.ixvonix.lib.ng1
+import com.ixvonix.lib.ClickHandler
+import com.ixvonix.lib.FunctionAdapter
+import com.ixvonix.lib.FunctionBase
 import kotlin.jvm.internal.Lambda
 import com.norsalix.art.activity.fragment.EventRewardDialog
 import com.norsalix.art.activity.fragment.EventTaskDialog
@@ -143,20 +143,20 @@ class TaskFinishedWithRecommendListActivity : TaskFinishedActivity() {
          * Equality and hash follow the wrapped function, so two wrappers of the same function
          * compare equal.
          */
-        class FunctionObserver<T>(val function: dg1<T, *>) : Observer<T>, ah1 {
+        class FunctionObserver<T>(val function: ClickHandler<T, *>) : Observer<T>, FunctionAdapter {
             override fun equals(other: Any?): Boolean {
-                // Only an object that is both an Observer and an ah1 can be equal.
-                if (other !is Observer<*> || other !is ah1) {
+                // Only an object that is both an Observer and a FunctionAdapter can be equal.
+                if (other !is Observer<*> || other !is FunctionAdapter) {
                     return false
                 }
-                return function == other.a()
+                return function == other.functionDelegate
             }
 
             override fun hashCode(): Int {
                 return function.hashCode()
             }
 
-            override fun a(): ng1<*> {
+            override fun getFunctionDelegate(): FunctionBase<*> {
                 return function
             }
 
