@@ -20,14 +20,10 @@ public class DiamondViewModel extends AndroidViewModel {
     }
 
     /** Adds diamonds. */
-    public void a(int count) {
+    public void addDiamonds(int count) {
         int total = Prefs.getPreferences(getApplication()).getInt(KEY_DIAMOND_COUNT, 0) + count;
         Prefs.getPreferences(getApplication()).edit().putInt(KEY_DIAMOND_COUNT, total).apply();
         diamonds.setValue(total);
-    }
-
-    public void addDiamonds(int count) {
-        a(count);
     }
 
     public boolean hasEnoughDiamond(int price) {

@@ -252,7 +252,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
 
 	public final void claimReward() {
 		// Passes the unchanged reward amount to diamondViewModel.
-		diamondViewModel.a(rewardAmount);
+		diamondViewModel.addDiamonds(rewardAmount);
 	}
 
 	@Override
