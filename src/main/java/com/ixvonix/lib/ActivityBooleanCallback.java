@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import kotlin.Unit;
 
 public final class ActivityBooleanCallback extends LambdaBase implements ClickHandler {
     public final PaintingTaskListActivity activity;

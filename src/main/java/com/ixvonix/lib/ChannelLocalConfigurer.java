@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Fills an alerting config for channel "channel_local" with the shared vibration pattern and

@@ -3,6 +3,7 @@ package com.ixvonix.lib;
 import com.norsalix.art.activity.FeedbackActivity;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /** Submit is enabled while at least one feedback reason is selected. */
 public final class FeedbackSelectionListener extends LambdaBase<Object> implements ClickHandler<Set<FeedbackItem>, Object> {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.model.ItemExhibitionInfo;
+import kotlin.Unit;
 
 /** Item clicks of the app's lists; code selects the job. */
 public final class ItemClickDispatcher implements ExhibitionAdapter.OnItemClickListener {

@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable lambda of arity two, called with a Composer and a change mask. It captures the

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import kotlin.Unit;
 
 /**
  * A completed remove-ads purchase forces ads off, whatever value is emitted.

@@ -7,6 +7,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Handles a task picked in DailyImageDialog. Its date goes to the dialog's pendingDate, and the

@@ -6,6 +6,7 @@ import com.norsalix.art.model.ItemExhibitionInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /** Discover: applies the user's task progress to the shown cards and pictures. */
 public final class TaskProgressListener extends LambdaBase<Object> implements ClickHandler<Object, Object> {

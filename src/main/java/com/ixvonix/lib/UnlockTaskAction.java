@@ -9,6 +9,7 @@ import com.norsalix.art.activity.fragment.DiscoverFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.HashSet;
+import kotlin.Unit;
 
 /** After the unlock ad: records the task as unlocked, opens it for painting, then runs action. */
 public final class UnlockTaskAction extends LambdaBase implements Action {

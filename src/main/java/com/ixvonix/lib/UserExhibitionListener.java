@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import com.norsalix.art.activity.fragment.DiscoverFragment;
+import kotlin.Unit;
 
 /** Discover: the exhibition reward state changed (a claim), so the claim button is redrawn. */
 public final class UserExhibitionListener extends LambdaBase<Object> implements ClickHandler<Object, Object> {

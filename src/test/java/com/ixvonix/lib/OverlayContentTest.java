@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /** The scaffold lambda, composed in a real composition: each slot factory's content reaches the renderer. */
 @RunWith(RobolectricTestRunner.class)

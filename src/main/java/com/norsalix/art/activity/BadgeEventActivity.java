@@ -23,7 +23,7 @@ import com.ixvonix.lib.NoBranchMatchedException;
 import com.ixvonix.lib.Callback;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BundleBuilder;

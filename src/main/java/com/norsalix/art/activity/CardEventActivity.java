@@ -26,7 +26,7 @@ import com.ixvonix.lib.CollectionSizeUtils;
 import com.ixvonix.lib.NoArgFunction;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickHandler;

@@ -19,7 +19,7 @@ import com.ixvonix.lib.SuspendContinuation;
 import com.ixvonix.lib.SuspendScope;
 import com.ixvonix.lib.TwoArgFunction;
 import com.ixvonix.lib.UiDispatchers;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.WorkerDispatcher;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;

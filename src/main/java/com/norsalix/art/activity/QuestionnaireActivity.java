@@ -26,7 +26,7 @@ import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.QuestionnaireChromeClient;
 import com.ixvonix.lib.QuestionnaireWebClient;
 import com.ixvonix.lib.StringUtils;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.ViewClickBinder;
 import com.norsalix.art.view.RobotoTextView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;

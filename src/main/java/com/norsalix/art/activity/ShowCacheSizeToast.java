@@ -15,7 +15,7 @@ import com.ixvonix.lib.SuspendContinuation;
 import com.ixvonix.lib.SuspendScope;
 import com.ixvonix.lib.Toaster;
 import com.ixvonix.lib.TwoArgFunction;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -6,7 +6,7 @@ import com.ixvonix.lib.DialogLuckyFlopLayoutBinding;
 import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.NoArgFunction;
 import com.ixvonix.lib.NullChecks;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 /**
  * Same timing as CoverRevealScheduler, but posts CoverRevealFallbackTask instead. Throws if the

@@ -6,7 +6,7 @@ import com.ixvonix.lib.DialogLuckyFlopLayoutBinding;
 import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.NoArgFunction;
 import com.ixvonix.lib.NullChecks;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 /**
  * When invoked, posts a CoverRevealTask on the front cover view to run 300 ms later. Throws if the

@@ -71,7 +71,7 @@ import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.TaskEventRecorder;
 import com.ixvonix.lib.TimeUtils;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.UnlockAdCallback;
 import com.ixvonix.lib.UnlockAdTimer;
 import com.ixvonix.lib.TaskStateStore;
@@ -649,7 +649,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                     if (recyclerAdapter != null) {
                         recyclerAdapter.notifyDataSetChanged();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 SubscriptionObserver() {
@@ -673,7 +673,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                     if (listAdapter != null) {
                         listAdapter.setUnlockTasks(DailyBadgeFragment.this.unlockTasks);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 UnlockTasksObserver() {
@@ -834,7 +834,7 @@ public final class DailyBadgeFragment extends BaseFragment {
                     throw null;
                 }
                 countBinding.pumpkinCountTv.setText(String.valueOf(count));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             PumpkinCountObserver() {

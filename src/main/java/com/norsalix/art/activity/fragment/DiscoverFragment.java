@@ -52,7 +52,7 @@ import com.ixvonix.lib.PostRunnable;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.RewardedAdLoader;
 import com.ixvonix.lib.TaskProgressListener;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.UnlockTaskAction;
 import com.ixvonix.lib.UserExhibitionListener;
 import com.ixvonix.lib.ViewClickBinder;

@@ -3,7 +3,7 @@ package com.norsalix.art.activity.fragment;
 import com.ixvonix.lib.Action;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.LambdaBase;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 /** After the watch-ad button's ad: one more flip for today. */
 public final class FlopAdRewardAction extends LambdaBase implements Action {

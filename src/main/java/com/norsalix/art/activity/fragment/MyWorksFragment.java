@@ -73,7 +73,7 @@ import com.ixvonix.lib.SyncCallback;
 import com.ixvonix.lib.SyncManager;
 import com.ixvonix.lib.TaskRepository;
 import com.ixvonix.lib.Toaster;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.UploadClickListener;
 import com.norsalix.art.view.CustomViewPager;
 import com.norsalix.art.activity.IntentHelper;

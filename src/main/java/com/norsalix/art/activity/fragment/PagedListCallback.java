@@ -20,7 +20,7 @@ import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.ResultStatus;
 import com.ixvonix.lib.ResultWrapper;
 import com.ixvonix.lib.Toaster;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
@@ -130,7 +130,7 @@ public final class PagedListCallback extends LambdaBase implements ClickHandler 
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PagedListCallback(FragmentActivity fragmentActivity, DailyBadgeFragment dailyBadgeFragment) {

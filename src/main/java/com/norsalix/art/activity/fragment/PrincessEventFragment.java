@@ -22,7 +22,7 @@ import com.ixvonix.lib.IterableUtils;
 import com.ixvonix.lib.EventCountDownTimer;
 import com.ixvonix.lib.NoArgFunction;
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectionUtils;

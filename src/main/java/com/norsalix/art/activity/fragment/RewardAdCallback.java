@@ -10,7 +10,7 @@ import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.RewardedAdLoader;
 import com.ixvonix.lib.Toaster;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 import com.norsalix.art.view.LoadingView;
 
 import org.jetbrains.annotations.Nullable;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvonix.lib.Action;
 import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -14,7 +14,7 @@ import com.ixvonix.lib.DateFormatter;
 import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.Prefs;
 import com.ixvonix.lib.Toaster;
-import com.ixvonix.lib.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the claim button. When unselected it only shows a toast: "Received" if the
