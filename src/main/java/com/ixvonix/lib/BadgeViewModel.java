@@ -66,7 +66,7 @@ public final class BadgeViewModel {
             if (force || this.badge == null) {
                 // Loading is published before the request is enqueued, so a second call made while
                 // this one is pending does nothing.
-                this.badgeLiveData.setValue(((ResultWrapper.Companion) null).loading(null));
+                this.badgeLiveData.setValue(ResultWrapper.Companion.loading(null));
                 RequestManager.Companion.getApiService().getBadge(this.badgeKey).enqueue(new Callback<ResultData<BadgeData>>() {
                     @Override
                     public void onFailure(@NotNull Call<ResultData<BadgeData>> call, @NotNull Throwable t) {

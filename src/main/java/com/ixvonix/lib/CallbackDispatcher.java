@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 }
 
                 fragment.reloadTasks();
-                ((TaskCache.Loader) null).load(RequestConfig.defaults.create());
+                TaskCache.Loader.load(RequestConfig.defaults.create());
                 Analytics.logEvent(null, "NoData_Refresh_onCreate");
             }
         }

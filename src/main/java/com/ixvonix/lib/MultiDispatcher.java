@@ -322,7 +322,7 @@ public final class MultiDispatcher implements
                 DailyBadgeFragment fragment = (DailyBadgeFragment) target;
                 ArgChecks.notNull(fragment, "this$0");
                 fragment.refreshList();
-                ((ContentRepository.Badges) null).getStore().setStale(true);
+                ContentRepository.Badges.getStore().setStale(true);
                 break;
             }
         }

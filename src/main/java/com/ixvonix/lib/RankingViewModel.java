@@ -22,7 +22,7 @@ public final class RankingViewModel {
             RankingObserver observer = new RankingObserver(this);
             // Loading is published before the request is enqueued, so a repeated check sees the
             // load in progress.
-            this.rankingLiveData.setValue(((ResultWrapper.Companion) null).loading(null));
+            this.rankingLiveData.setValue(ResultWrapper.Companion.loading(null));
             RequestManager.Companion.getApiService().getRankingList("").enqueue(new RankingRequestCallback(this, observer));
         }
     }

@@ -231,7 +231,7 @@ public final class BadgeEventActivity extends BaseActivity {
             eventListViewModel = new ViewModelProvider(this, factory).get(EventListViewModel.class);
 
             LinkedHashMap cache = EventRepository.cache;
-            LiveData liveData = ((EventRepository.Loader) null).load(id);
+            LiveData liveData = EventRepository.Loader.load(id);
             // The key is captured for the handler, which runs later on each LiveData emission.
             final String eventKey = id;
             final class BadgeInitializer extends LambdaBase implements ClickHandler {

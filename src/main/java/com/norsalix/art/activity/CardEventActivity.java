@@ -719,7 +719,7 @@ public final class CardEventActivity extends BaseActivity {
             EventListViewModelFactory factory = new EventListViewModelFactory(application);
             eventListViewModel = new ViewModelProvider(this, factory).get(EventListViewModel.class);
 
-            LiveData event02 = ((EventRepository.Loader) null).loadEvent(key);
+            LiveData event02 = EventRepository.Loader.loadEvent(key);
 
             class ResultHandler extends LambdaBase implements ClickHandler {
                 ResultHandler() {

@@ -350,7 +350,7 @@ public final class ThemeDetailActivity extends BaseActivity {
 
             @Override
             public final void onPointClick(@NotNull Point point, @NotNull PaintingTaskBrief brief) {
-                ((PaintingTaskListAdapter.TaskClickListener.Defaults) null).pointClick(brief, point);
+                PaintingTaskListAdapter.TaskClickListener.Defaults.pointClick(brief, point);
             }
 
             @Override
@@ -928,7 +928,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             throw null;
         }
         LinkedHashMap cache = TaskStore.cache;
-        ((TaskStore.Recorder) null).recordView(model.application, taskId);
+        TaskStore.Recorder.recordView(model.application, taskId);
     }
 
     /**
@@ -1869,7 +1869,7 @@ public final class ThemeDetailActivity extends BaseActivity {
         } else {
             AdHelper.load(adHelper, activity, "unlock", locations);
             Object companion = AdCallbacks.companion;
-            ((AdCallbacks.Companion) null).nativeLoader.load(activity, AdHelper.getId("admob_native_ad_enter_detail_sepcial"), false);
+            AdCallbacks.Companion.nativeLoader.load(activity, AdHelper.getId("admob_native_ad_enter_detail_sepcial"), false);
             long timeout = unlockTimeoutMs;
             long interval = timeout / 10;
             (unlockCountDownTimer = new CountDownTimer(timeout, interval) {

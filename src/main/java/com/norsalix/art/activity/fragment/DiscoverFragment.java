@@ -578,7 +578,7 @@ public final class DiscoverFragment extends BaseFragment {
         // Sync runs only when the repository's lazy value already exists, so resuming never forces
         // its creation.
         if (DataRepository.repositoryLazy.isInitialized()) {
-            ((DataRepository.Companion) null).getSyncManager().sync();
+            DataRepository.Companion.getSyncManager().sync();
         }
 
         // Redraws the flop card recorded before the page left the screen, then resets the marker
@@ -744,13 +744,13 @@ public final class DiscoverFragment extends BaseFragment {
             getFlopAdapter().setItems(list);
             // reading the static field makes sure DataRepository is initialised
             LinkedHashMap cache = DataRepository.cache;
-            LiveData userExhibitions = ((DataRepository.Companion) null).getUserExhibitions();
+            LiveData userExhibitions = DataRepository.Companion.getUserExhibitions();
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
             UserExhibitionListener userExhibitionListener = new UserExhibitionListener(this);
             userExhibitions.removeObservers(viewLifecycleOwner4);
             userExhibitions.observe(viewLifecycleOwner4, new ObserverWrapper(userExhibitionListener));
 
-            LiveData taskProgress = ((DataRepository.Companion) null).getTaskProgress().liveData;
+            LiveData taskProgress = DataRepository.Companion.getTaskProgress().liveData;
             LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
             TaskProgressListener taskProgressListener = new TaskProgressListener(this);
             taskProgress.removeObservers(viewLifecycleOwner5);

@@ -216,7 +216,7 @@ public final class MyWorksFragment extends BaseFragment {
         MyWorksViewModel viewModel = this.model;
         if (viewModel != null) {
             LinkedHashMap cache = TaskRepository.cache;
-            ((TaskRepository.Companion) null).refresh();
+            TaskRepository.Companion.refresh();
             FragmentActivity activity = getActivity();
             // The widget entry is checked again on every resume because the preference can change
             // while this screen is paused. true hides it (GONE), false shows it.
@@ -1124,7 +1124,7 @@ public final class MyWorksFragment extends BaseFragment {
                 int fontCacheCompanion = FontCache.COMPANION;
                 Context context = tabView.getContext();
                 NullChecks.checkExpressionNotNull(context, "tabView.context");
-                typeface = ((FontCache.Companion) null).get(context, "Roboto-Medium.ttf");
+                typeface = FontCache.Companion.get(context, "Roboto-Medium.ttf");
             }
             tabView.setTypeface(typeface);
             return;
