@@ -9,9 +9,6 @@ public final class AdCallbacks {
     private AdCallbacks() {
     }
 
-    /** The companion as the theme page holds it. */
-    public static final Object companion = new Companion();
-
     public static final class Companion {
         /** Loads the native ads shown on detail pages. */
         public static final NativeLoader nativeLoader = new NativeLoader();

@@ -33,7 +33,6 @@ public class AdLoader {
 
     /** Loads an ad unless one is ready; the listener (may be null) hears onRewardSuccess or onRewardFail. */
     public void load(Activity activity, @Nullable AdCallbacks.AdListener listener) {
-        AdManager.Companion.getClass();
         if (loadedAd != null) {
             if (listener != null) {
                 listener.onRewardSuccess(loadedAd);

@@ -204,17 +204,13 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         calendarView.setOnSingleChooseListener(new SingleChooseListener() {
             @Override
             public final void onCancel() {
-                Analytics.Companion analytics = Analytics.INSTANCE;
                 Bundle bundle = BundleBuilder.of("button", "Date");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Companion.logBundleEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
             }
 
             @Override
             public final void onChoose(@Nullable CalendarDate date) {
-                Analytics.Companion analytics = Analytics.INSTANCE;
                 Bundle bundle = BundleBuilder.of("button", "Date");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Companion.logBundleEvent(bundle, "Daily_Calendar_GuideDialog_onClick");
                 DateSelectListener listener = dateSelectListener;
                 if (listener != null) listener.onDateSelected(date);
@@ -313,7 +309,6 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 PaintingTaskBrief taskInfo = taskOptional.orElse(null);
                 if (taskInfo == null) return;
                 if (taskInfo.getExecuteStatus() == ExecuteStatus.Done) {
-                    int dialogState = DailyImageDialog.showState;
                     // The first unfinished task with an id; null when every task is done.
                     PaintingTaskBrief latestTaskInfo = tasks.stream().filter(task -> task.getExecuteStatus() != ExecuteStatus.Done && !StringUtils.isEmpty(task.getId())).findFirst().orElse(null);
                     DailyImageDialog dialog = new DailyImageDialog();

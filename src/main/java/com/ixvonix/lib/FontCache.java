@@ -7,7 +7,6 @@ import java.util.HashMap;
 
 /** Typefaces loaded from the app's assets, each loaded once. */
 public final class FontCache {
-    public static final int COMPANION = 0;
     private static final HashMap<String, Typeface> cache = new HashMap<>();
 
     private FontCache() {

@@ -23,7 +23,6 @@ public final class SettingsPermissionCallback implements SettingsActionFragment.
             return;
         }
         SettingsActivity settings = activity;
-        int flag = SettingsActivity.staticFlag;
         settings.clearCache();
     }
 }

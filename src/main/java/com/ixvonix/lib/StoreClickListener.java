@@ -50,7 +50,6 @@ public final class StoreClickListener implements View.OnClickListener {
                 {
                     // Buy the yearly plan that matches the active discount variant.
                     ChristmasPromotionStoreActivity activity = this.activity;
-                    int flag = ChristmasPromotionStoreActivity.staticFlag;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The discount-test plan needs both the test switch and group membership.
                     // Otherwise the yearly discount plan is used if enabled, else the plain yearly
@@ -64,14 +63,12 @@ public final class StoreClickListener implements View.OnClickListener {
                 {
                     // Open the privacy policy in a browser.
                     ChristmasPromotionStoreActivity activity = this.activity;
-                    int flag = ChristmasPromotionStoreActivity.staticFlag;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("https://docs.example/coloring_games_privacy.html"));
                         safedkStartActivity(activity, intent);
                     } catch (ActivityNotFoundException e) {
-                        int toastFlags = Toaster.defaultDuration;
                         Toaster.makeText(activity, R.string.toast_message_no_browser, 0).show();
                     }
                     return;

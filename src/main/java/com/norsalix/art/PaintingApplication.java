@@ -26,7 +26,6 @@ public class PaintingApplication extends Application {
     public static boolean disableEffects;
     /** The player has a premium subscription (set from the purchases the store reports). */
     public static boolean isPremiumUser;
-    public static final AppStateHolder appStateHolder = new AppStateHolder();
 
     /** Treated as a low-end (secondary) device: animations, effects and GIF previews are off. */
     public static boolean isSecondaryDevice;
@@ -53,9 +52,5 @@ public class PaintingApplication extends Application {
         BillingViewModel.refreshPurchases(this);
         AdManager.initialize(this);
         AlertingConfig.alerting(this, new ChannelLocalConfigurer());
-    }
-
-    /** The app's run state, which the promotion pages read as they close. */
-    public static final class AppStateHolder {
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
  * with the player's progress towards it.
  */
 public final class AchievementActivity extends BaseActivity {
-    public static final int COMPANION = 0;
     public static final String KEY_ACHIEVEMENT_TYPE = "key_achievement_type";
 
     public final AchievementBadgeAdapter adapter = new AchievementBadgeAdapter(this);

@@ -214,10 +214,8 @@ public final class AddWidgetActivity extends BaseActivity {
      * The dialog opens only while adView is selected. The click event is logged either way.
      */
     public final void showRewardAd() {
-        FirebaseRemoteConfigManager manager = FirebaseRemoteConfigManager.INSTANCE;
         Pair rewardConfig = FirebaseRemoteConfigManager.Companion.get().getWidgetRewardConfig();
         if (this.adView != null && this.adView.isSelected()) {
-            int defaultValue = RewardAdHelper.DEFAULT_VALUE;
             // The second value of the remote reward config is the number handed to the dialog.
             BaseDialogFragment dialog = RewardAdHelper.RewardAdFactory.create("ad", ((Number) rewardConfig.second).intValue(), new RewardAdHelper.RewardAdListener() {
                 @Override
@@ -252,9 +250,7 @@ public final class AddWidgetActivity extends BaseActivity {
             dialog.show(supportFragmentManager, "widget_ad_reward");
         }
 
-        Analytics.Tracker tracker = Analytics.tracker;
         Bundle bundle = BundleBuilder.of("Button", "ad");
-        Unit unit = Unit.INSTANCE;
         Analytics.Tracker.logBundleEvent(bundle, "AddWidget_Reward_onClick");
     }
 }

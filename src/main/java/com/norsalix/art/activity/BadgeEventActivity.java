@@ -165,7 +165,6 @@ public final class BadgeEventActivity extends BaseActivity {
                         new ShareBadgeTask(fragmentActivity, imagePath, null));
                 return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
-            int duration = Toaster.defaultDuration;
             Toaster.Factory.makeText(fragmentActivity, R.string.toast_message_share_fail, 0).show();
 
             return Unit.INSTANCE;
@@ -257,7 +256,6 @@ public final class BadgeEventActivity extends BaseActivity {
                             if (intent != null) {
                                 String from = intent.getStringExtra("extra_from");
                                 if (from != null) {
-                                    Analytics.Tracker tracker = Analytics.tracker;
                                     // Builds a bundle of the pairs eventKey and from. The show
                                     // event is logged only when the intent carries "extra_from".
                                     Bundle bundle = BundleBuilder.of("eventKey",
@@ -511,7 +509,6 @@ public final class BadgeEventActivity extends BaseActivity {
 
                         // Failure path: shows a long toast (1), cancels any pending download for
                         // this key, then closes the screen.
-                        int duration = Toaster.defaultDuration;
                         Toaster.Factory.makeText(BadgeEventActivity.this, R.string.toast_message_failed_to_fetch_picture, 1).show();
 
                         if (BadgeEventActivity.this.eventListViewModel == null) {
@@ -524,7 +521,6 @@ public final class BadgeEventActivity extends BaseActivity {
                         DownloadJob downloadJob = (DownloadJob) EventRepository.downloadJobs.get(key);
                         // When no job is registered for the key, nothing is cancelled.
                         if (downloadJob != null) {
-                            int activeCount = DownloadJob.activeCount;
                             downloadJob.cancel(true);
                         }
 

@@ -217,9 +217,6 @@ open class BasePromotionActivity : BaseActivity() {
         @JvmField
         var isStoreTest = false
 
-        @JvmField
-        var originalPriceFlag = false
-
         /** Products the store pages show besides the subscription plans. */
         @JvmField
         val storeProductIds = listOf(

@@ -27,7 +27,6 @@ import com.ixvonix.lib.StringFormatter;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.TypefaceUtils;
 import com.norsalix.art.PaintingApplication;
-import com.norsalix.art.activity.fragment.FragmentDefaults;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.utils.Logger;
@@ -127,7 +126,6 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
                             objArr[2] = activity.getString(R.string.weekly);
                             originalPriceString = StringFormatter.format(objArr, 3, "%s%.2f%s", "format(...)");
                         } else {
-                            boolean flag = BasePromotionActivity.originalPriceFlag;
                             originalPriceString = BasePromotionActivity.Companion.getOriginalPriceText(activity, value.getCurrencySymbol());
                         }
                         // The normal and selected card variants always get the same text, so
@@ -238,7 +236,6 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
      */
     @Override
     public final void finish() {
-        PaintingApplication.AppStateHolder appState = PaintingApplication.appStateHolder;
         super.finish();
         // Intents built by IntentFactory store false here, unless the caller's extras override it.
         // So this relaunch happens only when a true value reached the intent.
@@ -497,7 +494,6 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
                                                                     } else {
                                                                         selectPlan(SubscriptionPlan.YEARLY);
                                                                     }
-                                                                    int defaultsValue = FragmentDefaults.defaultValue;
                                                                     // Stores the time this page was last shown, in
                                                                     // milliseconds since the epoch. It is written on
                                                                     // every setupViews() call, after the plan selection
@@ -558,7 +554,6 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
     public final void onBackPressed() {
         // When "disable_back" is true, the back press is swallowed and the page stays open.
         if (!getIntent().getBooleanExtra("disable_back", false)) {
-            PaintingApplication.AppStateHolder appState = PaintingApplication.appStateHolder;
             super.onBackPressed();
         }
     }
@@ -895,7 +890,6 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
          * resets, context and from must be non-null.
          */
         public static Intent createIntent(Context context, boolean disableBack, String highlightSku, Intent extras, String from, int flags) {
-            int defaultIndex = ChristmasPromotionActivity.DEFAULT_INDEX;
             if ((flags & 8) != 0) {
                 highlightSku = null;
             }

@@ -623,9 +623,4 @@ class ChristmasPromotionStoreActivity : BasePromotionActivity() {
     override fun getPlacement(): String? {
         return null
     }
-
-    companion object {
-        @JvmField
-        var staticFlag = 0
-    }
 }

@@ -66,13 +66,11 @@ public final class ClearCacheScanTask extends SuspendBlock implements TwoArgFunc
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
         // Stays empty unless one of the styles below applies. In that case no painting counts as
         // finished, and only archives and the cache dir are removed.
         List finishedIds = EmptyCollections.LIST;
         if (AppStyle.isGroupedStyle()) {
-            ExecuteStateRepository repository = ExecuteStateRepository.INSTANCE;
             ArrayList doneStates = ExecuteStateRepository.findByStatus(ExecuteStatus.Done);
             // The initial capacity is the collection's size, or 10 when the size is unknown.
             ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(doneStates, 10));

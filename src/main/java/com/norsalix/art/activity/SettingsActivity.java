@@ -63,7 +63,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public static int staticFlag;
     /**
      * Set once the effect thumbnail has logged its analytics event, so that event is sent at most
      * once per activity instance.
@@ -279,7 +278,6 @@ public final class SettingsActivity extends BaseActivity {
                 // The initial state comes from remote config when the style asks for it. Otherwise
                 // it comes from prefAutoChangeColor, which defaults to true.
                 if (AppStyle.isRemoteAutoChangeColor()) {
-                    FirebaseRemoteConfigManager configManager = FirebaseRemoteConfigManager.instance;
                     autoChange = FirebaseRemoteConfigManager.Companion.of((Context) this).isAutoChangeColorOn(this);
                 } else {
                     autoChange = MiscPref.getBoolean(this, "prefAutoChangeColor", true);
@@ -633,7 +631,6 @@ public final class SettingsActivity extends BaseActivity {
         boolean storeEnabled = false;
         // Premium users skip the remote lookup, so storeEnabled stays false and the row is hidden.
         if (!PaintingApplication.isPremiumUser) {
-            FirebaseRemoteConfigManager configManager = FirebaseRemoteConfigManager.instance;
             storeEnabled = FirebaseRemoteConfigManager.Companion.current().isStoreEnabled();
         }
         if (!storeEnabled) {
@@ -756,7 +753,6 @@ public final class SettingsActivity extends BaseActivity {
         Boolean newEventTab = FeatureFlags.enableNewEventTab;
         NullChecks.checkNotNullExpression(newEventTab, "enableNewEventTab");
         if (newEventTab.booleanValue()) {
-            FirebaseRemoteConfigManager configManager = FirebaseRemoteConfigManager.instance;
             // The pro tab needs remote enabling plus either premium status or the for-all switch.
             // This can make the row visible again after the store check hid it.
             boolean isProTab = FirebaseRemoteConfigManager.Companion.of(this).isProTabEnabled() && (PaintingApplication.isPremiumUser || FirebaseRemoteConfigManager.Companion.of(this).isProTabForAll());
@@ -817,9 +813,7 @@ public final class SettingsActivity extends BaseActivity {
         }
         // Log out is shown only when login is available and a user is signed in.
         if (!AppStyle.isLogOutHidden()) {
-            LoginManager.INSTANCE.getClass();
             if (LoginManager.isLoginEnabled()) {
-                UserSession.INSTANCE.getClass();
                 if (!UserSession.isLoggedIn(this)) {
                     visibility = 8;
                 }

@@ -50,10 +50,8 @@ public final class ShowCacheSizeToast extends SuspendBlock implements TwoArgFunc
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure.
         ResultChecks.throwOnFailure(result);
-        int duration = Toaster.defaultDuration;
         AppCompatActivity activity = this.$activity;
         Resources resources = activity.getResources();
         // The value is a whole number of kilobytes, truncated separately for each deleted item.

@@ -225,7 +225,6 @@ public final class ThemeDetailActivity extends BaseActivity {
         taskClickListener = new PaintingTaskListAdapter.TaskClickListener() {
             @Override
             public final void onHighlightChanged(boolean show, @Nullable View view, @Nullable View arrowView) {
-                String dialogTag = HighlightImageDialog.TAG;
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
                 RecyclerView taskList = activity.taskListView;
                 if (taskList == null) {
@@ -314,7 +313,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                     boolean collect, @NotNull Bitmap bitmap, boolean fromResult) {
                 FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
                 NullChecks.checkReturnNotNull(supportFragmentManager, "supportFragmentManager");
-                String dialogTag = HighlightImageDialog.TAG;
                 HighlightImageDialog dialog = HighlightImageDialog.DialogHelper.create(fromResult);
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
                 dialog.anchorLocation = location;
@@ -357,7 +355,6 @@ public final class ThemeDetailActivity extends BaseActivity {
             public final void onThemeTaskClick(int position, @NotNull PaintingTaskBrief task) {
                 NullChecks.checkParameterNotNull(task, "task");
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
-                List<AdLocation> placements = ThemeDetailActivity.adLocationPlacements;
                 activity.getClass();
                 // Every outcome leaves this block by break rather than return, so the click
                 // analytics below are logged for all of them.
@@ -429,9 +426,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 // With ads on and no premium, a subscript 6 task opens the weekly
                                 // offer screen instead of the painting; a purchase there reopens it (104).
                                 if (task.getSubScript() == 6) {
-                                    ThemeDetailActivity.this.getClass();
                                     if (!!AdSettings.adEnabled && !BillingViewModel.isPremium(ThemeDetailActivity.this)) {
-                                        int defaultIndex = ChristmasPromotionActivity.DEFAULT_INDEX;
                                         Intent intent = ChristmasPromotionActivity.IntentFactory.createIntent(ThemeDetailActivity.this, false,
                                                 "4.99usd_week", null, "vip", 48);
                                         pendingResultTask = task;
@@ -439,7 +434,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                                         break handled;
                                     }
                                 }
-                                FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.DEFAULT;
                                 // The forced check reads the stored set even when ads are not
                                 // disabled. A task that already had its enter ad gets the
                                 // "continue" rewarded ad, or opens directly when that ad is not
@@ -461,7 +455,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                                     if (!AdHint.shouldShow(current, placement, true)) {
                                         ThemeDetailActivity.this.openPaintingTask(task, true);
                                     } else {
-                                        String loadingTag = RewardLoadingDialog.TAG;
                                         // The ad is shown directly only when the dialog is not
                                         // forced, the unlock ad is ready and the user has no ad
                                         // tickets. Every other case uses the loading dialog below.
@@ -476,7 +469,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                                                 // Recorded before the ad, so the view counts even if
                                                 // the ad is closed early.
                                                 ThemeDetailActivity.this.markTaskViewed(task.getId());
-                                                AdHelper.INSTANCE.getClass();
                                                 // Rewarded-config path versus the generic ad helper
                                                 // path; both open the task only after a reward.
                                                 if (AdHelper.isRewardEnabled("unlock")) {
@@ -507,10 +499,8 @@ public final class ThemeDetailActivity extends BaseActivity {
                 }
                 // Reached by every branch above.
                 String themeId = ThemeDetailActivity.this.getThemeId();
-                Analytics.Tracker tracker = Analytics.instance;
                 Bundle bundle = BundleBuilder.of("themeKey", themeId);
                 bundle.putString("cardName", task.getId());
-                Unit unit = Unit.INSTANCE;
                 Analytics.Tracker.logEvent(bundle, "Theme_Image_onClick");
                 Bundle clickBundle = new Bundle();
                 clickBundle.putString("from", "module");
@@ -522,7 +512,6 @@ public final class ThemeDetailActivity extends BaseActivity {
             public final void onTaskClick(int position, @NotNull PaintingTaskBrief task) {
                 NullChecks.checkParameterNotNull(task, "task");
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
-                List<AdLocation> placements = ThemeDetailActivity.adLocationPlacements;
                 activity.getClass();
                 if (task.getExecuteStatus() == ExecuteStatus.Done) {
                     showTaskDetailDialog(task.getId());
@@ -575,7 +564,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                                 if (previewActivity.isEnterAdShown(task.getId(), false)) {
                                     if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                                         ThemeDetailActivity host = ThemeDetailActivity.this;
-                                        DefaultTaskCallback defaultCallback = host.defaultTaskCallback;
                                         host.openTaskPreview(task);
                                         return;
                                     }
@@ -586,7 +574,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                             } else {
                                 if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                                     ThemeDetailActivity host = ThemeDetailActivity.this;
-                                    DefaultTaskCallback defaultCallback = host.defaultTaskCallback;
                                     host.openTaskPreview(task);
                                     return;
                                 }
@@ -595,7 +582,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                         } else {
                             if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                                 ThemeDetailActivity host = ThemeDetailActivity.this;
-                                DefaultTaskCallback defaultCallback = host.defaultTaskCallback;
                                 host.openTaskPreview(task);
                                 return;
                             }
@@ -605,12 +591,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                 }
                 // Analytics for every outcome; the keys differ from the theme-card event.
                 String themeId = ThemeDetailActivity.this.getThemeId();
-                Analytics.Tracker tracker = Analytics.instance;
                 Bundle bundle = new Bundle();
                 bundle.putString("cardName", task.getId());
                 bundle.putString("moduleName", themeId);
                 bundle.putString("themeName", themeId);
-                Unit unit = Unit.INSTANCE;
                 Analytics.Tracker.logEvent(bundle, "Explorer_Image_onClick");
                 Bundle clickBundle = new Bundle();
                 clickBundle.putString("from", "module");
@@ -622,11 +606,9 @@ public final class ThemeDetailActivity extends BaseActivity {
             // being processed.
             public final void showTaskDetailDialog(String taskId) {
                 if (ThemeDetailActivity.this.processingTaskIds.contains(taskId)) {
-                    List<AdLocation> placements = ThemeDetailActivity.adLocationPlacements;
                     LogUtils.logJoined("Task ", taskId, " is in processing.", "ThemeDetailActivity");
                     return;
                 }
-                String dialogTag = TaskDetailDialogFragment.TAG;
                 TaskDetailDialogFragment dialog = TaskDetailDialogFragment.Factory.create(taskId, null);
                 dialog.setCancelable(false);
                 FragmentManager supportFragmentManager = ThemeDetailActivity.this.getSupportFragmentManager();
@@ -732,7 +714,6 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (!AdHint.shouldShow(activity, placement, true)) {
             activity.openPaintingTask(brief, true);
         } else {
-            String loadingTag = RewardLoadingDialog.TAG;
             if (!RewardLoadingDialog.Companion.isUnlockImageDialogEnabled(activity) && activity.isUnlockAdReady()) {
                 AdTicketViewModel tickets = activity.adTicketViewModel;
                 if (tickets == null) {
@@ -760,7 +741,6 @@ public final class ThemeDetailActivity extends BaseActivity {
      */
     public static final void showDiamondConfirm(ThemeDetailActivity activity, int price, PaintingTaskBrief brief) {
         activity.getClass();
-        int dialogStyle = DiamondConfirmDialogFragment.DEFAULT_STYLE;
         DiamondConfirmDialogFragment dialog = DiamondConfirmDialogFragment.Factory.newInstance(price);
         dialog.callback = new DiamondConfirmCallback(activity, price, brief);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -776,7 +756,6 @@ public final class ThemeDetailActivity extends BaseActivity {
         if (brief.isAnimTask()) {
             return "ad_unlock_anim";
         }
-        FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.DEFAULT;
         if (FirebaseRemoteConfigManager.Factory.get().useInterstitialUnlock()) {
             return "ad_unlock_inter";
         }
@@ -854,7 +833,6 @@ public final class ThemeDetailActivity extends BaseActivity {
      * "unlock", otherwise the helper's unlock locations.
      */
     public final boolean isUnlockAdReady() {
-        AdHelper.INSTANCE.getClass();
         return AdHelper.isRewardEnabled("unlock") ? AdConfig.isReady("unlock")
                 : AdHelper.canShow(this, PaintingTaskListFragment.unlockAdLocations);
     }
@@ -865,9 +843,7 @@ public final class ThemeDetailActivity extends BaseActivity {
      * rewarded config the ad helper is used.
      */
     public final void showRewardedUnlock(PaintingTaskBrief task) {
-        AdHelper.INSTANCE.getClass();
         if (AdHelper.isRewardEnabled("unlock")) {
-            FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.DEFAULT;
             if (FirebaseRemoteConfigManager.Factory.get(this).useInterstitialUnlock()) {
                 NullChecks.checkParameterNotNull(task, "task");
                 UnlockRunnable unlockCallback = new UnlockRunnable(this, task, this);
@@ -894,7 +870,6 @@ public final class ThemeDetailActivity extends BaseActivity {
                 @Override
                 public final void onClose() {
                     ThemeDetailActivity activity = ThemeDetailActivity.this;
-                    List<AdLocation> placements = ThemeDetailActivity.adLocationPlacements;
                     activity.setLoadingAdVisible(false);
                     if (rewarded) {
                         AdHint adHint = AdHint.instance;
@@ -1312,17 +1287,14 @@ public final class ThemeDetailActivity extends BaseActivity {
         }
         (billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class)).purchaseState.observe(this, new ActivityObserver(this, 1));
         new ViewModelProvider(this).get(SpecialOfferViewModel.class).getOffers().observe(this, new ActivityStateObserver(this, 1));
-        FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.DEFAULT;
         // The "continue" ad is preloaded only when remote config enables it, so it can be ready by
         // the time a card is tapped.
         if (FirebaseRemoteConfigManager.Factory.get(this).isContinueAdEnabled()) {
             AdShower.load(this, "continue", false, 12);
         }
-        Analytics.Tracker tracker = Analytics.instance;
         Bundle showBundle = new Bundle();
         String shownThemeId = getThemeId();
         showBundle.putString("themeKey", shownThemeId == null ? "" : shownThemeId);
-        Unit unit = Unit.INSTANCE;
         // An absent theme id is logged as an empty string.
         Analytics.Tracker.logEvent(showBundle, "Theme_DetailPage_show");
     }
@@ -1483,7 +1455,6 @@ public final class ThemeDetailActivity extends BaseActivity {
     public final void markEnterAdShown(@NotNull String taskId, boolean force) {
         NullChecks.checkParameterNotNull(taskId, "taskId");
         if (!AppConfig.adsDisabled && !force) {
-            FirebaseRemoteConfigManager remoteConfig = FirebaseRemoteConfigManager.DEFAULT;
             if (!FirebaseRemoteConfigManager.Factory.get(this).isContinueAdEnabled()) {
                 return;
             }
@@ -1705,7 +1676,6 @@ public final class ThemeDetailActivity extends BaseActivity {
             @Override
             public final void onClose() {
                 ThemeDetailActivity host = ThemeDetailActivity.this;
-                List<AdLocation> placements = ThemeDetailActivity.adLocationPlacements;
                 host.setLoadingAdVisible(false);
                 // Loads the next unlock ad as soon as one closes.
                 AdShower.load(activity, "unlock", false, 12);
@@ -1727,7 +1697,6 @@ public final class ThemeDetailActivity extends BaseActivity {
 
             @Override
             public final void onShow() {
-                Analytics.Tracker tracker = Analytics.instance;
                 Analytics.Tracker.logRewardShow("theme_pic");
             }
         };
@@ -1755,12 +1724,9 @@ public final class ThemeDetailActivity extends BaseActivity {
                         AdShower.show("unlock", false, 6);
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
                     } else {
-                        int duration = Toaster.defaultDuration;
                         Toaster.Builder.makeText(activity, com.coloring.games.paint.by.number.magic.color.R.string.toast_message_unlock_fail, 0)
                                 .show();
-                        Analytics.Tracker tracker = Analytics.instance;
                         Bundle bundle = BundleBuilder.of("type", "Ad is not ready");
-                        Unit unit = Unit.INSTANCE;
                         Analytics.Tracker.logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     // The timer is cancelled whether or not the ad was shown.
@@ -1798,40 +1764,31 @@ public final class ThemeDetailActivity extends BaseActivity {
             @Override
             public final void onClose() {
                 ThemeDetailActivity host = ThemeDetailActivity.this;
-                List<AdLocation> placements = ThemeDetailActivity.adLocationPlacements;
                 host.setLoadingAdVisible(false);
                 AdHelper.load(AdHelper.INSTANCE, (Activity) hostActivity, "unlock", PaintingTaskListFragment.unlockAdLocations);
                 // The task opens only when the ad reported a reward; both close outcomes are
                 // logged separately.
                 if (rewardFlag.fSubstitute) {
                     ThemeDetailActivity.this.openPaintingTask(task, true);
-                    Analytics.Tracker tracker = Analytics.instance;
                     Bundle bundle = BundleBuilder.of("adType", "admob");
-                    Unit unit = Unit.INSTANCE;
                     Analytics.Tracker.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
                 } else {
-                    Analytics.Tracker tracker = Analytics.instance;
                     Bundle bundle = BundleBuilder.of("adType", "admob");
-                    Unit unit = Unit.INSTANCE;
                     Analytics.Tracker.logEvent(bundle, "RV_SpecialCard_Close_No_Rewarded");
                 }
             }
 
             @Override
             public final void onLoadFailed(@Nullable String error) {
-                Analytics.Tracker tracker = Analytics.instance;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
                         "adType", "admob");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Tracker.logEvent(bundle, "RV_SpecialCard_Request");
             }
 
             @Override
             public final void onLoaded(@Nullable Object ad) {
-                Analytics.Tracker tracker = Analytics.instance;
                 Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result",
                         "success", "adType", "admob");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Tracker.logEvent(bundle, "RV_SpecialCard_Request");
             }
 
@@ -1843,17 +1800,13 @@ public final class ThemeDetailActivity extends BaseActivity {
                 String placement = ThemeDetailActivity.this.getAdPlacement(task);
                 adHint.getClass();
                 AdHint.markShown(placement);
-                Analytics.Tracker tracker = Analytics.instance;
                 Bundle bundle = BundleBuilder.of("adType", "admob");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Tracker.logEvent(bundle, "RV_SpecialCard_Finish");
             }
 
             @Override
             public final void onShow() {
-                Analytics.Tracker tracker = Analytics.instance;
                 Bundle bundle = BundleBuilder.of("adType", "admob");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Tracker.logEvent(bundle, "RV_SpecialCard_Show");
                 Analytics.Tracker.logRewardShow("theme_pic");
             }
@@ -1868,7 +1821,6 @@ public final class ThemeDetailActivity extends BaseActivity {
             Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
         } else {
             AdHelper.load(adHelper, activity, "unlock", locations);
-            Object companion = AdCallbacks.companion;
             AdCallbacks.Companion.nativeLoader.load(activity, AdHelper.getId("admob_native_ad_enter_detail_sepcial"), false);
             long timeout = unlockTimeoutMs;
             long interval = timeout / 10;
@@ -1890,13 +1842,10 @@ public final class ThemeDetailActivity extends BaseActivity {
                         AdHelper.showRewarded((Activity) hostActivity, "unlock", ThemeDetailActivity.adLocationPlacements, callback);
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
                     } else {
-                        int duration = Toaster.defaultDuration;
                         Toaster.Builder.makeText((Activity) hostActivity,
                                 com.coloring.games.paint.by.number.magic.color.R.string.toast_message_unlock_fail, 0)
                                 .show();
-                        Analytics.Tracker tracker = Analytics.instance;
                         Bundle bundle = BundleBuilder.of("type", "Ad is not ready");
-                        Unit unit = Unit.INSTANCE;
                         Analytics.Tracker.logEvent(bundle, "ErrorMessage_onCreate");
                     }
                     cancel();

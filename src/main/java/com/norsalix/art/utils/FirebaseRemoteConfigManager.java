@@ -192,9 +192,6 @@ public final class FirebaseRemoteConfigManager {
         }
     }
 
-    /** The manager as the theme page holds it. */
-    public static final FirebaseRemoteConfigManager DEFAULT = Companion.getInstance(null);
-
     /** The manager as the theme page reaches it. */
     public static final class Factory {
         private Factory() {

@@ -33,7 +33,6 @@ public final class AchievementClickListener implements AchievementBadgeAdapter.O
     @Override
     public final void onAchievementClick(@NotNull Achievement achievement) {
         MyWorksFragment myWorksFragment = this.fragment;
-        int activityCompanion = AchievementActivity.COMPANION;
         FragmentActivity fragmentActivity = this.activity;
         NullChecks.checkParameterNotNull(fragmentActivity, "context");
         Intent intent = new Intent(fragmentActivity, AchievementActivity.class);

@@ -21,8 +21,6 @@ import com.norsalix.art.model.PaintingTaskBrief;
  * yet ("latestTaskInfo"); its button hands that task to {@link #taskSelectListener}.
  */
 public class DailyImageDialog extends DialogFragment {
-    /** 1 while the dialog is on screen, else 0. */
-    public static int showState;
     @Nullable
     public ClickHandler taskSelectListener;
 
@@ -35,7 +33,6 @@ public class DailyImageDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showState = 1;
         PaintingTaskBrief latest = getArguments() == null ? null
                 : (PaintingTaskBrief) getArguments().getSerializable("latestTaskInfo");
         TextView title = view.findViewById(R.id.tv_title);
@@ -57,11 +54,5 @@ public class DailyImageDialog extends DialogFragment {
             }
             dismiss();
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        showState = 0;
     }
 }

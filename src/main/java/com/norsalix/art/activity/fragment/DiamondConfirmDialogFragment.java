@@ -12,7 +12,6 @@ import com.coloring.games.paint.by.number.magic.color.R;
 
 /** Asks whether to spend diamonds on a picture; "Unlock" hands on to the callback. */
 public class DiamondConfirmDialogFragment extends DialogFragment {
-    public static final int DEFAULT_STYLE = 0;
 
     /** What the player confirmed. */
     public interface Callback {

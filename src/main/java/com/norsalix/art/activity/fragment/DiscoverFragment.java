@@ -312,7 +312,6 @@ public final class DiscoverFragment extends BaseFragment {
      */
     public final void showRewardAd(View loadingView, RewardedAdLoader adLoader, Action<Unit> callback) {
         if (adLoader.canShow(true)) {
-            AdManager.Companion.getClass();
             if (AdState.initialized) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {

@@ -328,16 +328,12 @@ public final class HighlightImageDialog extends BaseDialogFragment {
                     beginSetupCollect(view, isCollect, position, activity);
                 }
             }
-            Analytics.Events analytics = Analytics.INSTANCE;
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
-            Unit unit = Unit.INSTANCE;
             Analytics.Events.logEvent(bundle, "ListLongPress_Dialog_onCreate");
         }
         // This event is logged even when no task was set.
-        Analytics.Events analytics = Analytics.INSTANCE;
         Bundle bundle = BundleBuilder.build("from", "longpress");
-        Unit unit = Unit.INSTANCE;
         Analytics.Events.logEvent(bundle, "RecommendList_onCreate");
     }
 
@@ -365,11 +361,9 @@ public final class HighlightImageDialog extends BaseDialogFragment {
                 callback.onItemClick(position, task);
             }
 
-            Analytics.Events analytics = Analytics.INSTANCE;
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
             bundle.putString("from", "longpress");
-            Unit unit = Unit.INSTANCE;
             Analytics.Events.logEvent(bundle, "RecommendList_Image_onClick");
             // A click logs both the recommended card that was clicked and the card that was
             // long-pressed.

@@ -16,7 +16,6 @@ public final class LogoutListener implements AccountDialog.OnLogoutListener {
 
     @Override
     public final void onLogout() {
-        SyncManager.INSTANCE.getClass();
         SyncManager.setSyncState(this.activity, "NONE");
     }
 }

@@ -273,7 +273,6 @@ public final class MyWorksFragment extends BaseFragment {
         View pagerView = view.findViewById(R.id.pager);
         NullChecks.checkExpressionNotNull(pagerView, "view.findViewById(R.id.pager)");
         this.pager = (ViewPager) pagerView;
-        Object adapterCompanion = MyWorksPagerAdapter.COMPANION;
         FragmentManager childFragmentManager = getChildFragmentManager();
         NullChecks.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
         this.pagerAdapter = new MyWorksPagerAdapter(activity, childFragmentManager);
@@ -436,7 +435,6 @@ public final class MyWorksFragment extends BaseFragment {
                                                             throw null;
                                                         }
                                                     }
-                                                    SyncManager.INSTANCE.getClass();
                                                     // The account panel is bound only when sync is
                                                     // enabled. Otherwise its fields stay null, and the
                                                     // account and sync methods skip those views.
@@ -692,14 +690,12 @@ public final class MyWorksFragment extends BaseFragment {
             // codes, as are all other request codes.
             if (requestCode != REQUEST_CODE_LOGIN || resultCode != -1) {
                 if (requestCode == REQUEST_CODE_LOGIN_MY_WORK && resultCode == -1) {
-                    LoginHelper.INSTANCE.getClass();
                     // isSyncing is cleared on both outcomes. On success the state moves to SYNCING
                     // before the device check, and a failed check moves it to FAILED after a
                     // toast.
                     LoginHelper.handleSignInResult(activity, data, new LoginHelper.LoginCallback() {
                         @Override
                         public final void onFailure() {
-                            int toasterCompanion = Toaster.COMPANION;
                             Context context = activity;
                             String string = context.getString(R.string.log_in_failed);
                             NullChecks.checkExpressionNotNull(string, "parentActivity.getString(R.string.log_in_failed)");
@@ -710,7 +706,6 @@ public final class MyWorksFragment extends BaseFragment {
                         @Override
                         public final void onSuccess() {
                             MyWorksFragment.this.isSyncing = false;
-                            SyncManager.INSTANCE.getClass();
                             SyncManager.setSyncState(activity, "SYNCING");
                             // The device check decides the next step: onReady starts a sync, and
                             // the two sign-in callbacks run sign-in again, with or without a
@@ -720,7 +715,6 @@ public final class MyWorksFragment extends BaseFragment {
                                 public final void onFailure(@NotNull Throwable th) {
                                     String str = MyWorksFragment.TAG;
                                     Logs.debug(str, "check device info failed: " + th.getMessage());
-                                    int toasterCompanion = Toaster.COMPANION;
                                     Context context = activity;
                                     String string = context.getString(R.string.log_in_failed);
                                     NullChecks.checkExpressionNotNull(string, "parentActivity.getString(R.string.log_in_failed)");
@@ -752,7 +746,6 @@ public final class MyWorksFragment extends BaseFragment {
                 }
                 return;
             }
-            SyncManager.INSTANCE.getClass();
             // This path does nothing when sync is disabled. The My Works path above does not check
             // this flag.
             if (SyncManager.isSyncEnabled()) {
@@ -762,7 +755,6 @@ public final class MyWorksFragment extends BaseFragment {
                     public final void onFailure(@NotNull Throwable th) {
                         String str = MyWorksFragment.TAG;
                         Logs.debug(str, "check device info failed: " + th.getMessage());
-                        int toasterCompanion = Toaster.COMPANION;
                         Context context = activity;
                         String string = context.getString(R.string.log_in_failed);
                         NullChecks.checkExpressionNotNull(string, "parentActivity.getString(R.string.log_in_failed)");
@@ -799,7 +791,6 @@ public final class MyWorksFragment extends BaseFragment {
     public static void onAccountReady(MyWorksFragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            SyncManager.INSTANCE.getClass();
             SyncManager.sync(activity, new SyncCallback(activity, fragment));
         }
     }
@@ -810,7 +801,6 @@ public final class MyWorksFragment extends BaseFragment {
     public static void signIn(MyWorksFragment fragment, boolean showAlert) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            SyncManager.INSTANCE.getClass();
             SyncManager.signIn(activity, new SignInCallback(activity, fragment), showAlert);
         }
     }
@@ -1121,7 +1111,6 @@ public final class MyWorksFragment extends BaseFragment {
             if (!AppConfig.useRobotoMediumTabs() && !AppConfig.useRobotoMediumFont()) {
                 typeface = Typeface.DEFAULT_BOLD;
             } else {
-                int fontCacheCompanion = FontCache.COMPANION;
                 Context context = tabView.getContext();
                 NullChecks.checkExpressionNotNull(context, "tabView.context");
                 typeface = FontCache.Companion.get(context, "Roboto-Medium.ttf");
@@ -1149,7 +1138,6 @@ public final class MyWorksFragment extends BaseFragment {
         if (activity != null && this.ivAccountImage != null) {
             if (ActivityUtils.isAlive(activity)) {
                 RequestManager requestManager = Glide.with(activity);
-                LoginHelper.INSTANCE.getClass();
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 ((RequestBuilder) ((RequestBuilder) requestManager.load(user != null ? user.getPhotoUrl() : null).circleCrop()).fallback(R.drawable.img_account)).into(this.ivAccountImage);
             }
@@ -1227,7 +1215,6 @@ public final class MyWorksFragment extends BaseFragment {
                 return;
             }
             loadAccountImage();
-            LoginHelper.INSTANCE.getClass();
             String accountName = LoginHelper.getAccountName(activity);
             TextView textView2 = this.tvSyncedAccountName;
             if (textView2 != null) {
@@ -1351,7 +1338,6 @@ public final class MyWorksFragment extends BaseFragment {
             int currentItem = viewPager3.getCurrentItem();
             String page = currentItem != 0 ? currentItem != 1 ? currentItem != 2 ? "" : "collect" : "achieve"
                     : "in progress";
-            Analytics.Companion analyticsCompanion = Analytics.COMPANION;
             Bundle bundle = BundleBuilder.of("page", page);
             Analytics.Companion.logBundleEvent(bundle, "ScrollToTop_Button_show");
         } else {

@@ -18,7 +18,6 @@ import com.norsalix.art.model.ExecuteStatus;
  * and 3 upload. Nothing in the program uploads works, so the upload page stays empty.
  */
 public final class MyWorksPagerAdapter extends FragmentPagerAdapter {
-    public static final Object COMPANION = null;
     public static final int PAGE_COUNT = 4;
 
     public final FragmentActivity activity;

@@ -19,7 +19,6 @@ import com.ixvonix.lib.Toaster;
  * Without a video to show, it says so and closes.
  */
 public final class RewardAdHelper extends BaseDialogFragment {
-    public static final int DEFAULT_VALUE = 0;
 
     /** Hears the reward of the video: its count and the offer's type. */
     public interface RewardAdListener {
