@@ -138,7 +138,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             // getDisplayName may return null; the label is then left empty.
             appCompatTextView.setText(month == null ? "" : month);
         }
-        calendarView.setOnPagerChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.a(12, this, view));
+        calendarView.setOnPagerChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.SharedCallbacks(12, this, view));
         // 初始化配置
         String startDate = this.startDate != null && !StringUtils.isEmpty(this.startDate)
                 ? this.startDate

@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a;
+import androidx.privacysandbox.ads.adservices.java.internal.SharedCallbacks;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -12,6 +12,6 @@ public final class GifListRepository {
 
     /** Filters list (on the scheduler the caller picks) and keeps it. */
     public Completable update(GifInfoList list) {
-        return Completable.create(new a(17, list, this));
+        return Completable.create(new SharedCallbacks(17, list, this));
     }
 }

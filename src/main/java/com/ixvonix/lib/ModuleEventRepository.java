@@ -1,6 +1,6 @@
 package com.ixvonix.lib;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a;
+import androidx.privacysandbox.ads.adservices.java.internal.SharedCallbacks;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -16,6 +16,6 @@ public final class ModuleEventRepository {
 
     /** Puts the stored progress and claimed rewards into a loaded event and records its pictures. */
     public Completable restore(ModuleEvent event) {
-        return Completable.create(new a(18, event, this));
+        return Completable.create(new SharedCallbacks(18, event, this));
     }
 }

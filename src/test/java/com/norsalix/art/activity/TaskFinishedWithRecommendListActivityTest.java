@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.privacysandbox.ads.adservices.java.internal.a;
+import androidx.privacysandbox.ads.adservices.java.internal.SharedCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -151,7 +151,7 @@ public class TaskFinishedWithRecommendListActivityTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         boolean[] done = new boolean[1];
-        Completable.create(new a(11, new TempImageGenerator("t1"), activity)).subscribe(() -> done[0] = true, error -> {
+        Completable.create(new SharedCallbacks(11, new TempImageGenerator("t1"), activity)).subscribe(() -> done[0] = true, error -> {
             throw new AssertionError(error);
         });
         assertTrue(done[0]);

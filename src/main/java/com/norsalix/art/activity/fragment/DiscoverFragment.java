@@ -181,7 +181,7 @@ public final class DiscoverFragment extends BaseFragment {
         @NotNull
         public final Object invoke() {
             FlopAdapter adapter = new FlopAdapter();
-            adapter.onItemClick = new androidx.privacysandbox.ads.adservices.java.internal.a(13, adapter, this.discoverFragment);
+            adapter.onItemClick = new androidx.privacysandbox.ads.adservices.java.internal.SharedCallbacks(13, adapter, this.discoverFragment);
 
             return adapter;
         }

@@ -60,7 +60,7 @@ import java.util.concurrent.CountDownLatch;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** The background tasks that the shared listener a runs for the app's screens and stores. */
+/** The background tasks that SharedCallbacks runs for the app's screens and stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SharedTasksTest {
@@ -96,12 +96,12 @@ public class SharedTasksTest {
         Wait.until(() -> daily.paintingTaskAdapter.getItemCount() > 2);
         PaintingTaskBrief day = daily.paintingTaskAdapter.getTaskAt(2);
         assertFalse(UnlockTaskViewModel.isUnlocked(day.getId()));
-        assertEquals("done", run(Completable.create(new a(14, daily, day)))[0]);
+        assertEquals("done", run(Completable.create(new SharedCallbacks(14, daily, day)))[0]);
         assertTrue(UnlockTaskViewModel.isUnlocked(day.getId()));
 
         TaskDetailDialogFragment detail = detailOfHarbour();
         PaintingTaskBrief fox = new PaintingTaskBrief("exh_fox");
-        assertEquals("done", run(Completable.create(new a(16, detail, fox)))[0]);
+        assertEquals("done", run(Completable.create(new SharedCallbacks(16, detail, fox)))[0]);
         assertTrue(UnlockTaskViewModel.isUnlocked("exh_fox"));
     }
 
@@ -113,11 +113,11 @@ public class SharedTasksTest {
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a'};
         Files.write(new File(PaintingTask.getAnimGif(home, "exh_harbour")).toPath(), gif);
 
-        assertEquals("done", run(Completable.create(new a(15, detail, home)))[0]);
+        assertEquals("done", run(Completable.create(new SharedCallbacks(15, detail, home)))[0]);
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "exh_harbour.gif");
         assertArrayEquals(gif, Files.readAllBytes(saved.toPath()));
 
-        assertEquals("error No task to save", run(Completable.create(new a(15, new TaskDetailDialogFragment(), home)))[0]);
+        assertEquals("error No task to save", run(Completable.create(new SharedCallbacks(15, new TaskDetailDialogFragment(), home)))[0]);
     }
 
     private static GifInfo gif(int type, String key) {
@@ -169,9 +169,9 @@ public class SharedTasksTest {
     @Test
     public void glideCacheCheckFailsForAnUncachedPictureAndPassesBlankUrls() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("done", run(Completable.create(new a(0, Arrays.asList("", " "), app)))[0]);
+        assertEquals("done", run(Completable.create(new SharedCallbacks(0, Arrays.asList("", " "), app)))[0]);
         String uncached = "file:///android_asset/not_cached.png";
-        assertTrue(run(Completable.create(new a(0, Arrays.asList("", uncached), app)))[0].startsWith("error"));
+        assertTrue(run(Completable.create(new SharedCallbacks(0, Arrays.asList("", uncached), app)))[0].startsWith("error"));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class SharedTasksTest {
 
         Set<Purchase> collected = new HashSet<>();
         CountDownLatch latch = new CountDownLatch(2);
-        client.queryPurchasesAsync(BillingClient.SkuType.INAPP, new a(0, collected, latch));
+        client.queryPurchasesAsync(BillingClient.SkuType.INAPP, new SharedCallbacks(0, collected, latch));
         assertEquals(1, latch.getCount());
         List<String> skus = collected.iterator().next().getSkus();
         assertEquals(Collections.singletonList("6.99_remove_ads"), skus);

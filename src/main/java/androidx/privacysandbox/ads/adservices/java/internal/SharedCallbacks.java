@@ -106,7 +106,7 @@ import kotlinx.coroutines.Deferred;
  * Shared implementation of several callback interfaces; {@code caseId} selects
  * what each callback method does with the two captured values.
  */
-public final class a implements
+public final class SharedCallbacks implements
         CallbackToFutureAdapter.Resolver,
         OnUserEarnedRewardListener,
         FlopAdapter.OnItemClickListener,
@@ -128,7 +128,7 @@ public final class a implements
      * classes its case expects, so a mismatched pair fails with a ClassCastException only when the
      * callback fires, not at construction.
      */
-    public a(int caseId, Object first, Object second) {
+    public SharedCallbacks(int caseId, Object first, Object second) {
         this.caseId = caseId;
         this.first = first;
         this.second = second;
