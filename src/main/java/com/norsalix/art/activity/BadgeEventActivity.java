@@ -180,7 +180,7 @@ public final class BadgeEventActivity extends BaseActivity {
             Checks.throwUninitialized("loadingView");
             throw null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**

@@ -231,7 +231,7 @@ public final class CardEventActivity extends BaseActivity {
     public static final void hideLoading(CardEventActivity activity) {
         View loadingView1 = activity.loadingView;
         if (loadingView1 != null) {
-            loadingView1.setVisibility(8);
+            loadingView1.setVisibility(View.GONE);
         } else {
             NullChecks.throwUninitialized("loadingView");
             throw null;
@@ -480,7 +480,7 @@ public final class CardEventActivity extends BaseActivity {
                         NullChecks.throwUninitialized("eventIcon");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(eventIcon, imgProps, null);
                 } else {
                     View view2 = eventIcon;
@@ -488,7 +488,7 @@ public final class CardEventActivity extends BaseActivity {
                         NullChecks.throwUninitialized("eventIcon");
                         throw null;
                     }
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     ImageLoader.loadImage(appCompatImageView, imgProps, null);
                 }
             }
@@ -557,16 +557,16 @@ public final class CardEventActivity extends BaseActivity {
         if (allUnlocked) {
             View view4 = tvStart;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
                 View view5 = tvStartCount;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                     TextView tvText = tvX;
                     if (tvText != null) {
                         tvText.setText(getString(R.string.princess_event_unlocked_all));
                         View imageView2 = eventStartIcon;
                         if (imageView2 != null) {
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(View.GONE);
                         } else {
                             NullChecks.throwUninitialized("eventStartIcon");
                             throw null;
@@ -637,7 +637,7 @@ public final class CardEventActivity extends BaseActivity {
         if (BillingViewModel.isSubscribed(this)) {
             View floatButtonView2 = floatButtonView;
             if (floatButtonView2 != null) {
-                floatButtonView2.setVisibility(8);
+                floatButtonView2.setVisibility(View.GONE);
             }
         }
     }
@@ -973,7 +973,7 @@ public final class CardEventActivity extends BaseActivity {
                                             ImageLoader.loadImage(CardEventActivity.this.ivDescription, imgDesc, null);
                                         }
                                     } else {
-                                        CardEventActivity.this.ivDescription.setVisibility(8);
+                                        CardEventActivity.this.ivDescription.setVisibility(View.GONE);
                                     }
 
                                     if (!enableNewTab) {
@@ -982,7 +982,7 @@ public final class CardEventActivity extends BaseActivity {
                                             ImageLoader.loadImage(CardEventActivity.this.ivDate, imgTime, null);
                                         }
                                     } else {
-                                        CardEventActivity.this.ivDate.setVisibility(8);
+                                        CardEventActivity.this.ivDate.setVisibility(View.GONE);
                                     }
 
                                     String floatButtonTextColor = info.getFloatButtonTextColor();
@@ -1017,11 +1017,11 @@ public final class CardEventActivity extends BaseActivity {
 
                                         View freeCount2 = CardEventActivity.this.tvFreeCount;
                                         if (freeCount2 != null) {
-                                            freeCount2.setVisibility(0);
+                                            freeCount2.setVisibility(View.VISIBLE);
                                         }
                                         View videoIcon1 = CardEventActivity.this.ivVideoIcon;
                                         if (videoIcon1 != null) {
-                                            videoIcon1.setVisibility(0);
+                                            videoIcon1.setVisibility(View.VISIBLE);
                                         }
                                     }
 

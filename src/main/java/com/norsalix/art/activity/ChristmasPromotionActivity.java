@@ -571,33 +571,33 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
                 if (view != null) {
                     // 4 is View.INVISIBLE. The hidden variant keeps its space, so the card size
                     // does not change when the selection moves. 0 is View.VISIBLE.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     View view2 = this.weeklyPlanSelected;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         View view3 = this.yearlyPlanNormal;
                         if (view3 != null) {
-                            view3.setVisibility(0);
+                            view3.setVisibility(View.VISIBLE);
                             View view4 = this.yearlyPlanSelected;
                             if (view4 != null) {
-                                view4.setVisibility(4);
+                                view4.setVisibility(View.INVISIBLE);
                                 View view5 = this.monthlyPlanNormal;
                                 if (view5 != null) {
-                                    view5.setVisibility(0);
+                                    view5.setVisibility(View.VISIBLE);
                                     View view6 = this.monthlyPlanSelected;
                                     if (view6 != null) {
-                                        view6.setVisibility(4);
+                                        view6.setVisibility(View.INVISIBLE);
                                         AppCompatTextView appCompatTextView = this.tvSubscribeBtnDescription;
                                         if (appCompatTextView != null) {
                                             // 8 is View.GONE. The button description takes no
                                             // space for the weekly plan.
-                                            appCompatTextView.setVisibility(8);
+                                            appCompatTextView.setVisibility(View.GONE);
                                             View view7 = this.planContentVip;
                                             if (view7 != null) {
-                                                view7.setVisibility(0);
+                                                view7.setVisibility(View.VISIBLE);
                                                 View view8 = this.planContentSvip;
                                                 if (view8 != null) {
-                                                    view8.setVisibility(4);
+                                                    view8.setVisibility(View.INVISIBLE);
                                                     AppCompatTextView appCompatTextView2 = this.tvSubscribeBtnText;
                                                     if (appCompatTextView2 != null) {
                                                         appCompatTextView2.setText(getString(R.string.christmas_promotion_btn_subscribe));
@@ -654,34 +654,34 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
             case YEARLY:
                 View view9 = this.weeklyPlanNormal;
                 if (view9 != null) {
-                    view9.setVisibility(0);
+                    view9.setVisibility(View.VISIBLE);
                     View view10 = this.weeklyPlanSelected;
                     if (view10 != null) {
-                        view10.setVisibility(4);
+                        view10.setVisibility(View.INVISIBLE);
                         View view11 = this.yearlyPlanNormal;
                         if (view11 != null) {
-                            view11.setVisibility(4);
+                            view11.setVisibility(View.INVISIBLE);
                             View view12 = this.yearlyPlanSelected;
                             if (view12 != null) {
-                                view12.setVisibility(0);
+                                view12.setVisibility(View.VISIBLE);
                                 View view13 = this.monthlyPlanNormal;
                                 if (view13 != null) {
-                                    view13.setVisibility(0);
+                                    view13.setVisibility(View.VISIBLE);
                                     View view14 = this.monthlyPlanSelected;
                                     if (view14 != null) {
-                                        view14.setVisibility(4);
+                                        view14.setVisibility(View.INVISIBLE);
                                         AppCompatTextView appCompatTextView4 = this.tvSubscribeBtnDescription;
                                         if (appCompatTextView4 != null) {
                                             // The description made visible here holds the yearly
                                             // price: the placeholder until prices load, then the
                                             // store price.
-                                            appCompatTextView4.setVisibility(0);
+                                            appCompatTextView4.setVisibility(View.VISIBLE);
                                             View view15 = this.planContentVip;
                                             if (view15 != null) {
-                                                view15.setVisibility(4);
+                                                view15.setVisibility(View.INVISIBLE);
                                                 View view16 = this.planContentSvip;
                                                 if (view16 != null) {
-                                                    view16.setVisibility(0);
+                                                    view16.setVisibility(View.VISIBLE);
                                                     AppCompatTextView appCompatTextView5 = this.tvSubscribeBtnText;
                                                     if (appCompatTextView5 != null) {
                                                         appCompatTextView5.setText(getString(R.string.christmas_promotion_store_btn_subscribe_year));
@@ -736,33 +736,33 @@ public final class ChristmasPromotionActivity extends BasePromotionActivity {
             case MONTHLY:
                 View view17 = this.weeklyPlanNormal;
                 if (view17 != null) {
-                    view17.setVisibility(0);
+                    view17.setVisibility(View.VISIBLE);
                     View view18 = this.weeklyPlanSelected;
                     if (view18 != null) {
-                        view18.setVisibility(4);
+                        view18.setVisibility(View.INVISIBLE);
                         View view19 = this.yearlyPlanNormal;
                         if (view19 != null) {
-                            view19.setVisibility(0);
+                            view19.setVisibility(View.VISIBLE);
                             View view20 = this.yearlyPlanSelected;
                             if (view20 != null) {
-                                view20.setVisibility(4);
+                                view20.setVisibility(View.INVISIBLE);
                                 View view21 = this.monthlyPlanNormal;
                                 if (view21 != null) {
-                                    view21.setVisibility(4);
+                                    view21.setVisibility(View.INVISIBLE);
                                     View view22 = this.monthlyPlanSelected;
                                     if (view22 != null) {
-                                        view22.setVisibility(0);
+                                        view22.setVisibility(View.VISIBLE);
                                         AppCompatTextView appCompatTextView7 = this.tvSubscribeBtnDescription;
                                         if (appCompatTextView7 != null) {
                                             // The monthly plan hides the description the same way
                                             // the weekly plan does. Only the renewal text differs.
-                                            appCompatTextView7.setVisibility(8);
+                                            appCompatTextView7.setVisibility(View.GONE);
                                             View view23 = this.planContentVip;
                                             if (view23 != null) {
-                                                view23.setVisibility(0);
+                                                view23.setVisibility(View.VISIBLE);
                                                 View view24 = this.planContentSvip;
                                                 if (view24 != null) {
-                                                    view24.setVisibility(4);
+                                                    view24.setVisibility(View.INVISIBLE);
                                                     AppCompatTextView appCompatTextView8 = this.tvSubscribeBtnText;
                                                     if (appCompatTextView8 != null) {
                                                         appCompatTextView8.setText(getString(R.string.christmas_promotion_btn_subscribe));

@@ -724,7 +724,7 @@ public final class SettingsActivity extends BaseActivity {
             AppCompatTextView versionLabel = this.versionText;
             if (versionLabel != null) {
                 // 8 is View.GONE.
-                versionLabel.setVisibility(8);
+                versionLabel.setVisibility(View.GONE);
             } else {
                 NullChecks.throwUninitialized("tvVersion");
                 throw null;
@@ -775,7 +775,7 @@ public final class SettingsActivity extends BaseActivity {
         if (((Boolean) AppStyle.hideRemoveAdsGo.getValue()).booleanValue()) {
             AppCompatImageView go = this.removeAdsGo;
             if (go != null) {
-                go.setVisibility(8);
+                go.setVisibility(View.GONE);
             }
         }
         // Registered only after all views are bound.

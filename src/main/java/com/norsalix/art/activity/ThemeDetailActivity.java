@@ -288,7 +288,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     NullChecks.throwUninitialized("collectAnimation");
                     throw null;
                 }
-                collectView.setVisibility(0);
+                collectView.setVisibility(View.VISIBLE);
                 LottieAnimationView stoppedView = ThemeDetailActivity.this.collectAnimation;
                 if (stoppedView == null) {
                     NullChecks.throwUninitialized("collectAnimation");
@@ -1357,19 +1357,19 @@ public final class ThemeDetailActivity extends BaseActivity {
             NullChecks.throwUninitialized("rvTaskList");
             throw null;
         }
-        list.setVisibility(8);
+        list.setVisibility(View.GONE);
         View loading = this.loadingView;
         if (loading == null) {
             NullChecks.throwUninitialized("loadingView");
             throw null;
         }
-        loading.setVisibility(8);
+        loading.setVisibility(View.GONE);
         View empty = this.emptyView;
         if (empty == null) {
             NullChecks.throwUninitialized("emptyView");
             throw null;
         }
-        empty.setVisibility(0);
+        empty.setVisibility(View.VISIBLE);
         SwipeRefreshLayout layout = swipeLayout;
         if (layout == null) {
             NullChecks.throwUninitialized("swipeLayout");
@@ -1394,20 +1394,20 @@ public final class ThemeDetailActivity extends BaseActivity {
             NullChecks.throwUninitialized("rvTaskList");
             throw null;
         }
-        list.setVisibility(0);
+        list.setVisibility(View.VISIBLE);
         View empty = this.emptyView;
         if (empty == null) {
             NullChecks.throwUninitialized("emptyView");
             throw null;
         }
-        empty.setVisibility(8);
+        empty.setVisibility(View.GONE);
         if (!isRefreshing) {
             View loading = this.loadingView;
             if (loading == null) {
                 NullChecks.throwUninitialized("loadingView");
                 throw null;
             }
-            loading.setVisibility(0);
+            loading.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1420,19 +1420,19 @@ public final class ThemeDetailActivity extends BaseActivity {
             NullChecks.throwUninitialized("rvTaskList");
             throw null;
         }
-        list.setVisibility(0);
+        list.setVisibility(View.VISIBLE);
         View loading = this.loadingView;
         if (loading == null) {
             NullChecks.throwUninitialized("loadingView");
             throw null;
         }
-        loading.setVisibility(8);
+        loading.setVisibility(View.GONE);
         View empty = this.emptyView;
         if (empty == null) {
             NullChecks.throwUninitialized("emptyView");
             throw null;
         }
-        empty.setVisibility(8);
+        empty.setVisibility(View.GONE);
         SwipeRefreshLayout layout = swipeLayout;
         if (layout == null) {
             NullChecks.throwUninitialized("swipeLayout");
@@ -1477,38 +1477,38 @@ public final class ThemeDetailActivity extends BaseActivity {
                 NullChecks.throwUninitialized("ivGift");
                 throw null;
             }
-            gift.setVisibility(8);
+            gift.setVisibility(View.GONE);
             View reward = this.rewardView;
             if (reward == null) {
                 NullChecks.throwUninitialized("tvReward");
                 throw null;
             }
-            reward.setVisibility(8);
+            reward.setVisibility(View.GONE);
             View layoutOne = this.rewardLayout1;
             if (layoutOne == null) {
                 NullChecks.throwUninitialized("clReward1");
                 throw null;
             }
-            layoutOne.setVisibility(8);
+            layoutOne.setVisibility(View.GONE);
             View layoutTwo = this.rewardLayout2;
             if (layoutTwo == null) {
                 NullChecks.throwUninitialized("clReward2");
                 throw null;
             }
-            layoutTwo.setVisibility(8);
+            layoutTwo.setVisibility(View.GONE);
         } else {
             View gift = giftView;
             if (gift == null) {
                 NullChecks.throwUninitialized("ivGift");
                 throw null;
             }
-            gift.setVisibility(0);
+            gift.setVisibility(View.VISIBLE);
             View reward = this.rewardView;
             if (reward == null) {
                 NullChecks.throwUninitialized("tvReward");
                 throw null;
             }
-            reward.setVisibility(0);
+            reward.setVisibility(View.VISIBLE);
             // A one-item list shows only the first slot, and the second slot keeps its previous
             // visibility.
             ThemeReward firstReward = (ThemeReward) ListUtils.getOrNull(0, rewards);
@@ -1518,7 +1518,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     NullChecks.throwUninitialized("clReward1");
                     throw null;
                 }
-                layoutOne.setVisibility(0);
+                layoutOne.setVisibility(View.VISIBLE);
                 // Type 2 takes its icon from the active event and is left unchanged when there is
                 // no event or no icon.
                 if (firstReward.getRewardType() == 2) {
@@ -1583,7 +1583,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     NullChecks.throwUninitialized("clReward2");
                     throw null;
                 }
-                layoutTwo.setVisibility(0);
+                layoutTwo.setVisibility(View.VISIBLE);
                 // While locked, the second reward hides its type behind a gift icon and an unknown
                 // count.
                 if (!unlocked) {

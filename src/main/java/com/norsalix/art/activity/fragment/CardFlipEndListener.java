@@ -74,14 +74,14 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
             throw null;
         }
         View view2 = closeBinding.ivClose;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         DialogLuckyFlopLayoutBinding textBinding = this.dialog.binding;
         if (textBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         Group group = textBinding.gpText;
-        group.setVisibility(0);
+        group.setVisibility(View.VISIBLE);
         // A reward task always gets the rare tip and tag, even when its brief is not rare.
         if (this.isRewardTask || (this.brief != null && this.brief.isRare())) {
             DialogLuckyFlopLayoutBinding rareTipBinding = this.dialog.binding;
@@ -90,14 +90,14 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
                 throw null;
             }
             View view3 = rareTipBinding.tvRareTip;
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             DialogLuckyFlopLayoutBinding rareTagBinding = this.dialog.binding;
             if (rareTagBinding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
             View rareTag = rareTagBinding.ivRareTag;
-            rareTag.setVisibility(0);
+            rareTag.setVisibility(View.VISIBLE);
             if (this.isRewardTask) {
                 DialogLuckyFlopLayoutBinding bonusBinding = this.dialog.binding;
                 if (bonusBinding == null) {
@@ -105,7 +105,7 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
                     throw null;
                 }
                 View view4 = bonusBinding.ivBonus;
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 DialogLuckyFlopLayoutBinding tipBinding = this.dialog.binding;
                 if (tipBinding == null) {
                     NullChecks.throwUninitialized("binding");
@@ -113,7 +113,7 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
                 }
                 View view5 = tipBinding.tvTip;
                 // 4 is INVISIBLE, so the tip keeps its space and nearby views do not shift.
-                view5.setVisibility(4);
+                view5.setVisibility(View.INVISIBLE);
                 DialogLuckyFlopLayoutBinding tagImageBinding = this.dialog.binding;
                 if (tagImageBinding == null) {
                     NullChecks.throwUninitialized("binding");

@@ -23,15 +23,15 @@ public final class CoverHideRunnable implements Runnable {
             View coverView = coverBinding.ivCover;
             // All three visibility changes happen in one main-thread message, so no frame shows
             // both faces of the card.
-            coverView.setVisibility(8);
+            coverView.setVisibility(View.GONE);
             DialogLuckyFlopLayoutBinding loadedBinding = this.dialog.binding;
             if (loadedBinding != null) {
                 View loadedCoverView = loadedBinding.ivCoverLoadFinish;
-                loadedCoverView.setVisibility(0);
+                loadedCoverView.setVisibility(View.VISIBLE);
                 DialogLuckyFlopLayoutBinding borderBinding = this.dialog.binding;
                 if (borderBinding != null) {
                     View borderView = borderBinding.ivShadowBorder;
-                    borderView.setVisibility(0);
+                    borderView.setVisibility(View.VISIBLE);
                     return;
                 }
                 NullChecks.throwUninitialized("binding");

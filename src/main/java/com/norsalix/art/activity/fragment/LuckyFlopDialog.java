@@ -269,7 +269,7 @@ public final class LuckyFlopDialog extends BaseDialogFragment {
                     }
                     View loadingView = currentBinding.loadingView;
                     // 8 is GONE.
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     // The loaded cover is revealed 300 ms later.
                     new CoverRevealScheduler(LuckyFlopDialog.this).invoke();
                     return false;

@@ -351,7 +351,7 @@ public final class MyWorksFragment extends BaseFragment {
                                         NullChecks.throwUninitialized("clTabCollection");
                                         throw null;
                                     }
-                                    hiddenCollectionTab.setVisibility(8);
+                                    hiddenCollectionTab.setVisibility(View.GONE);
                                 }
                                 ConstraintLayout collectionTab = this.clTabCollection;
                                 if (collectionTab != null) {
@@ -404,7 +404,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                     NullChecks.checkExpressionNotNull(topSpaceView, "view.findViewById(R.id.top_space)");
                                                     this.topSpace = topSpaceView;
                                                     // topSpace is always GONE from this point on.
-                                                    topSpaceView.setVisibility(8);
+                                                    topSpaceView.setVisibility(View.GONE);
                                                     // With the top bar hidden, INVISIBLE keeps its
                                                     // height in the layout. Compact and lite modes use
                                                     // GONE so that the space collapses.
@@ -412,7 +412,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         if (!AppConfig.isCompactTopBar() && !AppConfig.isLiteMode()) {
                                                             View view2 = this.vTopView;
                                                             if (view2 != null) {
-                                                                view2.setVisibility(4);
+                                                                view2.setVisibility(View.INVISIBLE);
                                                             } else {
                                                                 NullChecks.throwUninitialized("vTopView");
                                                                 throw null;
@@ -420,7 +420,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         } else {
                                                             View view3 = this.vTopView;
                                                             if (view3 != null) {
-                                                                view3.setVisibility(8);
+                                                                view3.setVisibility(View.GONE);
                                                             } else {
                                                                 NullChecks.throwUninitialized("vTopView");
                                                                 throw null;
@@ -429,7 +429,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                     } else {
                                                         View view4 = this.vTopView;
                                                         if (view4 != null) {
-                                                            view4.setVisibility(0);
+                                                            view4.setVisibility(View.VISIBLE);
                                                         } else {
                                                             NullChecks.throwUninitialized("vTopView");
                                                             throw null;
@@ -446,7 +446,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         }
                                                         this.tvClickToSync = (AppCompatTextView) view.findViewById(R.id.tv_click_to_sync);
                                                         this.llNotLogIn = (LinearLayout) view.findViewById(R.id.ll_not_log_in);
-                                                        ((View) this.llNotLogIn.getParent()).setVisibility(0);
+                                                        ((View) this.llNotLogIn.getParent()).setVisibility(View.VISIBLE);
                                                         AppCompatTextView logInButton = (AppCompatTextView) view.findViewById(R.id.tv_log_in_button);
                                                         if (logInButton != null) {
                                                             logInButton.setOnClickListener(new IndexedClickListener(5, this, activity));
@@ -472,11 +472,11 @@ public final class MyWorksFragment extends BaseFragment {
                                                         if (!FeatureFlags.enableAchievement || AppConfig.hideSyncDetails()) {
                                                             AppCompatTextView badgeCount = this.tvSyncedBadgeCount;
                                                             if (badgeCount != null) {
-                                                                badgeCount.setVisibility(8);
+                                                                badgeCount.setVisibility(View.GONE);
                                                             }
                                                             AppCompatTextView badgeCountValue = this.tvSyncedBadgeCountValue;
                                                             if (badgeCountValue != null) {
-                                                                badgeCountValue.setVisibility(8);
+                                                                badgeCountValue.setVisibility(View.GONE);
                                                             }
                                                         }
                                                         this.tvSyncedLastSyncTime = (AppCompatTextView) view.findViewById(R.id.tv_synced_last_sync_time);
@@ -484,11 +484,11 @@ public final class MyWorksFragment extends BaseFragment {
                                                         if (AppConfig.hideSyncDetails()) {
                                                             AppCompatTextView lastSyncTime = this.tvSyncedLastSyncTime;
                                                             if (lastSyncTime != null) {
-                                                                lastSyncTime.setVisibility(8);
+                                                                lastSyncTime.setVisibility(View.GONE);
                                                             }
                                                             AppCompatTextView lastSyncTimeValue = this.tvSyncedLastSyncTimeValue;
                                                             if (lastSyncTimeValue != null) {
-                                                                lastSyncTimeValue.setVisibility(8);
+                                                                lastSyncTimeValue.setVisibility(View.GONE);
                                                             }
                                                         }
                                                         this.llLogInLoggingOut = (LinearLayout) view.findViewById(R.id.ll_log_in_logging_out);
@@ -525,7 +525,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                     if (AppConfig.isLiteMode() || !FeatureFlags.enableAchievement) {
                                                         ConstraintLayout hiddenBadgeList = this.clAchievementBadgeList;
                                                         if (hiddenBadgeList != null) {
-                                                            hiddenBadgeList.setVisibility(8);
+                                                            hiddenBadgeList.setVisibility(View.GONE);
                                                         }
                                                     }
                                                     ConstraintLayout badgeList = this.clAchievementBadgeList;
@@ -608,7 +608,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         // after hiding it here.
                                                         AppCompatTextView ticketCountView = this.tvFloatingAdTicketCount;
                                                         if (ticketCountView != null) {
-                                                            ticketCountView.setVisibility(8);
+                                                            ticketCountView.setVisibility(View.GONE);
                                                         }
                                                     }
                                                     Bundle arguments = getArguments();
@@ -633,13 +633,13 @@ public final class MyWorksFragment extends BaseFragment {
                                                             NullChecks.throwUninitialized("clTabCollection");
                                                             throw null;
                                                         }
-                                                        hiddenCollection.setVisibility(8);
+                                                        hiddenCollection.setVisibility(View.GONE);
                                                         ConstraintLayout hiddenUpload = this.clTabUpload;
                                                         if (hiddenUpload == null) {
                                                             NullChecks.throwUninitialized("clTabUpload");
                                                             throw null;
                                                         }
-                                                        hiddenUpload.setVisibility(8);
+                                                        hiddenUpload.setVisibility(View.GONE);
                                                     }
                                                     return;
                                                 }
@@ -933,7 +933,7 @@ public final class MyWorksFragment extends BaseFragment {
                         }
                         AppCompatImageView scrollToTopButton = this.ivScrollToTop;
                         if (scrollToTopButton != null) {
-                            scrollToTopButton.setVisibility(8);
+                            scrollToTopButton.setVisibility(View.GONE);
                         } else {
                             NullChecks.throwUninitialized("ivScrollToTop");
                             throw null;
@@ -1152,7 +1152,7 @@ public final class MyWorksFragment extends BaseFragment {
      */
     public final void showSyncingState() {
         LinearLayout linearLayout = this.llNotLogIn;
-        if (linearLayout != null && linearLayout.getVisibility() == 0) {
+        if (linearLayout != null && linearLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         loadAccountImage();
@@ -1170,27 +1170,27 @@ public final class MyWorksFragment extends BaseFragment {
         }
         LinearLayout linearLayout2 = this.llNotLogIn;
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
         }
         LinearLayout linearLayout3 = this.llLogInSyncing;
         if (linearLayout3 != null) {
-            linearLayout3.setVisibility(4);
+            linearLayout3.setVisibility(View.INVISIBLE);
         }
         ConstraintLayout constraintLayout = this.clLogInSynced;
         if (constraintLayout != null) {
-            constraintLayout.setVisibility(4);
+            constraintLayout.setVisibility(View.INVISIBLE);
         }
         LinearLayout linearLayout4 = this.llLogInLoggingOut;
         if (linearLayout4 != null) {
-            linearLayout4.setVisibility(4);
+            linearLayout4.setVisibility(View.INVISIBLE);
         }
         AppCompatTextView appCompatTextView = this.tvClickToSync;
         if (appCompatTextView != null) {
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         }
         AppCompatTextView appCompatTextView2 = this.tvTabDoneCount;
         if (appCompatTextView2 != null) {
-            appCompatTextView2.setVisibility(0);
+            appCompatTextView2.setVisibility(View.VISIBLE);
             Analytics.Companion.logEvent(Analytics.COMPANION, "Login_MyWorkButton_onCreate");
             return;
         }
@@ -1211,7 +1211,7 @@ public final class MyWorksFragment extends BaseFragment {
                 textView.setText(str);
             }
             ConstraintLayout constraintLayout = this.clLogInSynced;
-            if (constraintLayout != null && constraintLayout.getVisibility() == 0) {
+            if (constraintLayout != null && constraintLayout.getVisibility() == View.VISIBLE) {
                 return;
             }
             loadAccountImage();
@@ -1222,19 +1222,19 @@ public final class MyWorksFragment extends BaseFragment {
             }
             LinearLayout linearLayout = this.llNotLogIn;
             if (linearLayout != null) {
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
             }
             LinearLayout linearLayout2 = this.llLogInSyncing;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(4);
+                linearLayout2.setVisibility(View.INVISIBLE);
             }
             ConstraintLayout constraintLayout2 = this.clLogInSynced;
             if (constraintLayout2 != null) {
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
             }
             LinearLayout linearLayout3 = this.llLogInLoggingOut;
             if (linearLayout3 != null) {
-                linearLayout3.setVisibility(4);
+                linearLayout3.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -1277,7 +1277,7 @@ public final class MyWorksFragment extends BaseFragment {
         // missing or not VISIBLE.
         if (localTaskListFragment != null) {
             View localListView = localTaskListFragment.mRvPaintingTaskList;
-            if (localListView == null || localListView.getVisibility() != 0) {
+            if (localListView == null || localListView.getVisibility() != View.VISIBLE) {
                 scrolledDown = false;
             } else {
                 RecyclerView localList = localTaskListFragment.mRvPaintingTaskList;
@@ -1309,7 +1309,7 @@ public final class MyWorksFragment extends BaseFragment {
                 scrolledDown = false;
             } else {
                 RecyclerView paintingList = paintingTaskListFragment.rvTaskList;
-                scrolledDown = paintingList != null && paintingList.getVisibility() == 0 && paintingList.computeVerticalScrollOffset() > threshold;
+                scrolledDown = paintingList != null && paintingList.getVisibility() == View.VISIBLE && paintingList.computeVerticalScrollOffset() > threshold;
             }
         }
         if (scrolledDown) {
@@ -1317,15 +1317,15 @@ public final class MyWorksFragment extends BaseFragment {
             // is GONE.
             View newIcon = this.ivNew;
             if (newIcon != null) {
-                newIcon.setVisibility(8);
+                newIcon.setVisibility(View.GONE);
             }
             View scrollToTopButton = this.ivScrollToTop;
             if (scrollToTopButton == null) {
                 NullChecks.throwUninitialized("ivScrollToTop");
                 throw null;
             }
-            boolean wasShown = scrollToTopButton.getVisibility() == 0;
-            scrollToTopButton.setVisibility(0);
+            boolean wasShown = scrollToTopButton.getVisibility() == View.VISIBLE;
+            scrollToTopButton.setVisibility(View.VISIBLE);
             if (!forceLog && wasShown) {
                 return;
             }
@@ -1343,14 +1343,14 @@ public final class MyWorksFragment extends BaseFragment {
         } else {
             View newIcon = this.ivNew;
             if (newIcon != null) {
-                newIcon.setVisibility(0);
+                newIcon.setVisibility(View.VISIBLE);
             }
             View scrollToTopButton = this.ivScrollToTop;
             if (scrollToTopButton == null) {
                 NullChecks.throwUninitialized("ivScrollToTop");
                 throw null;
             }
-            scrollToTopButton.setVisibility(8);
+            scrollToTopButton.setVisibility(View.GONE);
         }
     }
 }

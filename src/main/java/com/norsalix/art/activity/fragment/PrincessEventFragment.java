@@ -250,7 +250,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         }
         // 8 is View.GONE. The reward animation is hidden only after the painting screen has been
         // launched, and this throws if the views were never bound.
-        constellationsRewardTaskAnimationView.setVisibility(8);
+        constellationsRewardTaskAnimationView.setVisibility(View.GONE);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             Checks.throwUninitialized("loadingView");
             throw null;
         }
-        loadingVw.setVisibility(8);
+        loadingVw.setVisibility(View.GONE);
     }
 
     public final void showUnlockDialog(String taskId) {
@@ -391,13 +391,13 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                 Checks.throwUninitialized("tvStart");
                 throw null;
             }
-            appCompatTextView2.setVisibility(8);
+            appCompatTextView2.setVisibility(View.GONE);
             AppCompatTextView appCompatTextView3 = this.tvStartCount;
             if (appCompatTextView3 == null) {
                 Checks.throwUninitialized("tvStartCount");
                 throw null;
             }
-            appCompatTextView3.setVisibility(8);
+            appCompatTextView3.setVisibility(View.GONE);
             AppCompatTextView appCompatTextView4 = this.tvX;
             if (appCompatTextView4 == null) {
                 Checks.throwUninitialized("tvX");

@@ -180,7 +180,7 @@ public final class SharedCallbacks implements
                     alphaAnimation.setDuration(1000L);
                     alphaAnimation.setAnimationListener(new FlipAnimationListener(discoverFragment, position, paintingTaskBrief, findViewById));
                     findViewById.startAnimation(alphaAnimation);
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     Analytics.Companion.logEvent(analytics, "Discover_Page_Flop_Card_onClick");
                 }
             }
