@@ -679,9 +679,9 @@ class ModuleDetailActivity : BaseActivity() {
         rvTaskList.addItemDecoration(PaddingItemDecoration(maxSpanSize, 0, halfMargin))
         rvTaskList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The adapter hears the visible range only
-                // after scrolling stops, and not at all when either end is -1.
-                if(newState ==0){
+                // The adapter hears the visible range only after scrolling stops, and not at all
+                // when either end is -1.
+                if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     val operatingStartPosition  = (rvTaskList.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                     val layoutManager:GridLayoutManager =  rvTaskList.layoutManager as GridLayoutManager
                     val endPos = layoutManager.findLastVisibleItemPosition()

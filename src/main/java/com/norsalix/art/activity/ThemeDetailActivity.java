@@ -1149,9 +1149,8 @@ public final class ThemeDetailActivity extends BaseActivity {
             @Override
             public final void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 NullChecks.checkParameterNotNull(recyclerView, "recyclerView");
-                // 0 is SCROLL_STATE_IDLE. The visible range is pushed only when scrolling stops,
-                // not on every frame.
-                if (newState == 0) {
+                // The visible range is pushed only when scrolling stops, not on every frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ThemeDetailActivity.refreshVisibleRange(ThemeDetailActivity.this);
                 }
             }
@@ -1318,10 +1317,11 @@ public final class ThemeDetailActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Layout fullscreen, hide navigation, fullscreen, layout stable and immersive sticky. The
-        // flags are re-applied on every resume because the system can clear them while the screen
-        // is away.
-        int visibility = getWindow().getDecorView().getSystemUiVisibility() | 0x400 | 2 | 4 | 0x100 | 0x1000;
+        // The flags are re-applied on every resume because the system can clear them while the
+        // screen is away.
+        int visibility = getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         getWindow().getDecorView().setSystemUiVisibility(visibility);
         isResumed = true;
         // Reloads only when the flag was set while the screen was away.

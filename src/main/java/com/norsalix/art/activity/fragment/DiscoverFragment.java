@@ -435,10 +435,9 @@ public final class DiscoverFragment extends BaseFragment {
                                                                                                                 @Override
                                                                                                                 public final void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                                                                                                                     Checks.checkNotNullParameter(recyclerView, "recyclerView");
-                                                                                                                    // 0 is RecyclerView.SCROLL_STATE_IDLE, so the
-                                                                                                                    // foregrounds are redrawn only after a drag or fling
-                                                                                                                    // has settled.
-                                                                                                                    if (newState == 0) {
+                                                                                                                    // The foregrounds are redrawn only after a drag or
+                                                                                                                    // fling has settled.
+                                                                                                                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                                                                                                         int size = getExhibitionAdapter().items.size();
                                                                                                                         // Keeps the modulo below from dividing by zero when
                                                                                                                         // the list is empty.
