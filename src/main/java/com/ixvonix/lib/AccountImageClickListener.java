@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +29,7 @@ public final class AccountImageClickListener implements View.OnClickListener {
                     dialog.logoutListener = new LogoutListener(activity);
                     dialog.show(activity.getSupportFragmentManager(), AccountDialog.TAG);
                 } else {
-                    Toaster.Companion.makeText(activity, R.string.myworks_not_signed_in, 0).show();
+                    Toaster.Companion.makeText(activity, R.string.myworks_not_signed_in, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

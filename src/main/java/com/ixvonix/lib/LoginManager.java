@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -26,7 +27,7 @@ public final class LoginManager {
             @Override
             public void onFailed(Throwable throwable) {
                 SyncManager.setSyncState(activity, "FAILED");
-                Toaster.Companion.makeText(activity, R.string.log_in_failed, 1).show();
+                Toaster.Companion.makeText(activity, R.string.log_in_failed, Toast.LENGTH_LONG).show();
             }
         }, true));
     }

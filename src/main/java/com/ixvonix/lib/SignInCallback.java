@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.coloring.games.paint.by.number.magic.color.R;
@@ -22,7 +23,7 @@ public final class SignInCallback implements SyncManager.SignInListener {
 
     @Override
     public void onSignInFailed() {
-        Toaster.Companion.makeText(activity, R.string.log_in_failed, 1).show();
+        Toaster.Companion.makeText(activity, R.string.log_in_failed, Toast.LENGTH_LONG).show();
         SyncManager.setSyncState(activity, "FAILED");
     }
 }

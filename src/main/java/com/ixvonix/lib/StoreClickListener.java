@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.activity.BasePromotionActivity;
@@ -69,7 +70,7 @@ public final class StoreClickListener implements View.OnClickListener {
                         intent.setData(Uri.parse("https://docs.example/coloring_games_privacy.html"));
                         safedkStartActivity(activity, intent);
                     } catch (ActivityNotFoundException e) {
-                        Toaster.makeText(activity, R.string.toast_message_no_browser, 0).show();
+                        Toaster.makeText(activity, R.string.toast_message_no_browser, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

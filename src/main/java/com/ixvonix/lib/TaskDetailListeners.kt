@@ -28,6 +28,7 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import android.graphics.BitmapFactory
+import android.widget.Toast
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -332,7 +333,7 @@ object TaskDetailActions {
         loader.load(activity, object : AdCallbacks.AdListener() {
             override fun onRewardFail(adSource: String?) {
                 fragment.hideLoading()
-                Toaster.Companion.makeText(activity, R.string.toast_message_reward_fail, 0).show()
+                Toaster.Companion.makeText(activity, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show()
             }
 
             override fun onRewardSuccess(ad: Any?) {
@@ -354,11 +355,11 @@ object TaskDetailActions {
         val activity = fragment.activity ?: return
         val bitmap = fragment.bitmapRef?.get()
         if (bitmap == null) {
-            Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, 0).show()
+            Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, Toast.LENGTH_SHORT).show()
             return
         }
         WallpaperManager.getInstance(activity).setBitmap(bitmap)
-        Toaster.Companion.makeText(activity, R.string.task_detail_wallpaper_set, 0).show()
+        Toaster.Companion.makeText(activity, R.string.task_detail_wallpaper_set, Toast.LENGTH_SHORT).show()
         EventTracker.logEvent("MyWorks_SetAsWallpaper_onClick")
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.model.PaintingTaskBrief
@@ -183,7 +184,7 @@ object PromptHelper {
         val today = DateFormatter.formatDate(0L, 3)
         if (today != Prefs.getPreferences(activity).getString(key, null)) {
             Prefs.getPreferences(activity).edit().putString(key, today).apply()
-            Toaster.Companion.makeText(activity, "Tap Continue to finish your picture", 0).show()
+            Toaster.Companion.makeText(activity, "Tap Continue to finish your picture", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 import com.norsalix.art.activity.ModuleDetailActivity;
@@ -54,7 +55,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         if (AdConfig.isReady("unlock")) {
             AdConfig.instance.showRewarded(callback, "unlock", false);
         } else if (resumed.getAsBoolean()) {
-            Toaster.makeText(host, R.string.toast_message_unlock_fail, 0).show();
+            Toaster.makeText(host, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

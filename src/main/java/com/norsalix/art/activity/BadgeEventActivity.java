@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -165,7 +166,7 @@ public final class BadgeEventActivity extends BaseActivity {
                         new ShareBadgeTask(fragmentActivity, imagePath, null));
                 return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
-            Toaster.Factory.makeText(fragmentActivity, R.string.toast_message_share_fail, 0).show();
+            Toaster.Factory.makeText(fragmentActivity, R.string.toast_message_share_fail, Toast.LENGTH_SHORT).show();
 
             return Unit.INSTANCE;
         }
@@ -509,7 +510,7 @@ public final class BadgeEventActivity extends BaseActivity {
 
                         // Failure path: shows a long toast (1), cancels any pending download for
                         // this key, then closes the screen.
-                        Toaster.Factory.makeText(BadgeEventActivity.this, R.string.toast_message_failed_to_fetch_picture, 1).show();
+                        Toaster.Factory.makeText(BadgeEventActivity.this, R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_LONG).show();
 
                         if (BadgeEventActivity.this.eventListViewModel == null) {
                             Checks.throwUninitialized("eventListViewModel");

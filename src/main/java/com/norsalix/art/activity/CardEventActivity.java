@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -322,7 +323,7 @@ public final class CardEventActivity extends BaseActivity {
             Analytics.Tracker.logEvent(params, "CardEvent_BuyButton_onClick");
 
         } else {
-            Toaster.Factory.makeText(this, R.string.toast_message_fail_try_again, 0).show();
+            Toaster.Factory.makeText(this, R.string.toast_message_fail_try_again, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -738,7 +739,7 @@ public final class CardEventActivity extends BaseActivity {
                             // On failure: a long toast, a reset of the fetcher registered for this
                             // key, then finish.
                             Toaster.Factory.makeText(CardEventActivity.this,
-                                    R.string.toast_message_failed_to_fetch_picture, 1).show();
+                                    R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_LONG).show();
 
                             if (CardEventActivity.this.eventListViewModel == null) {
                                 NullChecks.throwUninitialized("eventListViewModel");

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.LocaleList;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -209,7 +210,7 @@ public final class FeedbackActivity extends BaseActivity {
         try {
             safedkStartActivity(this, emailIntent);
         } catch (Exception e) {
-            Toaster.Companion.makeText(this, R.string.toast_message_no_email_app, 0).show();
+            Toaster.Companion.makeText(this, R.string.toast_message_no_email_app, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -131,7 +132,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
 				AdHint.update("ad_hint");
 			} else {
 				// Reached only when the ad is still not ready after the full 7000 ms.
-				Toaster.Companion.makeText(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail, 0).show();
+				Toaster.Companion.makeText(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
 				Bundle bundle = BundleBuilder.of("type", "Ad is not ready");
 				Analytics.Builder.logEvent(bundle, "ErrorMessage_onCreate");
 			}

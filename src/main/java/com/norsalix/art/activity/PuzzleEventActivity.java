@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -321,7 +322,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 PuzzleEventInfo latestInfo = puzzleEventInfo;
                 bindTasks(latestInfo != null ? latestInfo.getResList() : null);
             } else if (ordinal == 1) {
-                Toaster.Companion.makeText(this, R.string.toast_message_failed_to_fetch_picture, 1).show();
+                Toaster.Companion.makeText(this, R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_LONG).show();
 
                 // On failure, any pending load for this id is cancelled before the screen closes.
                 EventLoadTask loadTask = EventRepository.loadTasks.get(id);

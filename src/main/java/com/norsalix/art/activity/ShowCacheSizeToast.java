@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import android.content.res.Resources;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,7 +58,7 @@ public final class ShowCacheSizeToast extends SuspendBlock implements TwoArgFunc
         // The value is a whole number of kilobytes, truncated separately for each deleted item.
         String message = resources.getString(R.string.settings_clear_cache_message, new Object[]{this.$counter.value});
         NullChecks.checkNotNullExpression(message, "resources.getString(R.st\u2026cache_message, clearSize)");
-        Toaster.Companion.makeText(activity, message, 0).show();
+        Toaster.Companion.makeText(activity, message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

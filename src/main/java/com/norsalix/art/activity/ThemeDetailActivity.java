@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -1724,7 +1725,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         AdShower.show("unlock", false, 6);
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
                     } else {
-                        Toaster.Builder.makeText(activity, com.coloring.games.paint.by.number.magic.color.R.string.toast_message_unlock_fail, 0)
+                        Toaster.Builder.makeText(activity, com.coloring.games.paint.by.number.magic.color.R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT)
                                 .show();
                         Bundle bundle = BundleBuilder.of("type", "Ad is not ready");
                         Analytics.Tracker.logEvent(bundle, "ErrorMessage_onCreate");
@@ -1843,7 +1844,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                         Analytics.Tracker.logEventDefault(Analytics.instance, "RewardVideo_SpecialCard_show");
                     } else {
                         Toaster.Builder.makeText((Activity) hostActivity,
-                                com.coloring.games.paint.by.number.magic.color.R.string.toast_message_unlock_fail, 0)
+                                com.coloring.games.paint.by.number.magic.color.R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT)
                                 .show();
                         Bundle bundle = BundleBuilder.of("type", "Ad is not ready");
                         Analytics.Tracker.logEvent(bundle, "ErrorMessage_onCreate");

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -80,7 +81,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         // The save runs on Dispatchers.IO, and the caller suspends until it finishes.
         suspend fun saveImageToGallery(activity: FragmentActivity) {
             if (activity !is AppCompatActivity) {
-                Toaster.makeText(activity, R.string.toast_message_download_fail, 0).show()
+                Toaster.makeText(activity, R.string.toast_message_download_fail, Toast.LENGTH_SHORT).show()
                 return
             }
             withContext(Dispatchers.IO) {
@@ -105,7 +106,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         // failure toast.
         suspend fun shareImage(activity: FragmentActivity) {
             if (activity !is AppCompatActivity) {
-                Toaster.makeText(activity, R.string.toast_message_share_fail, 0).show()
+                Toaster.makeText(activity, R.string.toast_message_share_fail, Toast.LENGTH_SHORT).show()
                 return
             }
             withContext(Dispatchers.IO) {

@@ -279,10 +279,10 @@ public final class DailyBadgeFragment extends BaseFragment {
                     dialog.show(childFragmentManager, "daily_badge_unlock");
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.daily_badge_time_tips), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.daily_badge_time_tips), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.unlock_daily_badge_tips), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.unlock_daily_badge_tips), Toast.LENGTH_SHORT).show();
             }
             Analytics.Companion.logEvent(BundleBuilder.of("from", "daily_badge"), "Image_onClick");
             Analytics.Companion.logImageClick(task.getId());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -699,7 +700,7 @@ public final class MyWorksFragment extends BaseFragment {
                             Context context = activity;
                             String string = context.getString(R.string.log_in_failed);
                             NullChecks.checkExpressionNotNull(string, "parentActivity.getString(R.string.log_in_failed)");
-                            Toaster.Companion.makeText(context, string, 1).show();
+                            Toaster.Companion.makeText(context, string, Toast.LENGTH_LONG).show();
                             MyWorksFragment.this.isSyncing = false;
                         }
 
@@ -718,7 +719,7 @@ public final class MyWorksFragment extends BaseFragment {
                                     Context context = activity;
                                     String string = context.getString(R.string.log_in_failed);
                                     NullChecks.checkExpressionNotNull(string, "parentActivity.getString(R.string.log_in_failed)");
-                                    Toaster.Companion.makeText(context, string, 1).show();
+                                    Toaster.Companion.makeText(context, string, Toast.LENGTH_LONG).show();
                                     SyncManager syncManager = SyncManager.INSTANCE;
                                     FragmentActivity fragmentActivity = activity;
                                     syncManager.getClass();
@@ -758,7 +759,7 @@ public final class MyWorksFragment extends BaseFragment {
                         Context context = activity;
                         String string = context.getString(R.string.log_in_failed);
                         NullChecks.checkExpressionNotNull(string, "parentActivity.getString(R.string.log_in_failed)");
-                        Toaster.Companion.makeText(context, string, 1).show();
+                        Toaster.Companion.makeText(context, string, Toast.LENGTH_LONG).show();
                         SyncManager syncManager = SyncManager.INSTANCE;
                         FragmentActivity fragmentActivity = activity;
                         syncManager.getClass();

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -46,7 +47,7 @@ public final class RewardAdCallback extends AdCallbacks.AdListener {
         }
 
         FragmentActivity fragmentActivity = activity;
-        Toaster.Companion.makeText(fragmentActivity, R.string.toast_message_reward_fail, 0).show();
+        Toaster.Companion.makeText(fragmentActivity, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Override

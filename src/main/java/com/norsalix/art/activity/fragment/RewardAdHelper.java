@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,7 +71,7 @@ public final class RewardAdHelper extends BaseDialogFragment {
 
             @Override
             public void onRewardFail(String adSource) {
-                Toaster.makeText(requireContext(), R.string.toast_message_reward_fail, 0).show();
+                Toaster.makeText(requireContext(), R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
                 dismissAllowingStateLoss();
             }
 

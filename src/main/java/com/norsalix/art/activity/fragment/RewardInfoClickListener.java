@@ -3,6 +3,7 @@ package com.norsalix.art.activity.fragment;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -40,11 +41,11 @@ public final class RewardInfoClickListener extends LambdaBase implements ClickHa
             if (Checks.areEqual(Prefs.getString("prefGetExhibitionRewardDate"), DateFormatter.formatDate(0L, 3))) {
                 Context context = layout.getContext();
                 Checks.checkNotNullExpressionValue(context, "context");
-                Toaster.Companion.makeText(context, "Received", 0).show();
+                Toaster.Companion.makeText(context, "Received", Toast.LENGTH_SHORT).show();
             } else {
                 Context context2 = layout.getContext();
                 Checks.checkNotNullExpressionValue(context2, "context");
-                Toaster.Companion.makeText(context2, "Complete Pictures To Win Prizes", 0).show();
+                Toaster.Companion.makeText(context2, "Complete Pictures To Win Prizes", Toast.LENGTH_SHORT).show();
             }
         } else {
             // ClaimRunnable runs one second after the click, while the dialog opens immediately.

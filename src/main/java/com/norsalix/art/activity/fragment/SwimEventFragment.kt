@@ -12,6 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -180,13 +181,13 @@ class SwimEventFragment : BaseDialogFragment() {
         // instead of a second billing flow. Other skus go straight to billing.
         if (SkuConfig.getSubscriptionSkus().contains(sku)) {
             if (mBillingViewModel.isSubscribed()) {
-                ToastCompat.makeText(activity, R.string.toast_message_already_subscribe, 0).show()
+                ToastCompat.makeText(activity, R.string.toast_message_already_subscribe, Toast.LENGTH_SHORT).show()
                 dismissAllowingStateLoss()
                 return
             }
         } else if (SkuConfig.isUnlimitedHintsSku(sku)) {
             if (mBillingViewModel.isUnlimitedHints()) {
-                ToastCompat.makeText(activity, R.string.toast_message_already_unlimited_hints, 0).show()
+                ToastCompat.makeText(activity, R.string.toast_message_already_unlimited_hints, Toast.LENGTH_SHORT).show()
                 dismissAllowingStateLoss()
                 return
             }
@@ -610,7 +611,7 @@ class SwimEventFragment : BaseDialogFragment() {
                     }
                     dialog.dismissAllowingStateLoss()
                 } else {
-                    ToastCompat.makeText(activity, R.string.toast_message_unlock_fail, 0).show()
+                    ToastCompat.makeText(activity, R.string.toast_message_unlock_fail, Toast.LENGTH_SHORT).show()
                 }
             }
             dialog.show(childFragmentManager, TAG)

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.coloring.games.paint.by.number.magic.color.R
@@ -123,13 +124,13 @@ class TaskDetailSaveImageAction(private val activity: FragmentActivity, private 
         val task = fragment.task
         fragment.hideLoading()
         if (bitmap == null || task == null) {
-            Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, 0).show()
+            Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, Toast.LENGTH_SHORT).show()
             return
         }
         val saved = saveToGallery(activity, task.id + ".png", "image/png", Environment.DIRECTORY_PICTURES) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        Toaster.Companion.makeText(activity, if (saved) R.string.task_detail_saved else R.string.task_detail_save_failed, 0).show()
+        Toaster.Companion.makeText(activity, if (saved) R.string.task_detail_saved else R.string.task_detail_save_failed, Toast.LENGTH_SHORT).show()
         if (saved) EventTracker.logEvent(Bundle().apply { putString("type", "image") }, "MyWorks_Save_onSuccess")
     }
 }
@@ -141,13 +142,13 @@ class TaskDetailSaveAnimationAction(private val activity: FragmentActivity, priv
         fragment.hideLoading()
         val gif = if (task != null) File(PaintingTask.getAnimGif(activity, task.id)) else null
         if (gif == null || !gif.exists()) {
-            Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, 0).show()
+            Toaster.Companion.makeText(activity, R.string.task_detail_picture_not_ready, Toast.LENGTH_SHORT).show()
             return
         }
         val saved = saveToGallery(activity, task!!.id + ".gif", "image/gif", Environment.DIRECTORY_PICTURES) { out ->
             FileInputStream(gif).use { it.copyTo(out) }
         }
-        Toaster.Companion.makeText(activity, if (saved) R.string.task_detail_saved else R.string.task_detail_save_failed, 0).show()
+        Toaster.Companion.makeText(activity, if (saved) R.string.task_detail_saved else R.string.task_detail_save_failed, Toast.LENGTH_SHORT).show()
         if (saved) EventTracker.logEvent(Bundle().apply { putString("type", "animation") }, "MyWorks_Save_onSuccess")
     }
 }
@@ -215,6 +216,6 @@ class TaskDetailShareObserver(private val activity: FragmentActivity, private va
 
     override fun onError(error: Throwable) {
         fragment.hideLoading()
-        Toaster.Companion.makeText(activity, R.string.task_detail_share_failed, 0).show()
+        Toaster.Companion.makeText(activity, R.string.task_detail_share_failed, Toast.LENGTH_SHORT).show()
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
@@ -165,7 +166,7 @@ public final class SharedCallbacks implements
             }
             long longValue = number.longValue();
             if (longValue <= 0) {
-                Toaster.Companion.makeText(view.getContext(), com.coloring.games.paint.by.number.magic.color.R.string.flip_times_over_tip, 0).show();
+                Toaster.Companion.makeText(view.getContext(), com.coloring.games.paint.by.number.magic.color.R.string.flip_times_over_tip, Toast.LENGTH_SHORT).show();
             } else if (!discoverFragment.isRewardPending) {
                 discoverFragment.isRewardPending = true;
                 discoverFragment.pendingBrief = paintingTaskBrief;
