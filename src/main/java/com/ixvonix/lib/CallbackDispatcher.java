@@ -190,7 +190,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 ModuleEventFinishViewModel model = activity.model;
                 // A missing model throws at once, before any index is read or written.
                 if (model == null) {
-                    Checks.throwUninitialized((String) "model");
+                    Checks.throwUninitialized("model");
                     throw null;
                 }
 
@@ -230,14 +230,14 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 }
 
                 String eventId = model.eventId;
-                Checks.checkNotNullParameter(eventId, (String) "id");
+                Checks.checkNotNullParameter(eventId, "id");
                 AppDatabase.Companion companion = AppDatabase.companion;
-                ModuleEventDao dao = (ModuleEventDao) companion.getInstance().moduleEventDao();
+                ModuleEventDao dao = companion.getInstance().moduleEventDao();
                 ModuleEventRecord record = dao.findById(eventId);
                 // With no stored record nothing is written, but the emitter still completes.
                 if (record != null) {
                     record.finishedGroups = CollectionUtils.joinToString(finishedIndexes, null, null, null, null, 63);
-                    ((ModuleEventDao) companion.getInstance().moduleEventDao()).update(record);
+                    companion.getInstance().moduleEventDao().update(record);
                 }
 
                 emitter.onComplete();
@@ -254,8 +254,8 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 if (brief == null) {
                     // The failure is sent and reported only while the emitter is not disposed.
                     if (!emitter.isDisposed()) {
-                        emitter.onError(new Throwable((String) "Invalid data"));
-                        CrashReporter.report(new RuntimeException((String) "handleTaskAnim invalid data: task is null"));
+                        emitter.onError(new Throwable("Invalid data"));
+                        CrashReporter.report(new RuntimeException("handleTaskAnim invalid data: task is null"));
                     }
                 } else {
                     PaintingTask.Companion companion = PaintingTask.Companion;
@@ -369,7 +369,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 activity.isRefreshing = true;
                 DailyTaskViewModel model = activity.model;
                 if (model == null) {
-                    Checks.throwUninitialized((String) "model");
+                    Checks.throwUninitialized("model");
                     throw null;
                 }
 
@@ -389,7 +389,7 @@ public final class CallbackDispatcher implements MaxAdapter.OnCompletionListener
                 if (AppFeatures.isSelectionResetEnabled() && fragment.paintingTaskAdapter instanceof DailyTaskAdapter) {
                     DailyTaskAdapter adapter = (DailyTaskAdapter) fragment.paintingTaskAdapter;
                     if (adapter == null) {
-                        Checks.throwUninitialized((String) "paintingTaskAdapter");
+                        Checks.throwUninitialized("paintingTaskAdapter");
                         throw null;
                     }
 

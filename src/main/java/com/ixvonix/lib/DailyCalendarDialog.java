@@ -285,7 +285,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             }
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
-                DailyTaskViewModel viewModel = (DailyTaskViewModel) ViewModelFacade.findParentViewModel(DailyTaskViewModel.class, parentFragment);
+                DailyTaskViewModel viewModel = ViewModelFacade.findParentViewModel(DailyTaskViewModel.class, parentFragment);
                 if (viewModel != null) {
                     LiveData taskData = viewModel.getTaskResult();
                     if (taskData != null) {

@@ -87,7 +87,7 @@ public final class AchievementFinishActivity extends BaseActivity {
         super();
         // Taken from the shared provider at construction, so it is never null when the lifecycle
         // callbacks run.
-        this.badgeAnimator = (LifecycleAwareHelper) HelperProvider.lifecycleHelper.getValue();
+        this.badgeAnimator = HelperProvider.lifecycleHelper.getValue();
     }
 
     public static final class Launcher {

@@ -73,7 +73,7 @@ public final class AddWidgetActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView((int) R.layout.activity_add_widget);
+        this.setContentView(R.layout.activity_add_widget);
         this.step2Text = (AppCompatTextView) this.findViewById(R.id.tv_step2);
         this.step3Text = (AppCompatTextView) this.findViewById(R.id.tv_step3);
         this.widgetNameText = (AppCompatTextView) this.findViewById(R.id.tv_widget_name);

@@ -138,7 +138,7 @@ public final class ClearCacheScanTask extends SuspendBlock implements TwoArgFunc
         JobScope scope = CoroutineScopes.create(CoroutineLauncher.newJob());
         WorkerDispatcher dispatcher = CalendarDefaults.colorScheme;
         // Launched on the main dispatcher only after the loop, so the toast sees the final total.
-        CoroutineLauncher.launch(scope, UiDispatchers.main, 0, new ShowCacheSizeToast((SettingsActivity) this.$activity, this.$sizeHolder, null), 2);
+        CoroutineLauncher.launch(scope, UiDispatchers.main, 0, new ShowCacheSizeToast(this.$activity, this.$sizeHolder, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -95,7 +95,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
      */
     public int rewardAmount = 5;
     @NotNull
-    public final AdController adController = (AdController) AdControllers.sharedController.getValue();
+    public final AdController adController = AdControllers.sharedController.getValue();
 
     /**
      * Stays "DailyTask" when KEY_FINISH_COUNT is positive. Otherwise onCreate switches it to

@@ -68,7 +68,7 @@ public final class EventReportActivity extends BaseActivity {
             if (!StringBlankUtils.isBlank(keyword) && !StringUtils.contains((CharSequence) item.eventName, keyword, true)) {
                 continue;
             }
-            builder.append((String) item.eventName);
+            builder.append(item.eventName);
             if (item.eventParams != null) {
                 // Params go on their own tab-indented line under the event name; items without
                 // params take one line.

@@ -772,7 +772,7 @@ public final class SettingsActivity extends BaseActivity {
             Analytics.Companion.logEvent(Analytics.instance, "setting_store_onCreate");
         }
         // Runs last, so it hides the arrow whatever the earlier steps decided.
-        if (((Boolean) AppStyle.hideRemoveAdsGo.getValue()).booleanValue()) {
+        if (AppStyle.hideRemoveAdsGo.getValue().booleanValue()) {
             AppCompatImageView go = this.removeAdsGo;
             if (go != null) {
                 go.setVisibility(View.GONE);

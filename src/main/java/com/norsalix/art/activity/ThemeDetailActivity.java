@@ -1254,7 +1254,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                     NullChecks.throwUninitialized("adTicketViewModel");
                     throw null;
                 }
-                Boolean ticketValue = (Boolean) tickets.ticketState.getValue();
+                Boolean ticketValue = tickets.ticketState.getValue();
                 // A missing ticket state counts as no ticket.
                 boolean hasTicket = ticketValue == null ? Boolean.FALSE : ticketValue;
                 CardEventInfo activateEvent = CardEventInfo.Companion.getActivateEvent();
@@ -1512,7 +1512,7 @@ public final class ThemeDetailActivity extends BaseActivity {
             reward.setVisibility(View.VISIBLE);
             // A one-item list shows only the first slot, and the second slot keeps its previous
             // visibility.
-            ThemeReward firstReward = (ThemeReward) ListUtils.getOrNull(0, rewards);
+            ThemeReward firstReward = ListUtils.getOrNull(0, rewards);
             if (firstReward != null) {
                 View layoutOne = this.rewardLayout1;
                 if (layoutOne == null) {
@@ -1577,7 +1577,7 @@ public final class ThemeDetailActivity extends BaseActivity {
                 }
                 enabledCountOne.setEnabled(unlocked);
             }
-            ThemeReward secondReward = (ThemeReward) ListUtils.getOrNull(1, rewards);
+            ThemeReward secondReward = ListUtils.getOrNull(1, rewards);
             if (secondReward != null) {
                 View layoutTwo = this.rewardLayout2;
                 if (layoutTwo == null) {

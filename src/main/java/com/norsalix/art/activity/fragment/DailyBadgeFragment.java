@@ -192,7 +192,7 @@ public final class DailyBadgeFragment extends BaseFragment {
             }
             if (!task.isUnlockDailyBadge()) {
                 // A count that has not loaded yet is read as 0, so the task is treated as locked.
-                Long l = (Long) DailyBadgeFragment.this.getPumpkinRewardViewModel().pumpkinCount.getValue();
+                Long l = DailyBadgeFragment.this.getPumpkinRewardViewModel().pumpkinCount.getValue();
                 if (l == null) {
                     l = 0L;
                 }

@@ -108,9 +108,9 @@ public final class DiscoverFragment extends BaseFragment {
      * Both are switched on and off with the page lifecycle.
      */
     @NotNull
-    public final RewardedAdLoader rewardAdLoader = (RewardedAdLoader) AdLoaders.taskUnlockAdLoader.getValue();
+    public final RewardedAdLoader rewardAdLoader = AdLoaders.taskUnlockAdLoader.getValue();
     @NotNull
-    public final RewardedAdLoader rareAdLoader = (RewardedAdLoader) AdLoaders.flopAdLoader.getValue();
+    public final RewardedAdLoader rareAdLoader = AdLoaders.flopAdLoader.getValue();
 
     /**
      * Flop adapter position to redraw on the next resume. -1 means nothing is waiting.
@@ -198,7 +198,7 @@ public final class DiscoverFragment extends BaseFragment {
         @Override
         @NotNull
         public final Object invoke() {
-            return (DiscoverViewModel) new ViewModelProvider(this.discoverFragment).get(DiscoverViewModel.class);
+            return new ViewModelProvider(this.discoverFragment).get(DiscoverViewModel.class);
         }
     }
 
@@ -755,7 +755,7 @@ public final class DiscoverFragment extends BaseFragment {
             taskProgress.observe(viewLifecycleOwner5, new ObserverWrapper(taskProgressListener));
             // A missing count is treated as 0, and a count of 0 is pushed again through
             // updateFlopCount(0).
-            Long l = (Long) getViewModel().flopCount.getValue();
+            Long l = getViewModel().flopCount.getValue();
             if ((l != null ? l : Long.valueOf(0L)).longValue() == 0) {
                 getViewModel().updateFlopCount(0);
             }

@@ -101,7 +101,7 @@ public final class LuckyFlopDialog extends BaseDialogFragment {
                 Fragment parentFragment = LuckyFlopDialog.this.getParentFragment();
                 // Returns null for a dialog that is not nested in a fragment.
                 return parentFragment != null
-                        ? (LuckyFlopViewModel) ViewModelLookup.get(LuckyFlopViewModel.class, parentFragment)
+                        ? ViewModelLookup.get(LuckyFlopViewModel.class, parentFragment)
                         : null;
             }
         }
@@ -249,7 +249,7 @@ public final class LuckyFlopDialog extends BaseDialogFragment {
         if (FragmentUtils.isAlive(this)) {
             // A null brief gives Glide a null model, so the placeholder or error drawable is
             // shown. The 4 dp radius is converted to pixels and truncated to an int.
-            RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(taskInfo != null ? taskInfo.getPreview(false, false) : null).transform(new RoundedCorners((int) DimenUtils.dpToPx(4.0F)))).placeholder((int) R.drawable.img_lucky_flop_placeholder)).error((int) R.drawable.img_lucky_flop_placeholder)).addListener(new RequestListener<Drawable>() {
+            RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(taskInfo != null ? taskInfo.getPreview(false, false) : null).transform(new RoundedCorners((int) DimenUtils.dpToPx(4.0F)))).placeholder(R.drawable.img_lucky_flop_placeholder)).error(R.drawable.img_lucky_flop_placeholder)).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object obj, @Nullable Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide apply the error drawable itself, which is revealed 300 ms later.

@@ -409,7 +409,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                     // With the top bar hidden, INVISIBLE keeps its
                                                     // height in the layout. Compact and lite modes use
                                                     // GONE so that the space collapses.
-                                                    if ((Boolean) AppConfig.hideTopView.getValue()) {
+                                                    if (AppConfig.hideTopView.getValue()) {
                                                         if (!AppConfig.isCompactTopBar() && !AppConfig.isLiteMode()) {
                                                             View view2 = this.vTopView;
                                                             if (view2 != null) {
@@ -500,7 +500,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         // outlives configuration changes but is not shared
                                                         // with other fragments. The ad ticket model below is
                                                         // scoped to the activity instead.
-                                                        AccountViewModel accountModel = (AccountViewModel) new ViewModelProvider(getViewModelStore(), new AccountViewModelFactory(application)).get(AccountViewModel.class);
+                                                        AccountViewModel accountModel = new ViewModelProvider(getViewModelStore(), new AccountViewModelFactory(application)).get(AccountViewModel.class);
                                                         this.accountViewModel = accountModel;
                                                         // A null LiveData leaves login changes unobserved.
                                                         // The observers use the view lifecycle, so a
@@ -567,7 +567,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                     Application application2 = activity.getApplication();
                                                     NullChecks.checkExpressionNotNull(application2, "parentActivity.application");
                                                     // onResume depends on this assignment.
-                                                    MyWorksViewModel worksModel = (MyWorksViewModel) new ViewModelProvider(getViewModelStore(), new MyWorksViewModelFactory(application2, 1)).get(MyWorksViewModel.class);
+                                                    MyWorksViewModel worksModel = new ViewModelProvider(getViewModelStore(), new MyWorksViewModelFactory(application2, 1)).get(MyWorksViewModel.class);
                                                     this.model = worksModel;
                                                     // Every observer here is tied to the view lifecycle,
                                                     // so it stops when the view is destroyed even though
@@ -575,7 +575,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                     worksModel.getLocalInProgressChanged().observe(getViewLifecycleOwner(), new MyWorksObserver(this, 0));
                                                     Application application3 = activity.getApplication();
                                                     NullChecks.checkExpressionNotNull(application3, "parentActivity.application");
-                                                    BadgeViewModel badgeModel = (BadgeViewModel) new ViewModelProvider(getViewModelStore(), new BadgeViewModelFactory(application3)).get(BadgeViewModel.class);
+                                                    BadgeViewModel badgeModel = new ViewModelProvider(getViewModelStore(), new BadgeViewModelFactory(application3)).get(BadgeViewModel.class);
                                                     ((LiveData) badgeModel.badges.getValue()).observe(getViewLifecycleOwner(), new FragmentObserver(this, 8));
                                                     Boolean enableAdTicket = FeatureFlags.enableAdTicket;
                                                     NullChecks.checkExpressionNotNull(enableAdTicket, "enableAdTicket");
@@ -585,7 +585,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                         // Scoped to the activity, so the ticket count and
                                                         // hidden flag are shared with any other fragment
                                                         // that requests this model from the same activity.
-                                                        AdTicketViewModel ticketModel = (AdTicketViewModel) new ViewModelProvider(activity, new AdTicketViewModelFactory(application4)).get(AdTicketViewModel.class);
+                                                        AdTicketViewModel ticketModel = new ViewModelProvider(activity, new AdTicketViewModelFactory(application4)).get(AdTicketViewModel.class);
                                                         this.adTicketViewModel = ticketModel;
                                                         LiveData ticketCount = ticketModel.ticketCount;
                                                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -1017,7 +1017,7 @@ public final class MyWorksFragment extends BaseFragment {
                                                             // Typeface switching runs only when medium or bold
                                                             // tab text is enabled. In that case all four labels
                                                             // must be bound.
-                                                            if ((Boolean) AppConfig.textMediumOrBoldEnabled.getValue()) {
+                                                            if (AppConfig.textMediumOrBoldEnabled.getValue()) {
                                                                 AppCompatTextView inProgressLabelView = this.tvTabInProgressLabel;
                                                                 if (inProgressLabelView != null) {
                                                                     applyTabTypeface(inProgressLabelView, position == 0);

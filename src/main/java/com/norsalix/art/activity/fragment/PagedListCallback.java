@@ -92,7 +92,7 @@ public final class PagedListCallback extends LambdaBase implements ClickHandler 
                             }
                         } else if (KotlinChecks.areEqual(DailyTaskFragment.launchSource, "push")) {
                             if (!todayTask.isUnlockDailyBadge()) {
-                                Long l = (Long) fragment.getPumpkinRewardViewModel().pumpkinCount.getValue();
+                                Long l = fragment.getPumpkinRewardViewModel().pumpkinCount.getValue();
                                 if (l == null) {
                                     l = 0L;
                                 }

@@ -471,7 +471,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
 
         // The billing view model is scoped to this fragment, and its observers follow the fragment
         // lifecycle, so they outlive any single view.
-        BillingViewModel billingViewModel = (BillingViewModel) new ViewModelProvider(this)
+        BillingViewModel billingViewModel = new ViewModelProvider(this)
                 .get(BillingViewModel.class);
         this.billingViewModel = billingViewModel;
         billingViewModel.statusData.observe(
@@ -721,14 +721,14 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                     this,
                     new EventTaskListViewModelFactory(
                             app, "5iKwYwQcOQ", null, 12));
-            ((EventTaskListViewModel) viewModelFactory.get(EventTaskListViewModel.class)).getTasks()
+            viewModelFactory.get(EventTaskListViewModel.class).getTasks()
                     .observe(this, new FragmentActivityObserver(1, this, parentActivity));
-            LiveData stateData = ((ActivityStateViewModel) new ViewModelProvider(parentActivity)
-                    .get(ActivityStateViewModel.class)).stateData;
+            LiveData stateData = new ViewModelProvider(parentActivity)
+                    .get(ActivityStateViewModel.class).stateData;
             ActivityStateHandler stateHandler = new ActivityStateHandler(this);
             stateData.observe(this, new FunctionObserver(stateHandler));
 
-            this.princessEventViewModel = (PrincessEventViewModel) new ViewModelProvider(parentActivity)
+            this.princessEventViewModel = new ViewModelProvider(parentActivity)
                     .get(PrincessEventViewModel.class);
             LiveData eventData = princessEventViewModel.getEventData();
             PrincessEventHandler eventHandler = new PrincessEventHandler(this);

@@ -142,7 +142,7 @@ public final class SharedCallbacks implements
         NullChecks.checkParameter(cardAdapter, "$this_apply");
         NullChecks.checkParameter(discoverFragment, "this$0");
         NullChecks.checkParameter(view, "view");
-        final PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) cardAdapter.items.get(position);
+        final PaintingTaskBrief paintingTaskBrief = cardAdapter.items.get(position);
         Analytics.Companion analytics = Analytics.companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", paintingTaskBrief.getId());
@@ -160,7 +160,7 @@ public final class SharedCallbacks implements
         } else {
             // A count that was never posted reads as null and is treated as zero, so the user gets
             // the out-of-flips toast rather than a free flip.
-            Number number = (Long) discoverFragment.getViewModel().flopCount.getValue();
+            Number number = discoverFragment.getViewModel().flopCount.getValue();
             if (number == null) {
                 number = Long.valueOf(0L);
             }
@@ -380,14 +380,14 @@ public final class SharedCallbacks implements
                     String moduleId = repository.moduleId;
                     NullChecks.checkParameter(moduleId, "id");
                     AppDatabase.Companion database = AppDatabase.companion;
-                    ModuleTaskRecord record = ((ModuleTaskRecordDaoImpl) database.getInstance().moduleTaskRecordDao()).findById(moduleId);
+                    ModuleTaskRecord record = database.getInstance().moduleTaskRecordDao().findById(moduleId);
                     // A missing record is created here, so the joined id list is always written,
                     // even the first time.
                     if (record == null) {
                         record = new ModuleTaskRecord(moduleId, 6);
                     }
                     record.taskIds = CollectionUtils.joinToString(arrayList5, null, null, null, null, 63);
-                    ((ModuleTaskRecordDaoImpl) database.getInstance().moduleTaskRecordDao()).insert(record);
+                    database.getInstance().moduleTaskRecordDao().insert(record);
                     callback.onComplete();
                     return;
                 }
