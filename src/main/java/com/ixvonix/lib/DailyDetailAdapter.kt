@@ -172,7 +172,7 @@ class DailyDetailAdapter(val context2: Context, val spanCount: Int) :
             if (!brief.beforeOrToday()) continue
             if (items.isEmpty()) items.add(brief) else {
                 // Pad with empty cells so the new month starts on a new row
-                if (items.lastOrNull { it != null }?.dateMonth != brief.dateMonth) {
+                if (items.last()?.dateMonth != brief.dateMonth) {
                     (0 until (spanCount - (items.size-1) % spanCount) % spanCount).forEach { _ ->
                         items.add(null)
                     }

@@ -893,14 +893,7 @@ class DailyTaskAdapter(activity: FragmentActivity) :
         // Timer for countdown display
         // 倒计时显示的定时器
         val countDownTimer: CountDownTimer by lazy {
-            // Milliseconds left until the next UTC midnight. Integer division gives whole days
-            // since the epoch, and adding 1 gives the start of tomorrow. At 10:30 UTC (37,800,000
-            // ms into the day), 86,400,000 − 37,800,000 = 48,600,000 ms, shown as 00:13:30:00. The
-            // product is Long, so it does not overflow Int.
-            object : CountDownTimer(
-                ((System.currentTimeMillis() / 86400000 + 1) * 24 * 60 * 60 * 1000) - System.currentTimeMillis(),
-                1000
-            ) {
+            object : CountDownTimer(millisToNextUtcMidnight(), 1000) {
                 /**
                  * Updates the countdown text every second
                  * 每秒更新倒计时文本
@@ -908,7 +901,7 @@ class DailyTaskAdapter(activity: FragmentActivity) :
                 override fun onTick(millisUntilFinished: Long) {
                     // For spans under one day, day is always 0. With 48,600,000 ms left: hour =
                     // 13, minute = 30, second = 0.
-                    val millisLeft = ((System.currentTimeMillis() / 86400000 + 1) * 86400000) - System.currentTimeMillis()
+                    val millisLeft = millisToNextUtcMidnight()
                     val day = (millisLeft / (24 * 60 * 60 * 1000))
                     val hour = (millisLeft % (24 * 60 * 60 * 1000) / (60 * 60 * 1000))
                     val minute = (millisLeft % (60 * 60 * 1000) / (60 * 1000))
@@ -957,5 +950,14 @@ class DailyTaskAdapter(activity: FragmentActivity) :
             // Pads single digits to two characters, for example 5 becomes "05".
             return if (number < 10) "0$number" else number.toString()
         }
+
+        /**
+         * Milliseconds left until the next UTC midnight. Integer division gives whole days since
+         * the epoch, and adding 1 gives the start of tomorrow. At 10:30 UTC (37,800,000 ms into
+         * the day), 86,400,000 − 37,800,000 = 48,600,000 ms, shown as 00:13:30:00. The product is
+         * Long, so it does not overflow Int.
+         */
+        private fun millisToNextUtcMidnight(): Long =
+            (System.currentTimeMillis() / 86400000 + 1) * 24 * 60 * 60 * 1000 - System.currentTimeMillis()
     }
 }

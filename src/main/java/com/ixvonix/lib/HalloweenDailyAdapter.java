@@ -57,13 +57,8 @@ public class HalloweenDailyAdapter extends PaintingTaskListAdapter {
         // skeleton rows (no picture yet) show their grey placeholder and take no taps
         boolean skeleton = task == null || task.preview == null;
         cell.setOnClickListener(null);
-        if (!skeleton && ViewHelpers.isAlive(context)) {
-            Glide.with(context).load(task.getPreview(task.isDailyBadgeTask(), true)).into(preview);
-        } else if (skeleton) {
-            if (ViewHelpers.isAlive(context)) {
-                Glide.with(context).clear(preview);
-            }
-            preview.setImageDrawable(null);
+        if (ViewHelpers.isAlive(context)) {
+            Glide.with(context).load(skeleton ? null : task.getPreview(task.isDailyBadgeTask(), true)).into(preview);
         }
         if (getItemViewType(position) == 0) {
             boolean lit = !skeleton && litBadgeIds.contains(task.getReferenceBadgeKey());

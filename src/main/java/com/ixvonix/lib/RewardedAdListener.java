@@ -2,6 +2,7 @@ package com.ixvonix.lib;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.coloring.games.paint.by.number.magic.color.R;
 
@@ -38,6 +39,6 @@ public abstract class RewardedAdListener extends AdCallbacks.AdListener {
     @Override
     public void onRewardFail(String adSource) {
         loading.setVisibility(View.GONE);
-        Toaster.Companion.makeText(activity, R.string.toast_message_reward_fail, Toaster.defaultDuration).show();
+        Toaster.Companion.makeText(activity, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 /** The app's toast helper. */
 public final class Toaster {
-    public static final int defaultDuration = Toast.LENGTH_SHORT;
 
     private Toaster() {
     }

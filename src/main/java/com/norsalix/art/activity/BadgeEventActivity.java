@@ -508,7 +508,7 @@ public final class BadgeEventActivity extends BaseActivity {
 
                     } else if (ordinal == 1) {
 
-                        // Failure path: shows a long toast (1), cancels any pending download for
+                        // Failure path: shows a long toast, cancels any pending download for
                         // this key, then closes the screen.
                         Toaster.Factory.makeText(BadgeEventActivity.this, R.string.toast_message_failed_to_fetch_picture, Toast.LENGTH_LONG).show();
 

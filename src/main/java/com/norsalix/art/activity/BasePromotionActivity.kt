@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.coloring.games.paint.by.number.magic.color.R
 import com.ixvonix.lib.AdCallbacks
@@ -78,7 +79,7 @@ open class BasePromotionActivity : BaseActivity() {
         onPageEvent(if (paid) 1 else 0)
         onPromotionEvent(if (paid) 1 else 0)
         if (!paid) {
-            Toaster.Companion.makeText(this, R.string.store_purchase_not_completed, Toaster.defaultDuration).show()
+            Toaster.Companion.makeText(this, R.string.store_purchase_not_completed, Toast.LENGTH_SHORT).show()
         } else {
             hintPacks[billing.lastSku]?.let { giveHints(it) }
         }
@@ -165,7 +166,7 @@ open class BasePromotionActivity : BaseActivity() {
             override fun onRewarded() = giveHints(1)
 
             override fun onRewardFail(adSource: String?) {
-                Toaster.Companion.makeText(this@BasePromotionActivity, R.string.toast_message_reward_fail, Toaster.defaultDuration).show()
+                Toaster.Companion.makeText(this@BasePromotionActivity, R.string.toast_message_reward_fail, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -205,7 +206,7 @@ open class BasePromotionActivity : BaseActivity() {
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(urlRes))))
             } catch (e: ActivityNotFoundException) {
-                Toaster.Companion.makeText(context, R.string.store_no_browser, Toaster.defaultDuration).show()
+                Toaster.Companion.makeText(context, R.string.store_no_browser, Toast.LENGTH_SHORT).show()
             }
         }
 

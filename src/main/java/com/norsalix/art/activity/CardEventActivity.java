@@ -923,10 +923,10 @@ public final class CardEventActivity extends BaseActivity {
                                         CardEventTaskView taskView = CardEventActivity.this.getTaskView(index);
 
                                         if (taskView != null) {
-                                            int visibility = 8;
+                                            int visibility = View.GONE;
 
                                             if (info.getWallpaperNum() >= 7) {
-                                                visibility = 0;
+                                                visibility = View.VISIBLE;
                                             }
 
                                             taskView.setVisibility(visibility);

@@ -799,8 +799,8 @@ public final class SettingsActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         View view = this.widgetTips;
-        // Starts as VISIBLE (0); each failed condition below sets GONE (8).
-        int visibility = 0;
+        // Starts as VISIBLE; each failed condition below sets GONE.
+        int visibility = View.VISIBLE;
         if (view != null) {
             SettingsViewModel viewModel = (SettingsViewModel) this.settingsViewModel.getValue();
             // Recomputed here because the widget page may have been opened since onCreate.
@@ -815,13 +815,13 @@ public final class SettingsActivity extends BaseActivity {
         if (!AppStyle.isLogOutHidden()) {
             if (LoginManager.isLoginEnabled()) {
                 if (!UserSession.isLoggedIn(this)) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         tvLogOut.setVisibility(visibility);
     }
