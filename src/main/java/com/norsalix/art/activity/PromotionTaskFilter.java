@@ -18,8 +18,8 @@ public final class PromotionTaskFilter extends LambdaBase implements ClickHandle
 
     /**
      * Expects a ResultWrapper whose data is a PagedList of PaintingTaskBrief, and other types fail
-     * the casts. Keeps only tasks of type 0 that have a finished preview. Null data gives a null
-     * list.
+     * the casts. Keeps only tasks of type 0 that have a finished preview, and the banner shows them
+     * once there are at least three. Null data gives a null list.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -52,7 +52,7 @@ public final class PromotionTaskFilter extends LambdaBase implements ClickHandle
             filtered = null;
         }
         if (filtered != null && filtered.size() >= 3) {
-            throw null;
+            view.setTasks(filtered);
         }
         return Unit.INSTANCE;
     }

@@ -14,12 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PaidStore;
 import com.coloring.games.paint.by.number.magic.color.R;
+import com.ixvonix.lib.PagedLists;
 import com.ixvonix.lib.PreferenceUtils;
 import com.ixvonix.lib.RemoteFlags;
+import com.ixvonix.lib.ResultWrapper;
 import com.ixvonix.lib.StoreTopicConfig;
 import com.norsalix.art.Wait;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.server.StandInServer;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+import com.norsalix.art.view.StoreBannerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -155,5 +162,20 @@ public class PromotionStoresTest {
         until(() -> "\u221E".equals(count.getText().toString()));
         assertEquals("\u221E", count.getText().toString());
         assertFalse(page.findViewById(R.id.tv_props_2000).isEnabled());
+    }
+
+    @Test
+    public void theStoreBannerShowsThePagedTypeZeroPicturesWithAPreview() {
+        List<PaintingTaskBrief> paged = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            PaintingTaskBrief brief = new PaintingTaskBrief("banner_" + i);
+            brief.preview = "https://example.org/" + i + ".png";
+            brief.taskType = i == 3 ? 1 : 0;
+            paged.add(brief);
+        }
+        StoreBannerView banner = new StoreBannerView(context, null);
+        new PromotionTaskFilter(banner).invoke(ResultWrapper.Companion.success(PagedLists.of(paged)));
+        assertEquals(paged.subList(0, 3), banner.tasks);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 }
