@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -315,36 +316,40 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             arguments.putString("task_id", taskId);
             arguments.putInt("task_type", taskType);
             unlockConfirmDialogFragment.setArguments(arguments);
-            // Starts the confirmed task once the dialog reports it
-            final class UnlockConfirmCallback extends LambdaBase implements ClickHandler {
-                UnlockConfirmCallback() {
-                    super(1);
-                }
-
-                @Override
-                public final Object invoke(Object it) {
-                    Checks.checkNotNullParameter((String) it, "it");
-                    // The callback's argument is only null-checked. When the dialog confirms, the
-                    // slots are scanned again by the captured id, and whatever brief a matching
-                    // slot holds at that moment is started, once per matching slot.
-                    for (int position = 0; position < 7; position++) {
-                        PrincessEventTaskView taskView = getPrincessTaskView(position);
-                        if (taskView != null) {
-                            PaintingTaskBrief brief = taskView.getTaskBrief();
-                            if (Checks.areEqual(brief != null ? brief.getId() : null, taskId)) {
-                                startTask(brief);
-                            }
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-            }
-            unlockConfirmDialogFragment.onUnlockConfirmed = new UnlockConfirmCallback();
+            unlockConfirmDialogFragment.onUnlockConfirmed = new UnlockConfirmCallback(taskId);
             FragmentManager childFragmentManager = getChildFragmentManager();
             Checks.checkNotNullValue(childFragmentManager, "childFragmentManager");
             unlockConfirmDialogFragment.show(childFragmentManager, "princess_event_unlock");
             // Clears every highlight once the dialog is up.
             highlightTask(null);
+        }
+    }
+
+    /** Starts the confirmed task once the unlock dialog reports it. */
+    final class UnlockConfirmCallback extends LambdaBase implements ClickHandler {
+        private final String taskId;
+
+        UnlockConfirmCallback(String taskId) {
+            super(1);
+            this.taskId = taskId;
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            Checks.checkNotNullParameter((String) it, "it");
+            // The callback's argument is only null-checked. When the dialog confirms, the
+            // slots are scanned again by the id the callback was made with, and whatever brief
+            // a matching slot holds at that moment is started, once per matching slot.
+            for (int position = 0; position < 7; position++) {
+                PrincessEventTaskView taskView = getPrincessTaskView(position);
+                if (taskView != null) {
+                    PaintingTaskBrief brief = taskView.getTaskBrief();
+                    if (Checks.areEqual(brief != null ? brief.getId() : null, taskId)) {
+                        startTask(brief);
+                    }
+                }
+            }
+            return Unit.INSTANCE;
         }
     }
 
@@ -460,6 +465,11 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
+        // An unlock dialog restored with this fragment gets its callback again.
+        Fragment restoredUnlock = getChildFragmentManager().findFragmentByTag("princess_event_unlock");
+        if (restoredUnlock instanceof UnlockConfirmDialogFragment) {
+            ((UnlockConfirmDialogFragment) restoredUnlock).onUnlockConfirmed = new UnlockConfirmCallback(restoredUnlock.requireArguments().getString("task_id"));
+        }
         setStyle(
                 DialogFragment.STYLE_NO_TITLE,
                 R.style.TransparentTheme);

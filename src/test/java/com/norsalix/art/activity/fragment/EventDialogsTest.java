@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -50,13 +51,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EventDialogsTest {
+    private ActivityController<PaintingTaskListActivity> homeController;
     private PaintingTaskListActivity home;
     private EventFragment page;
 
     @Before
     public void setUp() throws Exception {
         Wait.serveEvents();
-        home = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        home = homeController.get();
     }
 
     @After
@@ -104,6 +107,25 @@ public class EventDialogsTest {
         DialogFragment unlock = (DialogFragment) princess.getChildFragmentManager().findFragmentByTag("princess_event_unlock");
         assertNotNull(unlock);
         assertEquals(0, PrincessEventInfo.Companion.getPrincessEventInfo().getHeartCount());
+        String taskId = unlock.requireArguments().getString("task_id");
+        unlock.requireView().findViewById(R.id.tv_confirm).performClick();
+        assertOpensPainting(taskId, "princess_event");
+    }
+
+    @Test
+    public void aPrincessUnlockDialogRestoredByARotationStillOpensThePicture() {
+        PrincessEventInfo.Companion.getPrincessEventInfo().addHearts(300);
+        PrincessEventFragment princess = open("Princess Party", "princess_event");
+        Wait.until(() -> princess.getPrincessTaskView(6).getTaskBrief() != null);
+        princess.vgStart.performClick();
+        idle();
+
+        home = homeController.recreate().get();
+        idle();
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_event);
+        PrincessEventFragment restored = (PrincessEventFragment) tab.getChildFragmentManager().findFragmentByTag("princess_event");
+        Wait.until(() -> restored.getPrincessTaskView(6).getTaskBrief() != null);
+        DialogFragment unlock = (DialogFragment) restored.getChildFragmentManager().findFragmentByTag("princess_event_unlock");
         String taskId = unlock.requireArguments().getString("task_id");
         unlock.requireView().findViewById(R.id.tv_confirm).performClick();
         assertOpensPainting(taskId, "princess_event");
