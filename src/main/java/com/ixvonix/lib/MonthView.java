@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MonthView extends ViewGroup {
     public interface Host {
-        /** The background of a day: 0 not finished, 1 finished, 2 still to come. */
+        /** The background resource of a day (0 none), picked by its state: not finished, finished or still to come. */
         int backgroundOf(@NonNull CalendarDate date);
 
         boolean isSelectable(@NonNull CalendarDate date);
